@@ -118,7 +118,7 @@ class GcmPubNubSubscriber constructor(private val mContext: Context, private val
     }
 
     private fun registerTokenToBraze(token: String?){
-        Braze.getInstance(mContext).setRegisteredPushToken(token)
+        Braze.getInstance(mContext).registeredPushToken = token
     }
 
     fun deregister() {
