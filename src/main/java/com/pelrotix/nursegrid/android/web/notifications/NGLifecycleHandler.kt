@@ -49,7 +49,9 @@ class NGLifecycleHandler : Application.ActivityLifecycleCallbacks {
          * @return true if application is visible, or false otherwise.
          */
         val isApplicationVisible: Boolean
-            get() = started > stopped
+            @JvmName("applicationVisible") get() = started > stopped
+
+        fun isApplicationVisible(): Boolean = isApplicationVisible
 
         val isApplicationInForeground: Boolean
             get() = resumed > paused

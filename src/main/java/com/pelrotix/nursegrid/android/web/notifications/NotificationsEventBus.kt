@@ -8,11 +8,13 @@ object NotificationsEventBus : RxEventBus() {
      */
     @JvmStatic
     var instance: NotificationsEventBus? = null
-        get() {
+        @JvmName("instanceValue") get() {
             if (field == null) {
                 field = this
             }
             return field
         }
         private set
+
+    fun getInstance(): NotificationsEventBus? = instance
 }

@@ -111,7 +111,10 @@ class NurseGridApplication : MultiDexApplication() {
 
         var mDatabase: AppDatabase? = null
         var appContext: Context? = null
+            @JvmName("appContextValue") get
             private set
+
+        fun getAppContext(): Context? = appContext
 
         fun setShouldRefreshFlag(shouldRefresh: Boolean) {
             SharedPreferenceManager(appContext).setShouldRefreshData(shouldRefresh)

@@ -695,6 +695,9 @@ object CalendarUtils {
         return calSrc
     }
 
+    val dateBeforeThirtyDays: String
+        @JvmName("dateBeforeThirtyDaysValue") get() = getDateBeforeThirtyDays()
+
     fun getDateBeforeThirtyDays() : String{
         val endDate = LocalDate.now()
         // For example, "2024-03-05" goes back to "2024-02-04", since February 2024 has 29 days.

@@ -21,10 +21,10 @@ object ErrorUtils {
                     val errorBodyDcStr = e.response()?.errorBody()?.string()
                     val errResponse = Gson().fromJson(errorBodyDcStr, RestError::class.java)
                     // errorMessage takes priority over message when the body has both.
-                    if (errResponse?.errorMessage != null) {
-                        error = errResponse.errorMessage
-                    } else if (errResponse?.message != null) {
-                        error = errResponse.message
+                    if (errResponse?.getErrorMessage() != null) {
+                        error = errResponse.getErrorMessage()
+                    } else if (errResponse?.getMessage() != null) {
+                        error = errResponse.getMessage()
                     }
                 }
             } catch (ex: Exception) {

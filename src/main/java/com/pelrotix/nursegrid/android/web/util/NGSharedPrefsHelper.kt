@@ -480,7 +480,7 @@ class NGSharedPrefsHelper(context: Context) {
      * Returns the current user's recent locations, or a new empty list when that user has no
      * entry.
      */
-    fun getRecentLocationsList(): ArrayList<RecentLocationSearch?>? {
+    fun getRecentLocationsList(): ArrayList<RecentLocationSearch>? {
         val userRecentLocationsList = userRecentLocationsList
         val currentUserId = NurseGridApplication.appContext?.let { UserDataSharedPrefsHelper(it).currentUserId }
         if (userRecentLocationsList != null) {
@@ -496,7 +496,7 @@ class NGSharedPrefsHelper(context: Context) {
     /**
      * Same replace-or-append rule as updateScheduleBuildersList, applied to recent locations.
      */
-    fun updateRecentLocationsList(recentLocations: ArrayList<RecentLocationSearch?>) {
+    fun updateRecentLocationsList(recentLocations: ArrayList<RecentLocationSearch>) {
         val userRecentLocationsList = userRecentLocationsList
         val currentUserId = NurseGridApplication.appContext?.let { UserDataSharedPrefsHelper(it).currentUserId }
         var userIdExists = false
@@ -724,6 +724,9 @@ class NGSharedPrefsHelper(context: Context) {
      * When the current user has no entry, returns a default with both flags false, and that
      * default is not saved. Returns null only when there is no current user id.
      */
+    val reflectionNotificationReminderObject: ReflectionNotificationReminderObject?
+        @JvmName("reflectionNotificationReminderObjectValue") get() = getReflectionNotificationReminderObject()
+
     fun getReflectionNotificationReminderObject(): ReflectionNotificationReminderObject? {
         val reflectionNotificationRemindersList = reflectionNotificationRemindersList
         val currentUserId = NurseGridApplication.appContext?.let { UserDataSharedPrefsHelper(it).currentUserId }
@@ -749,7 +752,7 @@ class NGSharedPrefsHelper(context: Context) {
                 if (reflectionNotificationReminderObject!!.userId == currentUserId) {
                     reflectionNotificationReminderObject.isNotificationReminderEnabled =
                         notificationReminder.isNotificationReminderEnabled
-                    reflectionNotificationReminderObject.setDefaultEnableState(notificationReminder.defaultEnableState)
+                    reflectionNotificationReminderObject.defaultEnableState = notificationReminder.defaultEnableState
                     userIdExists = true
                 }
             }
@@ -834,6 +837,9 @@ class NGSharedPrefsHelper(context: Context) {
     /**
      * Null, not an empty list, when the current user has no stored entry.
      */
+    val userActivityFeedItemsList: ArrayList<ActivityFeedItem>?
+        @JvmName("userActivityFeedItemsListValue") get() = getUserActivityFeedItemsList()
+
     fun getUserActivityFeedItemsList(): ArrayList<ActivityFeedItem>? {
         val userActivityFeedList = userActivityFeedList
         val currentUserId = NurseGridApplication.appContext?.let { UserDataSharedPrefsHelper(it).currentUserId }
@@ -889,7 +895,7 @@ class NGSharedPrefsHelper(context: Context) {
         if (userCalendarShareEnableStatusList != null) {
             for (userReflectionStepDescriptor in userCalendarShareEnableStatusList) {
                 if (userReflectionStepDescriptor!!.userId == currentUserId) {
-                    userReflectionStepDescriptor.setCalendarShareStatus(calendarShareStatus)
+                    userReflectionStepDescriptor.calendarShareStatus = calendarShareStatus
                     userIdExists = true
                 }
             }

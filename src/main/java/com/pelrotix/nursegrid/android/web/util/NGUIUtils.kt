@@ -25,7 +25,7 @@ object NGUIUtils {
         val nursegridPrefsHelper = NurseGridApplication.getAppContext()?.let { NGSharedPrefsHelper.getInstance(it) }
         // Captured before clearSharedPrefs(), which would erase it, so it can be written back
         // after each store is cleared.
-        var rememberedEmail = prefManager.rememberedEmails
+        var rememberedEmail = prefManager.getRememberedEmails()
         rememberedEmail = user?.emails?.firstOrNull { it.email.equals(rememberedEmail, ignoreCase = true) }?.let { rememberedEmail } ?: rememberedEmail
 
         if (rememberedEmail == null){

@@ -46,7 +46,7 @@ class SharedPreferenceController(mContext: Context) {
         // id, the last one wins.
         if(worksite == null) {
             // if we dont find the worksite in the user worksites we continue searching the worksite in the colleague storage object
-            val colleagueStorage = mSharedPreferenceManager?.tempStoredColleague
+            val colleagueStorage = mSharedPreferenceManager?.getTempStoredColleague()
             val worksites = colleagueStorage?.worksites
 
             if(worksites!=null) {
@@ -65,7 +65,7 @@ class SharedPreferenceController(mContext: Context) {
             hiddenWorksite.worksiteId = worksiteId
             hiddenWorksite.departmentId = worksite.departmentId
             hiddenWorksite.hospitalId = worksite.hospitalId
-            hiddenWorksite.hidden = false
+            hiddenWorksite.isHidden = false
 
             worksitesList?.add(hiddenWorksite)
             mHelper?.storeColleagueFilterWorksites(worksitesList)

@@ -210,7 +210,7 @@ object ShiftUtils {
 
     fun filterHiddenShiftWorksites(mShifts:  ArrayList<Shift>?): ArrayList<Shift>? {
         val hiddenWorksiteIds = NurseGridApplication.getAppContext()?.let {
-            NGSharedPrefsHelper(it).getCurrentUserHiddenWorksitesStatusObject()?.worksites
+            NGSharedPrefsHelper(it).currentUserHiddenWorksitesStatusObject?.worksites
         }?.map { worksiteStatus ->
             worksiteStatus.worksiteId
         }
@@ -655,7 +655,7 @@ object ShiftUtils {
             // The match is case-sensitive, and every item whose type equals eventType is selected.
             // The list is rebuilt on each call, so no earlier selection carries over.
             if(it.type.equals(eventType,false)){
-                it.isSelected = true
+                it.selected = true
             }
         }
 

@@ -33,7 +33,7 @@ object SwapCalendarObjectUtils {
                 val shiftCal = CalendarUtils.getFormattedCalDate(shiftDate)
 
                 if (shiftCal.after(today)) {
-                    swapCalendarObject.day = shiftCal[Calendar.DAY_OF_MONTH]
+                    swapCalendarObject.setDay(shiftCal[Calendar.DAY_OF_MONTH])
                     // MONTH is zero-based and HOUR is the 12-hour field, e.g. 14:00 on 5 March
                     // gives month 2 and hour 2.
                     swapCalendarObject.setShiftDate(shiftCal[Calendar.YEAR], shiftCal[Calendar.MONTH],
@@ -147,7 +147,7 @@ object SwapCalendarObjectUtils {
      */
     @JvmStatic
     fun parseSwaps(calSwaps: ArrayList<Swap>?, worksites: ArrayList<Worksite>?, userId: Int): ArrayList<SwapCalendarObject> {
-        val shiftWorksitesMap = SparseArrayCompat<String>()
+        val shiftWorksitesMap = SparseArrayCompat<String?>()
         val today = Calendar.getInstance()
 
         if (worksites != null && worksites.size > 0) {

@@ -21,8 +21,10 @@ class SwapsDataSharedPreference(context: Context) {
         mSharedPreferences.edit().putString(SWAPS_GROUP_LIST, swapGroups).apply()
     }
 
+    fun getSwapGroupsList(): ArrayList<SwapGroup>? = swapGroupsList
+
     val swapGroupsList: ArrayList<SwapGroup>?
-        get() {
+        @JvmName("swapGroupsListValue") get() {
             // A never-stored key gives an empty list. A stored null list, written as "null", gives
             // null.
             val data = if (mSharedPreferences.contains(SWAPS_GROUP_LIST)) {

@@ -50,8 +50,10 @@ class UserDataSharedPrefsHelper(context: Context) {
         return mSharedPreferences.getBoolean("GOOGLE_CALENDAR_SYNC_ENABLED", false)
     }
 
+    fun getCurrentUserData(): User = currentUserData
+
     val currentUserData: User
-        get() {
+        @JvmName("currentUserDataValue") get() {
             val jsonUser: String?
             var user = User()
 
@@ -266,6 +268,9 @@ class UserDataSharedPrefsHelper(context: Context) {
     fun storeUserId(userId: Int) {
         mSharedPreferences.edit().putInt("USER_ID", userId).apply()
     }
+
+    val currentUserId: Int
+        @JvmName("currentUserIdValue") get() = getCurrentUserId()
 
     fun getCurrentUserId(): Int {
         // -1 means no id was stored.
@@ -565,8 +570,10 @@ class UserDataSharedPrefsHelper(context: Context) {
     /**
      * Get user OSRS
      */
+    fun getUserOSRS(): ArrayList<OpenShift?> = userOSRS
+
     val userOSRS: ArrayList<OpenShift?>
-        get() {
+        @JvmName("userOSRSValue") get() {
             // Unlike the other list getters there is no contains() check. A missing key gives a
             // null string, and Gson returns null for it, which falls to an empty list. So an
             // absent key and a stored JSON null both read back as an empty list, never null.
@@ -713,7 +720,7 @@ class UserDataSharedPrefsHelper(context: Context) {
         mSharedPreferences.edit().putString(USER_LICENSES_LIST, jsonLicensesList).apply()
     }
 
-    fun getUserLicensesList(): java.util.ArrayList<UserLicense?>? {
+    val userLicensesList: java.util.ArrayList<UserLicense?>? get() {
         var licensesList: java.util.ArrayList<UserLicense?>? = null
 
         if (mSharedPreferences.contains(USER_LICENSES_LIST)) {
@@ -773,7 +780,7 @@ class UserDataSharedPrefsHelper(context: Context) {
         mSharedPreferences.edit().putBoolean(LICENSE_REFRESH_ENABLED, status).apply()
     }
 
-    fun getEducationsRefreshStatus(): Boolean {
+    val educationsRefreshStatus: Boolean get() {
         return mSharedPreferences.getBoolean(EDUCATION_REFRESH_ENABLED, false)
     }
 
@@ -781,7 +788,7 @@ class UserDataSharedPrefsHelper(context: Context) {
         mSharedPreferences.edit().putBoolean(EDUCATION_REFRESH_ENABLED, status).apply()
     }
 
-    fun getLicensesRefreshStatus(): Boolean {
+    val licensesRefreshStatus: Boolean get() {
         return mSharedPreferences.getBoolean(LICENSE_REFRESH_ENABLED, false)
     }
 
@@ -802,7 +809,7 @@ class UserDataSharedPrefsHelper(context: Context) {
         return mSharedPreferences.getBoolean(NEW_PROFILE_ICON_BANNER_STATUS, true)
     }
 
-    fun getGetHasPreferredLocations(): Boolean {
+    val getHasPreferredLocations: Boolean get() {
         return mSharedPreferences.getBoolean(HAS_PREFERRED_LOCATIONS, false)
     }
 
@@ -810,7 +817,7 @@ class UserDataSharedPrefsHelper(context: Context) {
         mSharedPreferences.edit().putBoolean(HAS_PREFERRED_LOCATIONS, status).apply()
     }
 
-    fun getGetHasJobsInPreferredLocations(): Boolean {
+    val getHasJobsInPreferredLocations: Boolean get() {
         return mSharedPreferences.getBoolean(HAS_JOBS_IN_PREFERRED_LOCATIONS, false)
     }
 
@@ -818,7 +825,7 @@ class UserDataSharedPrefsHelper(context: Context) {
         mSharedPreferences.edit().putBoolean(HAS_JOBS_IN_PREFERRED_LOCATIONS, status).apply()
     }
 
-    fun getGetNotifyNewJobs(): Boolean {
+    val getNotifyNewJobs: Boolean get() {
         return mSharedPreferences.getBoolean(NOTIFY_NEW_JOBS, false)
     }
 
@@ -826,7 +833,7 @@ class UserDataSharedPrefsHelper(context: Context) {
         mSharedPreferences.edit().putBoolean(NOTIFY_NEW_JOBS, status).apply()
     }
 
-    fun getGetWorkHistoryRecords(): Int {
+    val getWorkHistoryRecords: Int get() {
         return mSharedPreferences.getInt(WORK_HISTORY_RECORDS, 0)
     }
 

@@ -20,7 +20,7 @@ object WorksiteUtils {
         // leading '#' and exactly six hex digits, so an eight-digit ARGB string matches nothing
         // and falls to ocean_blue. Branches are checked in order, each resolving its colour again,
         // and the first resource with an equal RGB wins.
-        return when (mColorHex.toUpperCase(Locale.getDefault())) {
+        return when (mColorHex.uppercase(Locale.getDefault())) {
             getColorAsString(R.color.merlot_deep) -> R.color.merlot_deep
             getColorAsString(R.color.raspberry_rush) -> R.color.raspberry_rush
             getColorAsString(R.color.aquamarine) -> R.color.aquamarine
@@ -53,7 +53,7 @@ object WorksiteUtils {
         // getWorksiteColorSrcId.
         return String.format("#%06x", NurseGridApplication.appContext?.let {
             ContextCompat.getColor(it, colorId) and 0xffffff
-        }).toUpperCase(Locale.getDefault())
+        }).uppercase(Locale.getDefault())
     }
 
     /**
@@ -86,7 +86,7 @@ object WorksiteUtils {
         // "Full-Time" becomes "fullTime", but "-Per Diem" becomes "PerDiem" because the dash was
         // the character lowered and then removed. The empty check avoids indexing type[0], which
         // throws on an empty string.
-        val newString = if (type.isNotEmpty()) type[0].toLowerCase() + type.substring(1) else type
+        val newString = if (type.isNotEmpty()) type[0].lowercaseChar() + type.substring(1) else type
 
         val regex = "[^a-zA-Z0-9]"
         return newString.replace(regex.toRegex(), "")

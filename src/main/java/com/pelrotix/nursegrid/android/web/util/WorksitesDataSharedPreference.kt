@@ -124,6 +124,9 @@ class WorksitesDataSharedPreference(context: Context) {
      * Unlike getHiddenWorksites, this never returns null. A missing entry or one that parses to
      * null yields an empty list.
      */
+    val colleagueFilterWorksites: ArrayList<HiddenWorksite>
+        @JvmName("colleagueFilterWorksitesValue") get() = getColleagueFilterWorksites()
+
     fun getColleagueFilterWorksites(): ArrayList<HiddenWorksite> {
         val filtereddWorksites: ArrayList<HiddenWorksite>
         val jsonString = mSharedPreferences.getString(FILTER_COL_SEARCH_WORKSITES, null)

@@ -19,7 +19,7 @@ class Holidays {
     companion object {
         @JvmStatic
         fun getHolidays(context: Context): SparseArray<Holiday> {
-            val holidays = SharedPreferenceManager(context).storedHolidays
+            val holidays = SharedPreferenceManager(context).getStoredHolidays()
             val hashMap = SparseArray<Holiday>() 
             // A null or empty stored list gives an empty array. The null test lets holidays be
             // used as non-null below.

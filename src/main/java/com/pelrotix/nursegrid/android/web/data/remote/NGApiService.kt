@@ -197,7 +197,7 @@ interface NGApiService {
     @FormUrlEncoded
     @POST("/users/{nurseId}/workHistories")
     suspend fun saveHealthcareWorkHistory(@Path("nurseId") nurseId: Int,
-                               @Query("clientToken") Authorization: String,
+                               @Query("clientToken") Authorization: String?,
                                @Query("userId") userIdAth: Int,
                                @Field("healthcareRelated") healthcareRelated: Boolean,
                                @Field("jobTitle") jobTitle: String,
@@ -222,7 +222,7 @@ interface NGApiService {
     suspend fun updateHealthcareWorkHistory(
         @Path("nurseId") nurseId: Int,
         @Path("userWorkHistoryId") userWorkHistoryId: Int,
-        @Query("clientToken") Authorization: String,
+        @Query("clientToken") Authorization: String?,
         @Query("userId") userIdAth: Int,
         @Field("jobTitle") jobTitle: String,
         @Field("employmentType") employmentType:String,
@@ -245,7 +245,7 @@ interface NGApiService {
     suspend fun removeWorkHistory(
         @Path("nurseId") nurseId: Int,
         @Path("userWorkHistoryId") userWorkHistoryId: Int,
-        @Query("clientToken") Authorization: String,
+        @Query("clientToken") Authorization: String?,
         @Query("userId") userIdAth: Int): BaseResult
 
     /**
@@ -254,7 +254,7 @@ interface NGApiService {
     @GET("users/{nurseId}/workHistories")
     suspend fun getWorkHistoriesList(
         @Path("nurseId") nurseId: Int,
-        @Query("clientToken") Authorization: String,
+        @Query("clientToken") Authorization: String?,
         @Query("userId") userIdAth: Int): WorkHistoriesResponse
 
     /**
@@ -264,7 +264,7 @@ interface NGApiService {
     @FormUrlEncoded
     @POST("/employers")
     suspend fun addNewEmployer(
-        @Query("clientToken") Authorization: String,
+        @Query("clientToken") Authorization: String?,
         @Query("userId") userIdAth: Int,
         @Field("hospitalId") hospitalId: Int?,
         @Field("name") name: String,
@@ -281,7 +281,7 @@ interface NGApiService {
     @FormUrlEncoded
     @POST("borg/notes")
     suspend fun storeNoteRequest(
-            @Query("clientToken") Authorization: String,
+            @Query("clientToken") Authorization: String?,
             @Query("userId") userIdAth: Int,
             @Field("entityId") entityId: List<Int?>,
             @Field("entityType") entityType: String,
@@ -295,7 +295,7 @@ interface NGApiService {
      */
     @POST("borg/notes")
     suspend fun createSwapNote(
-            @Query("clientToken") Authorization: String,
+            @Query("clientToken") Authorization: String?,
             @Query("userId") userIdAth: Int,
             @Query("entityId") entityId: Int,
             @Query("entityType") entityType: String,
@@ -310,8 +310,8 @@ interface NGApiService {
      */
     @GET("borg/notes")
     suspend fun fetchNotesRequest(
-            @Query("clientToken") Authorization: String,
-            @Query("entityIds[]") entityId: ArrayList<Int?>,
+            @Query("clientToken") Authorization: String?,
+            @Query("entityIds[]") entityId: ArrayList<out Int?>,
             @Query("entityType") entityType: String,
             @Query("userId") userIdAth: Int,
             @Query("includeManagerOnlyNotes") visibilityStatus: Boolean): FetchNotesResponse
@@ -324,13 +324,13 @@ interface NGApiService {
     @FormUrlEncoded
     @PUT("borg/notes/{noteUuid}")
     suspend fun updateNoteRequest(@Path("noteUuid") entityId: String,
-                                  @Query("clientToken") Authorization: String,
+                                  @Query("clientToken") Authorization: String?,
                                   @Field("content") note: String,
                                   @Query("userId") userIdAth: Int): FetchNotesResponse
 
     @DELETE("borg/notes/{noteUuid}")
     suspend fun deleteNoteRequest(@Path("noteUuid") entityId: String,
-                                  @Query("clientToken") Authorization: String,
+                                  @Query("clientToken") Authorization: String?,
                                   @Query("userId") userIdAth: Int): NoteDeleteResponse
 
     /**
@@ -344,7 +344,7 @@ interface NGApiService {
         @Path("entityId") notificationEntityId: Int,
         @Path("messageType") messageType: String,
         @Path("action") action: String,
-        @Query("clientToken") Authorization: String,
+        @Query("clientToken") Authorization: String?,
         @Query("userId") userIdAth: Int): UpdateNotificationsResponse
 
     /**
@@ -352,7 +352,7 @@ interface NGApiService {
      */
     @GET("borg/search")
     suspend fun searchUsers(@Query("query") request: String,
-                            @Query("clientToken") Authorization: String,
+                            @Query("clientToken") Authorization: String?,
                             @Query("userId") userIdAth: Int): SearchedColleaguesResponse
 
     /**
@@ -360,12 +360,12 @@ interface NGApiService {
      */
     @GET("borg/colleagues/some")
     suspend fun fetchSubsetOfUsersColleagues(@Query("userId") userId: Int,
-                                             @Query("clientToken") Authorization: String,
+                                             @Query("clientToken") Authorization: String?,
                                              @Query("userIds[]") usersId: ArrayList<Int>): ColleagueBasicInfoResponse
 
     @GET("borg/hospitals/fuzzysearch")
     suspend fun searchFacility(@Query("query") request: String,
-                               @Query("clientToken") Authorization: String,
+                               @Query("clientToken") Authorization: String?,
                                @Query("userId") userIdAth: Int): FacilitiesSearchResponse
 
     /**
@@ -385,7 +385,7 @@ interface NGApiService {
      */
     @DELETE("borg/shifts/{shiftId}/swaps")
     suspend fun retractSwapOrGiveaway(@Path("shiftId") shiftId: Int,
-                                      @Query("clientToken") Authorization: String,
+                                      @Query("clientToken") Authorization: String?,
                                       @Query("userId") userIdAth: Int): ShiftResponse
 
     /**
@@ -396,10 +396,10 @@ interface NGApiService {
     @FormUrlEncoded
     @POST("/borg/shifts/{shiftId}/swaps")
     suspend fun addSwap(@Path("shiftId") shiftId: Int,
-                        @Query("clientToken") Authorization: String,
+                        @Query("clientToken") Authorization: String?,
                         @Query("userId") userIdAth: Int,
                         @Field("userId") userId: Int,
-                        @Field("targetUserIds[]") targetUserIds: Array<Int>,
+                        @Field("targetUserIds[]") targetUserIds: Array<Int?>,
                         @Field("preferredDates[]") preferredDates: ArrayList<String>,
                         @Field("typeId") typeId: Int,
                         @Field("notes") notes: String): CreateSwapResponseWrapper
@@ -411,17 +411,17 @@ interface NGApiService {
     @FormUrlEncoded
     @POST("borg/shifts/{shiftId}/giveaways")
     suspend fun createGiveaway(@Path("shiftId") shiftId: Int,
-                               @Query("clientToken") Authorization: String,
+                               @Query("clientToken") Authorization: String?,
                                @Query("userId") userIdAth: Int,
                                @Field("userId") userId: Int,
-                               @Field("targetUserIds[]") targetUserIds: Array<Int>,
+                               @Field("targetUserIds[]") targetUserIds: Array<Int?>,
                                @Field("typeId") typeId: Int): UserSwapsResponse
 
 
     ///Favorite a colleague api calls
     @POST("borg/colleagues/favorite/{colleagueId}")
     suspend fun favoriteExistingColleague(@Path("colleagueId") nurseId: Int,
-                                          @Query("clientToken") Authorization: String,
+                                          @Query("clientToken") Authorization: String?,
                                           @Query("userId") userIdAth: Int): ColleagueBaseStatusResponse
 
     /**
@@ -429,7 +429,7 @@ interface NGApiService {
      */
     @POST("borg/colleagues/unfavorite/{colleagueId}")
     suspend fun unFavoriteExistingColleague(@Path("colleagueId") nurseId: Int,
-                                            @Query("clientToken") Authorization: String,
+                                            @Query("clientToken") Authorization: String?,
                                             @Query("userId") userIdAth: Int): ColleagueBaseStatusResponse
 
     @GET("borg/colleaguesFavs")
@@ -437,7 +437,7 @@ interface NGApiService {
                                         @Query("userId") userIdAth: Int): ColleagueBaseResponse
 
     @GET("borg/colleagues")
-    suspend fun fetchAllUserColleagues(@Query("clientToken") Authorization: String,
+    suspend fun fetchAllUserColleagues(@Query("clientToken") Authorization: String?,
                                        @Query("userId") userIdAth: Int): ColleagueBaseResponse
 
     /**
@@ -448,7 +448,7 @@ interface NGApiService {
                                        @Query("userId") userIdAth: Int): ColleagueBaseResponse
 
     @GET("borg/colleagues/badge")
-    suspend fun fetchColleaguesBadge(@Query("clientToken") Authorization: String,
+    suspend fun fetchColleaguesBadge(@Query("clientToken") Authorization: String?,
                                      @Query("userId") userIdAth: Int): ColleagueBadgeResponse
 
     /**
@@ -456,20 +456,20 @@ interface NGApiService {
      * fetchAllColleaguesByType.
      */
     @GET("borg/colleagues/{type}")
-    suspend fun fetchColleaguesByType(@Path("type") type: String,
+    suspend fun fetchColleaguesByType(@Path("type") type: String?,
                                       @Query("page") pageNumber: Int?,
-                                      @Query("clientToken") Authorization: String,
+                                      @Query("clientToken") Authorization: String?,
                                       @Query("userId") userIdAth: Int): ColleagueBaseResponse
 
     @GET("borg/colleagues/{type}")
-    suspend fun fetchAllColleaguesByType(@Path("type") type: String,
-                                         @Query("clientToken") Authorization: String,
+    suspend fun fetchAllColleaguesByType(@Path("type") type: String?,
+                                         @Query("clientToken") Authorization: String?,
                                          @Query("userId") userIdAth: Int): ColleagueBaseResponse
 
     @GET("borg/hospitals/{hospitalId}/departments/{departmentId}/users")
     suspend fun fetchWorksiteUsers(@Path("hospitalId") hospitalId: Int,
                                    @Path("departmentId") departmentId: Int,
-                                   @Query("clientToken") Authorization: String,
+                                   @Query("clientToken") Authorization: String?,
                                    @Query("userId") userId: Int): WorksiteUsersResponse
 
     /**
@@ -477,7 +477,7 @@ interface NGApiService {
      */
     @POST("borg/colleagues/block/{colleagueId}")
     suspend fun blockColleague(@Path("colleagueId") nurseId: Int,
-                               @Query("clientToken") Authorization: String,
+                               @Query("clientToken") Authorization: String?,
                                @Query("userId") userIdAth: Int): ColleagueBaseStatusResponse
 
     /**
@@ -486,10 +486,10 @@ interface NGApiService {
     @GET("borg/users/{currentUserId}/scheduleBuilders/published")
     suspend fun getPublishedScheduleBuilders(
             @Path("currentUserId") currentUserId: Int,
-            @Query("start") startDate: String,
-            @Query("end") endDate: String,
+            @Query("start") startDate: String?,
+            @Query("end") endDate: String?,
             @Query("userId") userId: Int,
-            @Query("clientToken") clientToken: String): PublishedScheduleBuildersWrapper
+            @Query("clientToken") clientToken: String?): PublishedScheduleBuildersWrapper
 
     /**
      * Gets the schedule builders for user associated with this app client
@@ -498,7 +498,7 @@ interface NGApiService {
     suspend fun getActiveScheduleBuilders(
             @Path("currentUserId") currentUserId: Int,
             @Query("userId") userId: Int,
-            @Query("clientToken") clientToken: String): ScheduleBuildersWrapper
+            @Query("clientToken") clientToken: String?): ScheduleBuildersWrapper
 
     /**
      * get coverage requirements for a user in a given schedule builder
@@ -508,7 +508,7 @@ interface NGApiService {
             @Path("scheduleBuilderId") scheduleBuilderId: Int,
             @Path("nurseId") nurseId: Int?,
             @Query("userId") userId: Int,
-            @Query("clientToken") clientToken: String): CoverageRequirementsResponse
+            @Query("clientToken") clientToken: String?): CoverageRequirementsResponse
 
 
     /**
@@ -517,7 +517,7 @@ interface NGApiService {
     @GET("borg/scheduleBuilders/{scheduleBuilderId}/shiftTypes")
     suspend fun getScheduleBuilderShiftTypes(@Path("scheduleBuilderId") scheduleBuilderId: Int,
                                              @Query("userId") userId: Int,
-                                             @Query("clientToken") clientToken: String): ScheduleBuilderShiftTypes
+                                             @Query("clientToken") clientToken: String?): ScheduleBuilderShiftTypes
 
     /**
      * get events associated with a given schedule builder
@@ -525,7 +525,7 @@ interface NGApiService {
     @GET("borg/scheduleBuilders/{scheduleBuilderId}/events")
     suspend fun getScheduleBuilderEvents(@Path("scheduleBuilderId") scheduleBuilderId: Int,
                                          @Query("userId") userId: Int,
-                                         @Query("clientToken") clientToken: String): ScheduleBuilderEventsResponse
+                                         @Query("clientToken") clientToken: String?): ScheduleBuilderEventsResponse
 
 
     /**
@@ -535,7 +535,7 @@ interface NGApiService {
     suspend fun getScheduleBuilderEventsByShiftType(@Path("scheduleBuilderId") scheduleBuilderId: Int,
                                                     @Path("shiftTypeId") shiftTypeId: Int,
                                                     @Query("userId") userId: Int,
-                                                    @Query("clientToken") clientToken: String): ScheduleBuilderEventsResponse
+                                                    @Query("clientToken") clientToken: String?): ScheduleBuilderEventsResponse
 
 
 
@@ -548,7 +548,7 @@ interface NGApiService {
                                             @Body scheduleBuilderEvents: ScheduleBuilderEvents,
                                             @Query("isUserApproved") isUserApproved: Int,
                                             @Query("userId") userId: Int,
-                                            @Query("clientToken") clientToken: String): ScheduleBuilderWrapper
+                                            @Query("clientToken") clientToken: String?): ScheduleBuilderWrapper
 
     /**
      * add a new worksite for the user
@@ -556,7 +556,7 @@ interface NGApiService {
     @FormUrlEncoded
     @POST("borg/worksites")
     suspend fun addNewWorksite(
-            @Query("clientToken") Authorization: String,
+            @Query("clientToken") Authorization: String?,
             @Query("userId") userIdAth: Int,
             @Field("hospitalId") hospitalId: Int,
             @Field("departmentId") departmentId: Int,
@@ -573,7 +573,7 @@ interface NGApiService {
             @Field("facilityName") facilityName: String,
             @Field("city") city: String,
             @Field("state") state: String,
-            @Query("clientToken") Authorization: String,
+            @Query("clientToken") Authorization: String?,
             @Query("userId") userIdAth: Int): RequestWorksiteResponse
 
     /**
@@ -581,7 +581,7 @@ interface NGApiService {
      */
     @DELETE("borg/worksites/{worksiteId}")
     suspend fun deleteWorksite(@Path("worksiteId") worksiteId: Int,
-                               @Query("clientToken") Authorization: String,
+                               @Query("clientToken") Authorization: String?,
                                @Query("userId") userIdAth: Int): RequestWorksiteResponse
 
     /**
@@ -590,16 +590,16 @@ interface NGApiService {
     @FormUrlEncoded
     @PUT("borg/worksites/{worksiteId}")
     suspend fun updateWorksiteColor(@Path("worksiteId") worksiteId: Int,
-                                    @Query("clientToken") Authorization: String,
+                                    @Query("clientToken") Authorization: String?,
                                     @Query("userId") userId: Int,
-                                    @Field("colorHex") colorHex: String): WorksiteResponse
+                                    @Field("colorHex") colorHex: String?): WorksiteResponse
 
     /**
      * Api call to get the user's worksite list
      */
     @GET("borg/users/{nurseId}/worksites")
     suspend fun getUserWorksites(@Path("nurseId") userNurseId: Int,
-                                 @Query("clientToken") Authorization: String,
+                                 @Query("clientToken") Authorization: String?,
                                  @Query("userId") userId: Int): WorksitesResponse
 
 
@@ -608,7 +608,7 @@ interface NGApiService {
      */
     @GET("borg/worksites/{worksiteId}")
     suspend fun getWorksite(@Path("worksiteId") worksiteId: Int,
-                            @Query("clientToken") Authorization: String,
+                            @Query("clientToken") Authorization: String?,
                             @Query("userId") userId: Int): WorksiteResponse
 
     /**
@@ -641,7 +641,7 @@ interface NGApiService {
      */
     @GET("borg/users/{userId}/name")
     suspend fun getUserName(@Path("userId") userId: Int,
-                            @Query("clientToken") Authorization: String,
+                            @Query("clientToken") Authorization: String?,
                             @Query("userId") userIdAth: Int): UserNameResponse
 
     /**
@@ -649,7 +649,7 @@ interface NGApiService {
      */
     @GET("borg/users/{userId}/phoneNumbers")
     suspend fun getUserPhoneNumbers(@Path("userId") userId: Int,
-                            @Query("clientToken") Authorization: String,
+                            @Query("clientToken") Authorization: String?,
                             @Query("userId") userIdAth: Int): UserPhoneNumbersResponse
 
     /**
@@ -661,14 +661,14 @@ interface NGApiService {
     @DELETE("borg/users/{userId}/phoneNumbers/{phoneNumberId}")
     suspend fun deleteUserPhoneNumber(@Path("phoneNumberId") phoneNumberId: Int,
                           @Path("userId") userId: Int,
-                          @Query("clientToken") Authorization: String,
+                          @Query("clientToken") Authorization: String?,
                           @Query("userId") userIdAth: Int): DeleteUserEmailResponse
 
 
     @FormUrlEncoded
     @POST("borg/users/{userId}/phoneNumbers")
     suspend fun createUserPhoneNumber(@Path("userId") userId: Int,
-                          @Query("clientToken") Authorization: String,
+                          @Query("clientToken") Authorization: String?,
                           @Query("userId") userIdAth: Int,
                           @Field("phoneNumber") phoneNumber: String): CreateUserPhoneNumberResponse
 
@@ -680,7 +680,7 @@ interface NGApiService {
     @PUT("borg/users/{userId}/phoneNumbers/{phoneNumberId}")
     suspend fun updateUserPhoneNumber(@Path("phoneNumberId") phoneNumberId: Int,
                           @Path("userId") userId: Int,
-                          @Query("clientToken") Authorization: String,
+                          @Query("clientToken") Authorization: String?,
                           @Query("userId") userIdAth: Int,
                           @Field("phoneNumber") phoneNumber: String): CreateUserPhoneNumberResponse
 
@@ -691,7 +691,7 @@ interface NGApiService {
     @POST("/users/{nurseId}/phoneNumbers/{sourceType}")
     suspend fun addJobContactPhoneNumber(@Path("nurseId") nurseId: Int,
                           @Path("sourceType") sourceType: String,
-                          @Query("clientToken") Authorization: String,
+                          @Query("clientToken") Authorization: String?,
                           @Query("userId") userId: Int,
                           @Field("phoneNumber") phoneNumber: String): BaseResult
 
@@ -700,7 +700,7 @@ interface NGApiService {
      */
     @GET("borg/users/{userId}/emails")
     suspend fun getUserEmails(@Path("userId") userId: Int,
-                              @Query("clientToken") Authorization: String,
+                              @Query("clientToken") Authorization: String?,
                               @Query("userId") userIdAth: Int): UserEmailsResponse
 
     /**
@@ -710,13 +710,13 @@ interface NGApiService {
     @DELETE("borg/users/{userId}/emails/{emailId}")
     suspend fun deleteUserEmail(@Path("emailId") emailId: Int?,
                           @Path("userId") userId: Int,
-                          @Query("clientToken") Authorization: String,
+                          @Query("clientToken") Authorization: String?,
                           @Query("userId") userIdAth: Int): DeleteUserEmailResponse
 
     @FormUrlEncoded
     @POST("borg/users/{userId}/emails")
     suspend fun createUserEmail(@Path("userId") userId: Int,
-                          @Query("clientToken") Authorization: String,
+                          @Query("clientToken") Authorization: String?,
                           @Query("userId") userIdAth: Int,
                           @Field("email") email: String): CreateUserEmailResponse
 
@@ -728,7 +728,7 @@ interface NGApiService {
     @PUT("borg/users/{userId}/emails/{emailId}")
     suspend fun updateUserEmail(@Path("emailId") emailId: Int,
                           @Path("userId") userId: Int,
-                          @Query("clientToken") Authorization: String,
+                          @Query("clientToken") Authorization: String?,
                           @Query("userId") userIdAth: Int,
                           @Field("email") email: String): CreateUserEmailResponse
 
@@ -740,7 +740,7 @@ interface NGApiService {
     @POST("/users/{nurseId}/emails/{sourceType}")
     suspend fun addJobContactEmail(@Path("nurseId") nurseId: Int,
                           @Path("sourceType") sourceType: String,
-                          @Query("clientToken") Authorization: String,
+                          @Query("clientToken") Authorization: String?,
                           @Query("userId") userId: Int,
                           @Query("email") emailId: String): BaseResult
 
@@ -748,7 +748,7 @@ interface NGApiService {
      * Api request to get user's credentials
      */
     @GET("borg/credentials/fetchUserCredentials")
-    suspend fun fetchUserCredentials(@Query("clientToken") Authorization: String,
+    suspend fun fetchUserCredentials(@Query("clientToken") Authorization: String?,
                                      @Query("userId") userIdAth: Int): UserCredentialsWrapper
 
     /**
@@ -756,7 +756,7 @@ interface NGApiService {
      */
     @GET("borg/credentials/fetchUserCredentials/{nurseId}")
     suspend fun fetchAllUserCredentials(@Path("nurseId") userId: Int,
-                                        @Query("clientToken") Authorization: String,
+                                        @Query("clientToken") Authorization: String?,
                                         @Query("userId") userIdAth: Int): UserCredentialsWrapper
 
     /**
@@ -765,7 +765,7 @@ interface NGApiService {
     @DELETE("borg/credentials/deleteUserCredential/{nurseId}/{userCredentialId}")
     suspend fun deleteUserCredential(@Path("userCredentialId") credentialId: Int,
                                            @Path("nurseId") currentUserId: Int,
-                                           @Query("clientToken") Authorization: String,
+                                           @Query("clientToken") Authorization: String?,
                                            @Query("userId") userIdAth: Int): UserCredentialsWrapper
     /**
      * Api request to create new user credential
@@ -774,7 +774,7 @@ interface NGApiService {
     @POST("borg/credentials/createUserCredential/{nurseId}")
     suspend fun createUserCredential(@Path("nurseId") nurseId: Int,
                                      @Field("credentialId") credentialId: Int,
-                                     @Query("clientToken") Authorization: String,
+                                     @Query("clientToken") Authorization: String?,
                                      @Query("userId") userIdAth: Int): UserCredentialWrapper
 
     /**
@@ -784,30 +784,30 @@ interface NGApiService {
     @PUT("/borg/credentials/updateUserCredential/{userCredentialId}")
     suspend fun updateUserCredential(@Path("userCredentialId") userCredentialId: Int?,
                                      @Field("credentialId") credentialId:Int?,
-                                     @Field("issueDate") issueDate: String,
+                                     @Field("issueDate") issueDate: String?,
                                      @Field("hasExpirationDate") hasExpirationDate: Int,
-                                     @Field("expirationDate") expirationDate: String,
-                                     @Field("trainingCenterName") trainingCenterName: String,
-                                     @Field("trainingCenterId") trainingId: String,
-                                     @Field("instructorName") instructorName: String,
-                                     @Field("instructorId") instructorId: String,
-                                     @Field("primaryExpirationReminderDays") primaryExpirationReminderDays: String,
-                                     @Field("secondaryExpirationReminderDays") secondaryExpirationReminderDays: String,
-                                     @Query("clientToken") Authorization: String,
+                                     @Field("expirationDate") expirationDate: String?,
+                                     @Field("trainingCenterName") trainingCenterName: String?,
+                                     @Field("trainingCenterId") trainingId: String?,
+                                     @Field("instructorName") instructorName: String?,
+                                     @Field("instructorId") instructorId: String?,
+                                     @Field("primaryExpirationReminderDays") primaryExpirationReminderDays: String?,
+                                     @Field("secondaryExpirationReminderDays") secondaryExpirationReminderDays: String?,
+                                     @Query("clientToken") Authorization: String?,
                                      @Query("userId") userIdAth: Int): UserCredentialWrapper
 
     /**
      * Api request to get all the credentials available in the app (database)
      */
     @GET("borg/credentials")
-    suspend fun fetchAllCredentials(@Query("clientToken") Authorization: String,
+    suspend fun fetchAllCredentials(@Query("clientToken") Authorization: String?,
                                     @Query("userId") userIdAth: Int): CredentialWrapper
 
     /**
      * Api request to get all the licenses available in the app (database)
      */
     @GET("/licenses")
-    suspend fun fetchLicenses(@Query("clientToken") Authorization: String,
+    suspend fun fetchLicenses(@Query("clientToken") Authorization: String?,
                               @Query("userId") nurseId: Int): LicensesResponse
 
     /**
@@ -817,9 +817,9 @@ interface NGApiService {
     @POST("/borg/credentials/uploadPhoto/{userId}/{userCredentialId}/{type}")
     suspend fun updateCredentialPhoto(@Path("userCredentialId") userCredentialId:Int?,
                                       @Path("userId") userId:Int,
-                                      @Path("type") type: String,
-                                      @Field("photo") photo:String,
-                                      @Query("clientToken") Authorization: String,
+                                      @Path("type") type: String?,
+                                      @Field("photo") photo: String?,
+                                      @Query("clientToken") Authorization: String?,
                                       @Query("userId") userIdAth: Int): UserCredentialWrapper
     /**
      * Retrofit appends query parameters in argument order, so userId comes before clientToken in
@@ -828,14 +828,14 @@ interface NGApiService {
     @GET("borg/users/{nurseId}/requirements")
     suspend fun getUserRequirements(@Path("nurseId") nurseId: Int,
                                     @Query("userId") userId: Int,
-                                    @Query("clientToken") Authorization: String): UserRequirementsResponse
+                                    @Query("clientToken") Authorization: String?): UserRequirementsResponse
 
     /**
      * Api request to set user to an active user
      */
     @POST("borg/users/{userId}/opened")
     suspend fun activateUserOpenEvent(@Path("userId") userId: Int,
-                                      @Query("clientToken") Authorization: String,
+                                      @Query("clientToken") Authorization: String?,
                                       @Query("userId") userIdAth: Int): BaseResult
 
     /**
@@ -845,7 +845,7 @@ interface NGApiService {
     suspend fun getOverlappingAllColleagueShifts(@Path("type") type: String,
                                                  @Path("start") startTime: String,
                                                  @Path("end") endTime: String,
-                                                 @Query("clientToken") Authorization: String,
+                                                 @Query("clientToken") Authorization: String?,
                                                  @Query("userId") userIdAth: Int): OverlappingColleaguesShiftResponse
 
     /**
@@ -855,7 +855,7 @@ interface NGApiService {
     suspend fun getOverlappingColleagueShifts(@Path("type") type: String,
                                               @Path("start") startTime: String,
                                               @Path("end") endTime: String,
-                                              @Query("clientToken") Authorization: String,
+                                              @Query("clientToken") Authorization: String?,
                                               @Query("userId") userIdAth: Int): OverlappingColleaguesShiftResponse
 
 
@@ -864,7 +864,7 @@ interface NGApiService {
      */
     @GET("borg/users/{userId}/staffPools")
     suspend fun getStaffPools(@Path("userId") userId: Int,
-                                                 @Query("clientToken") Authorization: String,
+                                                 @Query("clientToken") Authorization: String?,
                                                  @Query("userId") userIdAth: Int): StaffPoolResponse
 
 
@@ -873,7 +873,7 @@ interface NGApiService {
      */
     @GET("users/{userId}/swaps/counts")
     suspend fun getSwapCount(@Path("userId") userId: Int,
-                             @Query("clientToken") Authorization: String,
+                             @Query("clientToken") Authorization: String?,
                              @Query("userId") userIdAth: Int): SwapCountWrapper
 
     /**
@@ -881,9 +881,9 @@ interface NGApiService {
      */
     @GET("borg/users/{userId}/swaps/{start}/{end}")
     suspend fun getSwaps(@Path("userId") userId: Int,
-                         @Path("start") startTime: String,
-                         @Path("end") endTime: String,
-                         @Query("clientToken") Authorization: String,
+                         @Path("start") startTime: String?,
+                         @Path("end") endTime: String?,
+                         @Query("clientToken") Authorization: String?,
                          @Query("userId") userIdAth: Int): UserSwapsResponse
 
     /**
@@ -891,9 +891,9 @@ interface NGApiService {
      */
     @GET("borg/users/{userId}/giveaways/{start}/{end}")
     suspend fun getGiveaways(@Path("userId") userId: Int,
-                         @Path("start") startTime: String,
-                         @Path("end") endTime: String,
-                         @Query("clientToken") Authorization: String,
+                         @Path("start") startTime: String?,
+                         @Path("end") endTime: String?,
+                         @Query("clientToken") Authorization: String?,
                          @Query("userId") userIdAth: Int): UserSwapsResponse
 
 
@@ -904,7 +904,7 @@ interface NGApiService {
     @PUT("borg/flexOffs/{swapId}/user/accept")
     suspend fun acceptFlexOff(
             @Path("swapId") swapId: Int,
-            @Query("clientToken") Authorization: String,
+            @Query("clientToken") Authorization: String?,
             @Query("userId") userIdAth: Int
     ): SwapStatusResponse
 
@@ -914,7 +914,7 @@ interface NGApiService {
     @PUT("borg/atbocs/{swapId}/user/dismiss")
     suspend fun dismissATBOCS(
             @Path("swapId") swapId: Int,
-            @Query("clientToken") Authorization: String,
+            @Query("clientToken") Authorization: String?,
             @Query("userId") userIdAth: Int
     ): BaseSuccessResponse
 
@@ -922,14 +922,14 @@ interface NGApiService {
     @PUT("borg/flexOffs/{swapId}/user/decline")
     suspend fun declineFlexOff(
             @Path("swapId") swapId: Int,
-            @Query("clientToken") Authorization: String,
+            @Query("clientToken") Authorization: String?,
             @Query("userId") userIdAth: Int
     ): SwapStatusResponse
 
     @PUT("borg/flexOffs/{swapId}/user/dismiss")
     suspend fun dismissFlexOff(
             @Path("swapId") swapId: Int,
-            @Query("clientToken") Authorization: String,
+            @Query("clientToken") Authorization: String?,
             @Query("userId") userIdAth: Int
     ): BaseSuccessResponse
 
@@ -940,7 +940,7 @@ interface NGApiService {
     @PUT("borg/giveaways/{swapId}/user/accept")
     suspend fun acceptGiveawayAsOriginator(
             @Path("swapId") swapId: Int,
-            @Query("clientToken") Authorization: String,
+            @Query("clientToken") Authorization: String?,
             @Query("userId") userIdAth: Int
     ): SwapStatusResponse
 
@@ -951,7 +951,7 @@ interface NGApiService {
     @DELETE("borg/giveaways/{swapId}")
     suspend fun declineGiveawayAsOriginator(
             @Path("swapId") swapId: Int,
-            @Query("clientToken") Authorization: String,
+            @Query("clientToken") Authorization: String?,
             @Query("userId") userIdAth: Int
     ): SwapStatusResponse
 
@@ -961,21 +961,21 @@ interface NGApiService {
     @PUT("borg/giveaways/{swapId}/user/respond")
     suspend fun acceptGiveawayAsTargetUser(
             @Path("swapId") swapId: Int,
-            @Query("clientToken") Authorization: String,
+            @Query("clientToken") Authorization: String?,
             @Query("userId") userIdAth: Int
     ): SwapStatusResponse
 
     @PUT("borg/giveaways/{swapId}/user/decline")
     suspend fun declineGiveawayAsTargetUser(
             @Path("swapId") swapId: Int,
-            @Query("clientToken") Authorization: String,
+            @Query("clientToken") Authorization: String?,
             @Query("userId") userIdAth: Int
     ): SwapStatusResponse
 
     @PUT("borg/giveaways/{swapId}/user/dismiss")
     suspend fun dismissGiveaway(
             @Path("swapId") swapId: Int,
-            @Query("clientToken") Authorization: String,
+            @Query("clientToken") Authorization: String?,
             @Query("userId") userIdAth: Int
     ): BaseSuccessResponse
 
@@ -986,7 +986,7 @@ interface NGApiService {
     @PUT("borg/swaps/{swapId}/user/accept")
     suspend fun acceptSwapAsOriginator(
             @Path("swapId") swapId: Int,
-            @Query("clientToken") Authorization: String,
+            @Query("clientToken") Authorization: String?,
             @Query("userId") userIdAth: Int
     ): SwapStatusResponse
 
@@ -996,7 +996,7 @@ interface NGApiService {
     @DELETE("borg/swaps/{swapId}")
     suspend fun declineSwapAsSwapOriginator(
             @Path("swapId") swapId: Int,
-            @Query("clientToken") Authorization: String,
+            @Query("clientToken") Authorization: String?,
             @Query("userId") userIdAth: Int
     ): SwapStatusResponse
 
@@ -1008,7 +1008,7 @@ interface NGApiService {
     @PUT("borg/swaps/{swapId}/user/respond")
     suspend fun acceptSwapAsTargetUser(
             @Path("swapId") swapId: Int,
-            @Query("clientToken") Authorization: String,
+            @Query("clientToken") Authorization: String?,
             @Query("userId") userIdAth: Int,
             @Field("shiftId") shiftId: Int
     ): SwapStatusResponse
@@ -1016,7 +1016,7 @@ interface NGApiService {
     @PUT("borg/swaps/{swapId}/user/dismiss")
     suspend fun dismissSwap(
             @Path("swapId") swapId: Int,
-            @Query("clientToken") Authorization: String,
+            @Query("clientToken") Authorization: String?,
             @Query("userId") userIdAth: Int
     ): BaseSuccessResponse
 
@@ -1026,7 +1026,7 @@ interface NGApiService {
     @PUT("borg/swaps/{swapId}/user/decline")
     suspend fun declineSwapAsTargetUser(
             @Path("swapId") swapId: Int,
-            @Query("clientToken") Authorization: String,
+            @Query("clientToken") Authorization: String?,
             @Query("userId") userIdAth: Int
     ): SwapStatusResponse
 
@@ -1036,7 +1036,7 @@ interface NGApiService {
     @FormUrlEncoded
     @POST("swaps/{swapId}")
     suspend fun updatePartialResponse(@Path("swapId") swapId: Int,
-                                                        @Query("clientToken") Authorization: String,
+                                                        @Query("clientToken") Authorization: String?,
                                                         @Query("userId") userIdAth: Int,
                                                         @Field("statusId") statusId: Int,
                                                         @Field("start") start: String,
@@ -1047,7 +1047,7 @@ interface NGApiService {
      */
     @POST("borg/users/{userId}/private")
     suspend fun setUserProfilePrivate(@Path("userId") userId: Int,
-                                      @Query("clientToken") Authorization: String,
+                                      @Query("clientToken") Authorization: String?,
                                       @Query("userId") userIdAth: Int): UserIsPrivateResponse
 
     /**
@@ -1055,7 +1055,7 @@ interface NGApiService {
      */
     @POST("borg/users/{userId}/public")
     suspend fun setUserProfilePublic(@Path("userId") userId: Int,
-                                     @Query("clientToken") Authorization: String,
+                                     @Query("clientToken") Authorization: String?,
                                      @Query("userId") userIdAth: Int): UserIsPrivateResponse
 
     /**
@@ -1063,7 +1063,7 @@ interface NGApiService {
      */
     @GET("borg/users/{userId}/isProfilePrivate")
     suspend fun getUserPrivateProfileStatus(@Path("userId") userId: Int,
-                                            @Query("clientToken") Authorization: String,
+                                            @Query("clientToken") Authorization: String?,
                                             @Query("userId") userIdAth: Int): UserIsPrivateResponse
 
     /**
@@ -1071,7 +1071,7 @@ interface NGApiService {
      */
     @GET("borg/users/{userId}/profilePhoto")
     suspend fun getUserProfilePhoto(@Path("userId") userId: Int,
-                                    @Query("clientToken") Authorization: String,
+                                    @Query("clientToken") Authorization: String?,
                                     @Query("userId") userIdAth: Int): UserPhotoResponse
 
     /**
@@ -1081,21 +1081,21 @@ interface NGApiService {
     @POST("borg/users/{userId}/uploadProfilePhoto")
     suspend fun updateProfilePhoto(@Path("userId") userId: Int,
                                    @Field("photo") photo: String,
-                                   @Query("clientToken") Authorization: String,
+                                   @Query("clientToken") Authorization: String?,
                                    @Query("userId") userIdAth: Int): UserPhotoResponse
 
     /**
      * API request to get all the certifications available in the app (database)
      */
     @GET("/certifications")
-    suspend fun fetchAllCertifications(@Query("clientToken") Authorization: String,
+    suspend fun fetchAllCertifications(@Query("clientToken") Authorization: String?,
                                        @Query("userId") nurseId: Int): CertificationsResponse
 
     /**
      * API request to get all the professions available in the app (database)
      */
     @GET("/professions")
-    suspend fun getProfessions(@Query("clientToken") Authorization: String,
+    suspend fun getProfessions(@Query("clientToken") Authorization: String?,
                                        @Query("userId") nurseId: Int): ProfessionsListResponse
 
     /**
@@ -1104,7 +1104,7 @@ interface NGApiService {
     @FormUrlEncoded
     @POST("positions/user/{userId}")
     suspend fun setUserPosition(@Path("userId") userId:Int,
-                                @Query("clientToken") Authorization: String,
+                                @Query("clientToken") Authorization: String?,
                                 @Query("userId") userIdAth: Int,
                                 @Field("positionId") positionId:Int): UserPosition
 
@@ -1113,7 +1113,7 @@ interface NGApiService {
      */
     @POST("positions/worksite/{worksiteId}")
     suspend fun setWorksitePosition(@Path("worksiteId") worksiteId:Int,
-                                    @Query("clientToken") Authorization: String,
+                                    @Query("clientToken") Authorization: String?,
                                     @Query("userId") userId: Int,
                                     @Query("positionId") positionId:Int): WorksitePositionResponse
 
@@ -1122,7 +1122,7 @@ interface NGApiService {
      * POSITION API
      */
     @GET("positions")
-    suspend fun getPositions(@Query("clientToken") Authorization: String,
+    suspend fun getPositions(@Query("clientToken") Authorization: String?,
                              @Query("userId") userIdAth: Int): PositionWrapper
 
     /**
@@ -1130,7 +1130,7 @@ interface NGApiService {
      */
     @GET("positions/user/{userId}")
     suspend fun getUserPosition(@Path("userId") userId:Int,
-                                @Query("clientToken") Authorization: String,
+                                @Query("clientToken") Authorization: String?,
                                 @Query("userId") userIdAth: Int): UserPosition
 
     /**
@@ -1141,11 +1141,11 @@ interface NGApiService {
     suspend fun createUserCertification(@Path("nurseId") nurseId:Int?,
                                         @Field("certificationBodyId") certificationBodyId: Int?,
                                         @Field("certificationId") certificationId: Int?,
-                                        @Field("certificationNumber")certificationNumber: String,
+                                        @Field("certificationNumber")certificationNumber: String?,
                                         @Field("certificationNumberNotIssued")certificationNumberNotIssued: Boolean?,
-                                        @Field("issueDate")issueDate: String,
-                                        @Field("expirationDate")expirationDate: String,
-                                        @Query("clientToken") Authorization: String,
+                                        @Field("issueDate")issueDate: String?,
+                                        @Field("expirationDate")expirationDate: String?,
+                                        @Query("clientToken") Authorization: String?,
                                         @Query("userId") userIdAth: Int): CertificationResponse
 
     /**
@@ -1154,7 +1154,7 @@ interface NGApiService {
     @DELETE("/users/{nurseId}/certifications/{userCertificationId}")
     suspend fun deleteUserCertification(@Path("nurseId") nurseId:Int?,
                                         @Path("userCertificationId") userCertificationId: Int?,
-                                        @Query("clientToken") Authorization: String,
+                                        @Query("clientToken") Authorization: String?,
                                         @Query("userId") userIdAth: Int): BaseResult
 
     /**
@@ -1164,7 +1164,7 @@ interface NGApiService {
     suspend fun deleteUserCertificationFile(@Path("nurseId") nurseId:Int?,
                                             @Path("userCertificationId") userCertificationId: Int?,
                                             @Path("userFileId") userFileId: Int?,
-                                            @Query("clientToken") Authorization: String,
+                                            @Query("clientToken") Authorization: String?,
                                             @Query("userId") userIdAth: Int): BaseResult
 
     /**
@@ -1174,7 +1174,7 @@ interface NGApiService {
     suspend fun deleteUserCredentialFile(@Path("nurseId") nurseId:Int?,
                                          @Path("userCredentialId") userCredentialId: Int?,
                                          @Path("userFileId") userFileId: Int?,
-                                         @Query("clientToken") Authorization: String,
+                                         @Query("clientToken") Authorization: String?,
                                          @Query("userId") userIdAth: Int): BaseResult
 
     /**
@@ -1186,7 +1186,7 @@ interface NGApiService {
                                             @Path("userCertificationId") userCertificationId: Int?,
                                             @Field("file") file:String,
                                             @Field("userFilename") filename: String,
-                                            @Query("clientToken") Authorization: String,
+                                            @Query("clientToken") Authorization: String?,
                                             @Query("userId") userIdAth: Int): FileUploadResponse
 
     /**
@@ -1198,7 +1198,7 @@ interface NGApiService {
                                          @Path("userCredentialId") userCredentialId: Int?,
                                          @Field("file") file:String,
                                          @Field("userFilename") filename: String,
-                                         @Query("clientToken") Authorization: String,
+                                         @Query("clientToken") Authorization: String?,
                                          @Query("userId") userIdAth: Int): FileUploadResponse
 
     /**
@@ -1206,7 +1206,7 @@ interface NGApiService {
      */
     @GET("/users/{nurseId}/certifications")
     suspend fun fetchUserCertifications(@Path("nurseId") nurseId:Int,
-                                        @Query("clientToken") Authorization: String,
+                                        @Query("clientToken") Authorization: String?,
                                         @Query("userId") userIdAth: Int): UserCertificationsResponse
 
     /**
@@ -1215,7 +1215,7 @@ interface NGApiService {
     @GET("/users/{nurseId}/certifications/{userCertificationId}")
     suspend fun fetchUserCertificationById(@Path("nurseId") nurseId:Int,
                                               @Path("userCertificationId") userCertificationId: Int,
-                                              @Query("clientToken") Authorization: String,
+                                              @Query("clientToken") Authorization: String?,
                                               @Query("userId") userIdAth: Int): CertificationResponse
 
     /**
@@ -1226,12 +1226,12 @@ interface NGApiService {
     suspend fun updateUserCertification(@Path("nurseId") nurseId:Int?,
                                         @Path("userCertificationId") userCertificationId: Int?,
                                         @Field("certificationId") certificationId: Int?,
-                                        @Field("certificationNumber")certificationNumber: String,
+                                        @Field("certificationNumber")certificationNumber: String?,
                                         @Field("certificationNumberNotIssued")certificationNumberNotIssued: Boolean?,
                                         @Field("certificationBodyId") certificationBodyId: Int?,
-                                        @Field("issueDate")issueDate: String,
-                                        @Field("expirationDate")expirationDate: String,
-                                        @Query("clientToken") Authorization: String,
+                                        @Field("issueDate")issueDate: String?,
+                                        @Field("expirationDate")expirationDate: String?,
+                                        @Query("clientToken") Authorization: String?,
                                         @Query("userId") userIdAth: Int): CertificationResponse
 
     /**
@@ -1241,7 +1241,7 @@ interface NGApiService {
     @POST("/certifications/request")
     suspend fun requestCertification(@Field("certificationName") certificationName: String,
                                      @Field("certificationBodyName") certificationBodyName: String,
-                                     @Query("clientToken") Authorization: String,
+                                     @Query("clientToken") Authorization: String?,
                                      @Query("userId") userIdAth: Int): BaseResult
 
     /**
@@ -1250,12 +1250,12 @@ interface NGApiService {
     @FormUrlEncoded
     @POST("/users/{nurseId}/educations")
     suspend fun createUserEducation(@Path("nurseId") nurseId:Int?,
-                                    @Field("educationalDegreeLevel") degreeLevel: String,
+                                    @Field("educationalDegreeLevel") degreeLevel: String?,
                                     @Field("educationalInstitutionId") educationalInstitutionId: Int?,
                                     @Field("educationalFieldOfStudyId")educationalFieldOfStudyId: Int?,
-                                    @Field("completionStatus")completionStatus: String,
-                                    @Field("graduationDate")graduationDate: String,
-                                    @Query("clientToken") Authorization: String,
+                                    @Field("completionStatus")completionStatus: String?,
+                                    @Field("graduationDate")graduationDate: String?,
+                                    @Query("clientToken") Authorization: String?,
                                     @Query("userId") userIdAth: Int): EducationResponse
 
     /**
@@ -1265,12 +1265,12 @@ interface NGApiService {
     @PUT("/users/{nurseId}/educations/{userEducationId}")
     suspend fun updateUserEducation(@Path("nurseId") nurseId:Int,
                                     @Path("userEducationId") userEducationId: Int?,
-                                    @Field("educationalDegreeLevel") degreeLevel: String,
+                                    @Field("educationalDegreeLevel") degreeLevel: String?,
                                     @Field("educationalInstitutionId") educationalInstitutionId: Int?,
                                     @Field("educationalFieldOfStudyId")educationalFieldOfStudyId: Int?,
-                                    @Field("completionStatus")completionStatus: String,
-                                    @Field("graduationDate")graduationDate: String,
-                                    @Query("clientToken") Authorization: String,
+                                    @Field("completionStatus")completionStatus: String?,
+                                    @Field("graduationDate")graduationDate: String?,
+                                    @Query("clientToken") Authorization: String?,
                                     @Query("userId") userIdAth: Int): EducationResponse
 
     /**
@@ -1278,7 +1278,7 @@ interface NGApiService {
      */
     @GET("/users/{nurseId}/educations")
     suspend fun fetchUserEducations(@Path("nurseId") nurseId:Int,
-                                    @Query("clientToken") Authorization: String,
+                                    @Query("clientToken") Authorization: String?,
                                     @Query("userId") userIdAth: Int): UserEducationsResponse
 
     /**
@@ -1287,7 +1287,7 @@ interface NGApiService {
     @GET("users/{nurseId}/educations/{educationId}")
     suspend fun fetchUserEducationById(@Path("nurseId") nurseId:Int,
                                        @Path("educationId") educationId: Int,
-                                    @Query("clientToken") Authorization: String,
+                                    @Query("clientToken") Authorization: String?,
                                     @Query("userId") userIdAth: Int): UserEducationDetailsResponse
 
     /**
@@ -1296,7 +1296,7 @@ interface NGApiService {
     @DELETE("/users/{nurseId}/educations/{userEducationalId}")
     suspend fun deleteUserEducation(@Path("nurseId") nurseId:Int?,
                                     @Path("userEducationalId") userEducationalId: Int?,
-                                    @Query("clientToken") Authorization: String,
+                                    @Query("clientToken") Authorization: String?,
                                     @Query("userId") userIdAth: Int): BaseResult
 
     /**
@@ -1306,7 +1306,7 @@ interface NGApiService {
     suspend fun deleteUserEducationFile(@Path("nurseId") nurseId:Int?,
                                             @Path("userEducationalId") userEducationalId: Int?,
                                             @Path("userFileId") userFileId: Int?,
-                                            @Query("clientToken") Authorization: String,
+                                            @Query("clientToken") Authorization: String?,
                                             @Query("userId") userIdAth: Int): BaseResult
 
     /**
@@ -1318,7 +1318,7 @@ interface NGApiService {
                                         @Path("userEducationalId") userEducationalId: Int?,
                                         @Field("file") file:String,
                                         @Field("userFilename") filename: String,
-                                        @Query("clientToken") Authorization: String,
+                                        @Query("clientToken") Authorization: String?,
                                         @Query("userId") userIdAth: Int): FileUploadResponse
     /**
      * Api call to request new Education institution
@@ -1326,11 +1326,11 @@ interface NGApiService {
     @FormUrlEncoded
     @POST("/educationalInstitutions/request")
     suspend fun requestEducation(@Field("educationalInstitutionName") educationalInstitutionName: String,
-                                 @Field("country") country: String,
-                                 @Field("state") state: String,
-                                 @Field("city") city: String,
+                                 @Field("country") country: String?,
+                                 @Field("state") state: String?,
+                                 @Field("city") city: String?,
                                  @Field("countryId") countryId: Int?,
-                                 @Query("clientToken") Authorization: String,
+                                 @Query("clientToken") Authorization: String?,
                                  @Query("userId") userId: Int): BaseResult
 
     /**
@@ -1339,7 +1339,7 @@ interface NGApiService {
     @FormUrlEncoded
     @POST("/educationalFieldsOfStudy/request")
     suspend fun requestFieldsOfStudy(@Field("educationalFieldOfStudyName") educationalFieldsOfStudy: String,
-                                 @Query("clientToken") Authorization: String,
+                                 @Query("clientToken") Authorization: String?,
                                  @Query("userId") userIdAth: Int): BaseResult
 
     /**
@@ -1350,7 +1350,7 @@ interface NGApiService {
     suspend fun requestLicense(@Field("name") licenseFullName: String,
                                @Field("stateBoard") stateBoardName: String,
                                @Field("state") state: String,
-                               @Query("clientToken") Authorization: String,
+                               @Query("clientToken") Authorization: String?,
                                @Query("userId") userId: Int): BaseResult
 
     /**
@@ -1360,11 +1360,11 @@ interface NGApiService {
     @POST("/users/{nurseId}/licenses")
     suspend fun createUserLicense(@Path("nurseId") nurseId:Int?,
                                   @Field("licenseId") licenseId: Int?,
-                                  @Field("stateLicenseNumber")stateLicenseNumber: String,
-                                  @Field("state")state: String,
-                                  @Field("issueDate")issueDate: String,
-                                  @Field("expirationDate")expirationDate: String,
-                                  @Query("clientToken") Authorization: String,
+                                  @Field("stateLicenseNumber")stateLicenseNumber: String?,
+                                  @Field("state")state: String?,
+                                  @Field("issueDate")issueDate: String?,
+                                  @Field("expirationDate")expirationDate: String?,
+                                  @Query("clientToken") Authorization: String?,
                                   @Query("userId") userIdAth: Int): LicenseResponse
 
     /**
@@ -1375,11 +1375,11 @@ interface NGApiService {
     suspend fun updateUserLicense(@Path("nurseId") nurseId:Int?,
                                   @Path("userLicenseId") userLicenseId: Int?,
                                   @Field("licenseId") licenseId: Int?,
-                                  @Field("stateLicenseNumber")stateLicenseNumber: String,
-                                  @Field("state")state: String,
-                                  @Field("issueDate")issueDate: String,
-                                  @Field("expirationDate")expirationDate: String,
-                                  @Query("clientToken") Authorization: String,
+                                  @Field("stateLicenseNumber")stateLicenseNumber: String?,
+                                  @Field("state")state: String?,
+                                  @Field("issueDate")issueDate: String?,
+                                  @Field("expirationDate")expirationDate: String?,
+                                  @Query("clientToken") Authorization: String?,
                                   @Query("userId") userIdAth: Int): LicenseResponse
 
     /**
@@ -1391,7 +1391,7 @@ interface NGApiService {
                                       @Path("userLicenseId") licenseId: Int?,
                                       @Field("file") file:String,
                                       @Field("userFilename") filename: String,
-                                      @Query("clientToken") Authorization: String,
+                                      @Query("clientToken") Authorization: String?,
                                       @Query("userId") userIdAth: Int): FileUploadResponse
 
     /**
@@ -1399,7 +1399,7 @@ interface NGApiService {
      */
     @GET("/users/{nurseId}/licenses")
     suspend fun fetchUserLicenses(@Path("nurseId") nurseId:Int,
-                                  @Query("clientToken") Authorization: String,
+                                  @Query("clientToken") Authorization: String?,
                                   @Query("userId") userIdAth: Int): UserLicensesResponse
 
     /**
@@ -1408,7 +1408,7 @@ interface NGApiService {
     @GET("users/{nurseId}/licenses/{licenseId}")
     suspend fun fetchUserLicenseById(@Path("nurseId") nurseId:Int,
                                        @Path("licenseId") licenseId: Int,
-                                     @Query("clientToken") Authorization: String,
+                                     @Query("clientToken") Authorization: String?,
                                      @Query("userId") userIdAth: Int): UserLicenseDetailsResponse
 
     /**
@@ -1417,7 +1417,7 @@ interface NGApiService {
     @DELETE("/users/{nurseId}/licenses/{userLicenseId}")
     suspend fun deleteUserLicense(@Path("nurseId") nurseId:Int?,
                                   @Path("userLicenseId") userLicenseId: Int?,
-                                  @Query("clientToken") Authorization: String,
+                                  @Query("clientToken") Authorization: String?,
                                   @Query("userId") userIdAth: Int): BaseResult
     /**
      * Api call to delete user License file
@@ -1426,7 +1426,7 @@ interface NGApiService {
     suspend fun deleteUserLicenseFile(@Path("nurseId") nurseId:Int?,
                                         @Path("userLicenseId") userLicenseId: Int?,
                                         @Path("userFileId") userFileId: Int?,
-                                        @Query("clientToken") Authorization: String,
+                                        @Query("clientToken") Authorization: String?,
                                         @Query("userId") userIdAth: Int): BaseResult
 
     /**
@@ -1434,7 +1434,7 @@ interface NGApiService {
      */
     @POST("/demographics/users/{nurseId}")
     suspend fun updateUserDemographic(@Path("nurseId") nurseId:Int,
-                                      @Query("clientToken") Authorization: String,
+                                      @Query("clientToken") Authorization: String?,
                                       @Query("userId") userIdAth: Int,
                                       @QueryMap demographics: Map<String,String?>): UserDemographicResponse
 
@@ -1443,9 +1443,9 @@ interface NGApiService {
      */
     @GET("/demographics")
     suspend fun fetchUserDemographics(@Query("nurseIds[]") nurseIds:Array<Int?>?,
-                                      @Query("clientToken") Authorization: String,
+                                      @Query("clientToken") Authorization: String?,
                                       @Query("userId") userIdAth: Int,
-                                      @Query("keys[]") keys: Array<String>): UserDemographicsResponse
+                                      @Query("keys[]") keys: Array<out String?>): UserDemographicsResponse
 
     /**
      * API Request to get countries list
@@ -1457,14 +1457,14 @@ interface NGApiService {
      * Api call to get Fields of study
      */
     @GET("/educationalFieldsOfStudy")
-    suspend fun fetchAllEducationFieldsOfStudy(@Query("clientToken") Authorization: String,
+    suspend fun fetchAllEducationFieldsOfStudy(@Query("clientToken") Authorization: String?,
                                                @Query("userId") userIdAth: Int): EducationFieldsOfStudyResponse
 
     /**
      * Api call to get educational institutes
      */
     @GET("/educationalInstitutions")
-    suspend fun fetchAllEducations(@Query("clientToken") Authorization: String,
+    suspend fun fetchAllEducations(@Query("clientToken") Authorization: String?,
                                    @Query("userId") userIdAth: Int): EducationsResponse
 
     /**
@@ -1472,7 +1472,7 @@ interface NGApiService {
      */
     @GET("/educationalInstitutions/search")
     suspend fun searchEducationInstitutes(@Query("query") searchQuery: String,
-                                          @Query("clientToken") Authorization: String,
+                                          @Query("clientToken") Authorization: String?,
                                           @Query("userId") userIdAth: Int): EducationFuzzySearchResponse
 
 
@@ -1480,14 +1480,14 @@ interface NGApiService {
      * Api call to get educations
      */
     @GET("/educations")
-    suspend fun fetchEducations(@Query("clientToken") Authorization: String,
+    suspend fun fetchEducations(@Query("clientToken") Authorization: String?,
                                    @Query("userId") userIdAth: Int): EducationsResponse
 
     /**
      * API request to get user settings
      */
     @GET("/userSettings")
-    suspend fun getUserSettings(@Query("clientToken") clientToken: String,
+    suspend fun getUserSettings(@Query("clientToken") clientToken: String?,
                                 @Query("userId") userId: Int): UserSettingsResponse
 
     /**
@@ -1495,7 +1495,7 @@ interface NGApiService {
      */
     @FormUrlEncoded
     @PUT("/userSettings")
-    suspend fun updateUserSettings(@Query("clientToken") clientToken: String,
+    suspend fun updateUserSettings(@Query("clientToken") clientToken: String?,
                                    @Query("userId") userId: Int,
                                    @Field("values") values: String) : UserSettingsResponse
 
@@ -1503,14 +1503,14 @@ interface NGApiService {
      * API request to get work settings
      */
     @GET("/workSettings")
-    suspend fun getWorkSettings(@Query("clientToken") clientToken: String,
+    suspend fun getWorkSettings(@Query("clientToken") clientToken: String?,
                                 @Query("userId") userId: Int): WorkSettingsListResponse
 
     /**
      * API request to get specialties
      */
     @GET("/specialties")
-    suspend fun getSpecialties(@Query("clientToken") clientToken: String,
+    suspend fun getSpecialties(@Query("clientToken") clientToken: String?,
                                 @Query("userId") userId: Int): SpecialtiesListResponse
 
     /**
@@ -1518,7 +1518,7 @@ interface NGApiService {
      */
     @GET("borg/users/{nurseId}/tokens")
     suspend fun getUserTokens(@Path("nurseId") userId: Int,
-                              @Query("clientToken") clientToken: String,
+                              @Query("clientToken") clientToken: String?,
                               @Query("userId") authId: Int): UserTokenResponse
 
     /**
@@ -1527,7 +1527,7 @@ interface NGApiService {
     @FormUrlEncoded
     @POST("borg/colleagues/invite")
     suspend fun sendAllColleagueInvitation(@Field("colleagueIds[]") colleagueIds: ArrayList<Int>,
-                                           @Query("clientToken") Authorization: String,
+                                           @Query("clientToken") Authorization: String?,
                                            @Query("userId") userIdAth: Int): ColleagueStatusResponse
 
 
@@ -1536,7 +1536,7 @@ interface NGApiService {
      */
     @POST("borg/colleagues/accept")
     suspend fun acceptAllColleagueInvitation(@Query("colleagueIds[]") colleagueIds: ArrayList<Int>,
-                                           @Query("clientToken") Authorization: String,
+                                           @Query("clientToken") Authorization: String?,
                                            @Query("userId") userIdAth: Int): ColleagueStatusResponse
 
     /**
@@ -1544,7 +1544,7 @@ interface NGApiService {
      */
     @POST("borg/colleagues/invite/{colleagueId}")
     suspend fun sendColleagueInvitation(@Path("colleagueId") colleagueId: Int,
-                                        @Query("clientToken") Authorization: String,
+                                        @Query("clientToken") Authorization: String?,
                                         @Query("userId") userIdAth: Int): ColleagueStatusResponse
 
 
@@ -1553,7 +1553,7 @@ interface NGApiService {
      */
     @POST("borg/colleagues/accept/{colleagueId}")
     suspend fun acceptColleagueInvitation(@Path("colleagueId") colleagueId: Int,
-                                        @Query("clientToken") Authorization: String,
+                                        @Query("clientToken") Authorization: String?,
                                         @Query("userId") userIdAth: Int): ColleagueStatusResponse
 
     /**
@@ -1561,7 +1561,7 @@ interface NGApiService {
      */
     @POST("borg/colleagues/delete/{colleagueId}")
     suspend fun removeColleague(@Path("colleagueId") colleagueId: Int,
-                                        @Query("clientToken") Authorization: String,
+                                        @Query("clientToken") Authorization: String?,
                                         @Query("userId") userIdAth: Int): ColleagueBaseStatusResponse
 
     /**
@@ -1569,7 +1569,7 @@ interface NGApiService {
      */
     @DELETE("borg/colleagues/clear/{colleagueId}")
     suspend fun retractSentColleagueInvite(@Path("colleagueId") colleagueId: Int,
-                                           @Query("clientToken") Authorization: String,
+                                           @Query("clientToken") Authorization: String?,
                                            @Query("userId") userIdAth: Int): ColleagueBaseStatusResponse
 
     /**
@@ -1577,7 +1577,7 @@ interface NGApiService {
      */
     @POST("borg/colleagues/dismiss/{colleagueId}")
     suspend fun declineColleague(@Path("colleagueId") colleagueId: Int,
-                                        @Query("clientToken") Authorization: String,
+                                        @Query("clientToken") Authorization: String?,
                                         @Query("userId") userIdAth: Int): ColleagueStatusResponse
 
     /**
@@ -1585,7 +1585,7 @@ interface NGApiService {
      */
     @FormUrlEncoded
     @PUT("borg/users/notificationPrefs")
-    suspend fun updateNotificationSettings(@Query("clientToken") clientToken: String,
+    suspend fun updateNotificationSettings(@Query("clientToken") clientToken: String?,
                                            @Query("userId") userId: Int,
                                            @FieldMap settings: Map<String, Boolean>): UserNotificationPreferenceResponse
 
@@ -1594,7 +1594,7 @@ interface NGApiService {
      * Gets notification settings
      */
     @GET("borg/users/notificationPrefs")
-    suspend fun getNotificationSettings(@Query("clientToken") clientToken: String,
+    suspend fun getNotificationSettings(@Query("clientToken") clientToken: String?,
                                         @Query("userId") userId: Int): UserNotificationPreferenceResponse
 
     /**
@@ -1602,14 +1602,14 @@ interface NGApiService {
      */
     @GET("borg/users/{nurseId}/notifications")
     suspend fun getUserNotifications(@Path("nurseId") nurseId: Int,
-                                     @Query("clientToken") clientToken: String,
+                                     @Query("clientToken") clientToken: String?,
                                      @Query("userId") userId: Int): UserNotificationsResponse
 
     /**
      * Service GET method for Activity Feed endpoint
      **/
     @GET("borg/users/activityFeed")
-    suspend fun getActivityFeedNotifications(@Query("clientToken") clientToken: String,
+    suspend fun getActivityFeedNotifications(@Query("clientToken") clientToken: String?,
                                              @Query("userId") userId: Int): ActivityFeedResponse
 
     /**
@@ -1661,7 +1661,7 @@ interface NGApiService {
     suspend fun  updateAccountInformation(@Path("userId") userId: Int,
                                                  @Field("current") currentPassword: String,
                                                  @Field("requested") newPassword: String,
-                                                 @Query("clientToken") clientToken: String,
+                                                 @Query("clientToken") clientToken: String?,
                                                  @Query("userId") authUserId: Int): BaseResult
 
     /**
@@ -1670,7 +1670,7 @@ interface NGApiService {
     @FormUrlEncoded
     @PUT("borg/users/{userId}/name")
     suspend fun  updateUserName(@Path("userId") userId: Int,
-                                                 @Query("clientToken") clientToken: String,
+                                                 @Query("clientToken") clientToken: String?,
                                                  @Query("userId") authUserId: Int,
                                                  @Field("first") firstName: String?,
                                                  @Field("last") lastName: String?): UserNameResponse
@@ -1683,7 +1683,7 @@ interface NGApiService {
     @PUT("borg/users/{userId}/events/{eventId}")
     suspend fun updatePersonalCalendarEvent(@Path("userId") userId: Int,
                                     @Path("eventId") eventId: Int,
-                                    @Query("clientToken") clientToken: String,
+                                    @Query("clientToken") clientToken: String?,
                                     @Query("userId") authUserId: Int,
                                     @Field("name") eventName: String,
                                     @Field("start") startTime: String,
@@ -1700,7 +1700,7 @@ interface NGApiService {
     @FormUrlEncoded
     @POST("borg/users/{userId}/events")
     suspend fun addPersonalCalendarEvents(@Path("userId") userId: Int,
-                                               @Query("clientToken") clientToken: String,
+                                               @Query("clientToken") clientToken: String?,
                                                @Query("userId") authUserId: Int,
                                                @Field("name") eventName: String,
                                                @FieldMap dateTimes:Map<String,String>,
@@ -1717,7 +1717,7 @@ interface NGApiService {
     @DELETE("borg/users/{userId}/events/{eventId}")
     suspend fun deletePersonalCalendarEvent(@Path("userId") userId: Int,
                                                  @Path("eventId") eventId: Int,
-                                                 @Query("clientToken") clientToken: String,
+                                                 @Query("clientToken") clientToken: String?,
                                                  @Query("userId") authUserId: Int): BaseResult
 
     /**
@@ -1727,18 +1727,18 @@ interface NGApiService {
     @PUT("borg/shifts/{shiftId}")
     suspend fun updateShift(@Path("shiftId") shiftId: Int,
                             @Field("nurseId") nurseId: Int,
-                            @Field("start") startDates: String,
-                            @Field("end") endDates: String,
+                            @Field("start") startDates: String?,
+                            @Field("end") endDates: String?,
                             @Field("isCharge") isCharge: Int?,
                             @Field("isFlexOff") isFlex: Int?,
                             @Field("isPreceptor") isPreceptor: Int?,
                             @Field("isOvertime") isOvertime: Int?,
-                            @Field("notes") notes: String,
+                            @Field("notes") notes: String?,
                             @Field("shiftTypeId") shiftTypeId: Int,
                             @Field("isAbsent") isAbsent: Int?,
                             @Field("worksiteId") worksiteId: Int?,
                             @Field("nodeId") nodeId: Int?,
-                            @Query("clientToken") clientToken: String,
+                            @Query("clientToken") clientToken: String?,
                             @Query("userId") authUserId: Int): ShiftResponse
 
     /**
@@ -1748,7 +1748,7 @@ interface NGApiService {
     suspend fun updateShiftProperties(@Path("shiftId") shiftId: Int,
                                       @Path("propertyName") propertyName: String,
                                       @Path("value") enabled: Boolean,
-                                      @Query("clientToken") clientToken: String,
+                                      @Query("clientToken") clientToken: String?,
                                       @Query("userId") authUserId: Int): ShiftResponse
 
 
@@ -1757,7 +1757,7 @@ interface NGApiService {
      */
     @DELETE("borg/shifts/{shiftId}")
     suspend fun deleteShift(@Path("shiftId") shiftId: Int,
-                            @Query("clientToken") clientToken: String,
+                            @Query("clientToken") clientToken: String?,
                             @Query("userId") authUserId: Int): BaseResult
 
     /**
@@ -1765,7 +1765,7 @@ interface NGApiService {
      */
     @FormUrlEncoded
     @POST("borg/shifts")
-    suspend fun addShifts(@Query("clientToken") clientToken: String,
+    suspend fun addShifts(@Query("clientToken") clientToken: String?,
                           @Query("userId") authUserId: Int,
                           @Field("nurseId") nurseId: Int,
                           @Field("start[]") startDates: Array<String>,
@@ -1787,7 +1787,7 @@ interface NGApiService {
      */
     @GET("/users/{userId}/blurbs")
     suspend fun getUserBlurbs(@Path("userId") userId: Int,
-                                             @Query("clientToken") clientToken: String,
+                                             @Query("clientToken") clientToken: String?,
                                              @Query("userId") authUserId: Int): UserBlurbsResponse
 
     /**
@@ -1797,7 +1797,7 @@ interface NGApiService {
     @PUT("/users/{nurseId}/blurbs/{userBlurbType}")
     suspend fun createOrUpdateUserBlurb(@Path("nurseId") nurseId: Int,
                                                 @Path("userBlurbType") userBlurbType: String,
-                                                @Query("clientToken") clientToken: String,
+                                                @Query("clientToken") clientToken: String?,
                                                 @Query("userId") authUserId: Int,
                                                 @Field("value") value: String): UserBlurbDetailsResponse
 
@@ -1808,7 +1808,7 @@ interface NGApiService {
     @GET("borg/users/{nurseId}/calendars")
     suspend fun getUserPersonalCalendars(@Path("nurseId") nurseId: Int,
                                          @Query("userId") authUserId: Int,
-                                         @Query("clientToken") clientToken: String): PersonalCalendarsResponse
+                                         @Query("clientToken") clientToken: String?): PersonalCalendarsResponse
 
     /**
      * Create a personal calendar
@@ -1816,7 +1816,7 @@ interface NGApiService {
     @FormUrlEncoded
     @POST("borg/users/{nurseId}/calendars")
     suspend fun createPersonalCalendar(@Path("nurseId") nurseId: Int,
-                                       @Query("clientToken") clientToken: String,
+                                       @Query("clientToken") clientToken: String?,
                                        @Query("userId") authUserId: Int,
                                        @Field("calendarName") calendarName: String,
                                        @Field("calendarColor") calendarColor: String): CreatePersonalCalendarResponse
@@ -1828,7 +1828,7 @@ interface NGApiService {
     @PUT("borg/users/{nurseId}/calendars/{calendarId}")
     suspend fun updatePersonalCalendar(@Path("nurseId") nurseId: Int,
                                        @Path("calendarId") calendarId: Int,
-                                       @Query("clientToken") clientToken: String,
+                                       @Query("clientToken") clientToken: String?,
                                        @Query("userId") authUserId: Int,
                                        @Field("calendarName") calendarName: String,
                                        @Field("calendarColor") calendarColor: String): CreatePersonalCalendarResponse
@@ -1839,7 +1839,7 @@ interface NGApiService {
     @DELETE("borg/users/{nurseId}/calendars/{calendarId}")
     suspend fun deletePersonalCalendar(@Path("nurseId") nurseId: Int,
                                        @Path("calendarId") calendarId: Int,
-                                       @Query("clientToken") clientToken: String,
+                                       @Query("clientToken") clientToken: String?,
                                        @Query("userId") authUserId: Int): BaseResult
 
     /**
@@ -1848,20 +1848,20 @@ interface NGApiService {
     @GET("/borg/calendarShare/{type}")
     suspend fun getCalendarShare(@Path("type") type: String,
                                                @Query("userId") userId: Int,
-                                               @Query("clientToken") clientToken: String): CalendarShareSettingsResponse
+                                               @Query("clientToken") clientToken: String?): CalendarShareSettingsResponse
 
     /**
      * Get the public calendar share link
      */
     @PUT("borg/users/tokens/publicCalendar")
-    suspend fun getCalendarShareLink(@Query("clientToken") clientToken: String,
+    suspend fun getCalendarShareLink(@Query("clientToken") clientToken: String?,
                                      @Query("userId") userId: Int): CalendarShare
 
     /**
      * Update the public calendar share link
      */
     @POST("borg/users/tokens/publicCalendar")
-    suspend fun updateCalendarShareLink(@Query("clientToken") clientToken: String,
+    suspend fun updateCalendarShareLink(@Query("clientToken") clientToken: String?,
                                         @Query("userId") userId: Int): CalendarShare
 
     /**
@@ -1869,7 +1869,7 @@ interface NGApiService {
      */
     @PUT("borg/users/tokens/calendar")
     suspend fun enableCalendarSharing(
-            @Query("clientToken") clientToken: String,
+            @Query("clientToken") clientToken: String?,
             @Query("userId") userId: Int
     ): GenerateCalendarTokenResponse
 
@@ -1877,14 +1877,14 @@ interface NGApiService {
      * Update calendar sharing
      */
     @POST("borg/users/tokens/calendar")
-    suspend fun updateCalendarSharing(@Query("clientToken") clientToken: String,
+    suspend fun updateCalendarSharing(@Query("clientToken") clientToken: String?,
                          @Query("userId") userId: Int): GenerateCalendarTokenResponse
 
     /**
      * Disable calendar sharing
      */
     @DELETE("borg/users/tokens/calendar")
-    suspend fun disableCalendarSharing(@Query("clientToken") clientToken: String,
+    suspend fun disableCalendarSharing(@Query("clientToken") clientToken: String?,
                           @Query("userId") userId: Int): BaseResult
 
     /**
@@ -1906,7 +1906,7 @@ interface NGApiService {
     @POST("/borg/calendarShare/google")
     suspend fun enableGCalendarShare(
             @Query("userId") userId: Int,
-            @Query("clientToken") clientToken: String,
+            @Query("clientToken") clientToken: String?,
             @FieldMap worksitesFields: Map<String, String>?,
             @FieldMap worksitesIdFields: Map<String, Int>?
     ): EnableGCalShare
@@ -1919,7 +1919,7 @@ interface NGApiService {
     suspend fun updateGCalShareWorksites(@Path("calendarId") userId: Int,
                          @FieldMap worksitesFields: Map<String, String>?,
                          @FieldMap worksitesIdFields: Map<String, Int>?,
-                         @Query("clientToken") clientToken: String,
+                         @Query("clientToken") clientToken: String?,
                          @Query("userId") authUserId: Int): BaseResult
 
     /**
@@ -1928,7 +1928,7 @@ interface NGApiService {
     @DELETE("borg/calendarShare/{calendarShareId}")
     suspend fun disableGoogleCalendarSync(@Path("calendarShareId") userId: Int?,
                                     @Query("userId") authUserId: Int,
-                                    @Query("clientToken") clientToken: String): BaseResult
+                                    @Query("clientToken") clientToken: String?): BaseResult
 
     /**
      * Bodyless POST: type fills the path and value goes in the query string.
@@ -1965,7 +1965,7 @@ interface NGApiService {
     suspend fun getUserOSRS(@Path("nurseId") userId: Int,
                                           @Path("startDateOfRange") startTime: String,
                                           @Path("endDateOfRange") endTime: String,
-                                          @Query("clientToken") clientToken: String,
+                                          @Query("clientToken") clientToken: String?,
                                           @Query("userId") authUserId: Int): OpenShiftsResponse
 
 
@@ -1974,7 +1974,7 @@ interface NGApiService {
      */
     @GET("/borg/osrs/{openShiftRequestId}")
     suspend fun getOSRDetails(@Path("openShiftRequestId") openShiftRequestId: Int,
-                            @Query("clientToken") clientToken: String,
+                            @Query("clientToken") clientToken: String?,
                             @Query("userId") authUserId: Int): OpenShiftResponse
 
     /**
@@ -1985,7 +1985,7 @@ interface NGApiService {
     suspend fun updateOpenShiftShiftStatus(@Path("osrId") openShiftId: Int,
                                            @Path("userAction") userAction: String,
                                            @Query("userId") userId: Int,
-                                           @Query("clientToken") clientToken: String,
+                                           @Query("clientToken") clientToken: String?,
                                            @Field("partialStart") partialStart: String?,
                                            @Field("partialEnd") partialEnd: String?): UpdateOpenShiftResponse
 
@@ -1997,7 +1997,7 @@ interface NGApiService {
     suspend fun getAvailableToTakeColleagues(@Path("userId") userId: Int,
                                              @Path("shiftId") shiftId: Int,
                                             @Query("shiftId") sId: Int,
-                                            @Query("clientToken") clientToken: String,
+                                            @Query("clientToken") clientToken: String?,
                                             @Query("userId") authUserId: Int,
                                             @Query("startAfterTime") startTime: String,
                                              @Query("endBeforeTime") endTime: String,
@@ -2011,7 +2011,7 @@ interface NGApiService {
     suspend fun searchForHospitalByLocation(
             @Query("lat") latitude:Double?,
             @Query("lng") longitude:Double?,
-            @Query("clientToken") clientToken: String,
+            @Query("clientToken") clientToken: String?,
             @Query("userId") authUserId: Int): FacilitiesSearchResponse
 
     /**
@@ -2030,7 +2030,7 @@ interface NGApiService {
                                     @Path("departmentId") departmentId: Int?,
                                     @Query("clientToken") Authorization: String?,
                                     @Query("userId") userId: Int,
-                                    @Query("nurseIds[]") nurseIds: Array<Int>): ShiftEligiblePosition
+                                    @Query("nurseIds[]") nurseIds: Array<Int?>): ShiftEligiblePosition
 
     @GET("borg/managedDepartments/{managedDepartmentId}/shiftPermissions")
     suspend fun getShiftPermissions(@Path("managedDepartmentId") managedDepartmentId: Int,
@@ -2108,7 +2108,7 @@ interface NGApiService {
     @GET("/borg/managedShiftTypes")
     suspend fun getShiftTypes(@Query("clientToken") Authorization: String?,
                               @Query("userId") userId: Int,
-                              @Query("managedShiftTypeIds[]") shiftTypeIds: ArrayList<Int>?,
+                              @Query("managedShiftTypeIds[]") shiftTypeIds: ArrayList<out Int?>?,
                               @Query("includeDeleted") includeDeleted: Int): ShiftTypeResponse
 
 
@@ -2179,8 +2179,8 @@ interface NGApiService {
             @Field("isComplete") isComplete: Boolean,
             @Field("version") version: Int,
             @Field("rating") rating: Int,
-            @Field("challenges[]") challenges: Array<String?>?,
-            @Field("successes[]") successes: Array<String?>?,
+            @Field("challenges[]") challenges: Array<out String?>?,
+            @Field("successes[]") successes: Array<out String?>?,
             @FieldMap emotionTags: Map<String, String?>?,
             @FieldMap emotionRatings: Map<String, Int?>?,
             @FieldMap journals: Map<String, String?>?): ShiftReflectionResponse
@@ -2198,8 +2198,8 @@ interface NGApiService {
         @Field("isComplete") isComplete: Boolean,
         @Field("version") version: Int,
         @Field("rating") rating: Int,
-        @Field("challenges[]") challenges: Array<String?>?,
-        @Field("successes[]") successes: Array<String?>?,
+        @Field("challenges[]") challenges: Array<out String?>?,
+        @Field("successes[]") successes: Array<out String?>?,
         @FieldMap emotionTags: Map<String, String?>?,
         @FieldMap emotionRatings: Map<String, Int?>?,
         @FieldMap journals: Map<String, String?>?
@@ -2226,8 +2226,8 @@ interface NGApiService {
      */
     @GET("/borg/users/{nurseId}/events/{startDateOfRange}/{endDateOfRange}")
     suspend fun getUserEvents(@Path("nurseId") nurseId: Int,
-                              @Path("startDateOfRange") startDateOfRange: String,
-                              @Path("endDateOfRange") endDateOfRange: String,
+                              @Path("startDateOfRange") startDateOfRange: String?,
+                              @Path("endDateOfRange") endDateOfRange: String?,
                               @Query("type") type: String?,
                               @Query("clientToken") clientToken: String?,
                               @Query("userId") userId: Int): AllEventsResponse

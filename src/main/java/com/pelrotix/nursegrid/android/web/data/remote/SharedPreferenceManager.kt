@@ -460,7 +460,7 @@ class SharedPreferenceManager(context: Context?) {
     fun getSelectedRequirement(requirementKey: String): ArrayList<Requirement> {
         val requirementsList = ArrayList<Requirement>()
         mHelper?.let { helper ->
-            val storedAppRequirement = helper.getUserRequirements()
+            val storedAppRequirement = helper.userRequirements as ArrayList<Requirement>?
             storedAppRequirement?.forEach { requirement ->
                 if (requirement.key.equals(requirementKey)) {
                     requirementsList.add(requirement)
@@ -566,7 +566,7 @@ class SharedPreferenceManager(context: Context?) {
     }
 
     fun getStoredStaffPools(): ArrayList<StaffPool>? {
-        return mHelper?.getListOfStaffPools()
+        return mHelper?.getListOfStaffPools() as ArrayList<StaffPool>?
     }
 
     /**
@@ -616,11 +616,11 @@ class SharedPreferenceManager(context: Context?) {
     }
 
     fun getStoredPositions(): ArrayList<Position>? {
-        return mHelper?.getListOfPositions()
+        return mHelper?.getListOfPositions() as ArrayList<Position>?
     }
 
     fun getStoreAppRequirements(): ArrayList<Requirement>? {
-        return mHelper?.getUserRequirements()
+        return mHelper?.userRequirements as ArrayList<Requirement>?
     }
 
     fun storeTempShiftWorkingDetails(response: ArrayList<OverlappingShift>?) {
@@ -628,7 +628,7 @@ class SharedPreferenceManager(context: Context?) {
     }
 
     fun getStoredTempShiftColleagues(): ArrayList<OverlappingShift> {
-        return mShiftsHelper?.getStoredTempShiftsDetails() ?: arrayListOf()
+        return mShiftsHelper?.storedTempShiftsDetails ?: arrayListOf()
     }
 
     /**
@@ -803,7 +803,7 @@ class SharedPreferenceManager(context: Context?) {
     }
 
     fun getStoreTemporaryPositionsList(): ArrayList<UserPosition.UserPositionPayload>? {
-        return mHelper?.getStoreTemporaryPositionsList()
+        return mHelper?.getStoreTemporaryPositionsList() as ArrayList<UserPosition.UserPositionPayload>?
     }
 
     fun storeTemporaryPositionsList(tempPositionsList: ArrayList<UserPosition.UserPositionPayload>?) {
@@ -815,7 +815,7 @@ class SharedPreferenceManager(context: Context?) {
     }
 
     fun getStoreTemporaryEligibleShiftsList(): ArrayList<EligibleToTakeShifts>? {
-        return mShiftsHelper?.getStoreTemporaryEligibleShiftsList()
+        return mShiftsHelper?.storeTemporaryEligibleShiftsList
     }
 
     /**
@@ -827,7 +827,7 @@ class SharedPreferenceManager(context: Context?) {
                 holiday.setCalendarVars()
             }
         }
-        mHelper?.storeListOfHolidays(holidays)
+        mHelper?.storeListOfHolidays(holidays as ArrayList<Holiday?>)
     }
 
     fun getManagedShiftTypeName(managedShiftTypeId: Int?): String? {
@@ -859,7 +859,7 @@ class SharedPreferenceManager(context: Context?) {
     }
 
     fun getShiftUpdateStatus(): Boolean? {
-        return mShiftsHelper?.getShiftUpdatedStatus()
+        return mShiftsHelper?.shiftUpdatedStatus
     }
 
     /**
@@ -870,7 +870,7 @@ class SharedPreferenceManager(context: Context?) {
         var hiddenWorksites: ArrayList<HiddenWorksite>? = null
         NurseGridApplication.getAppContext()?.let { appContext ->
             val worksitesPreferenceHelper = NGSharedPrefsHelper(appContext)
-            worksitesPreferenceHelper.getCurrentUserHiddenWorksitesStatusObject()?.let {
+            worksitesPreferenceHelper.currentUserHiddenWorksitesStatusObject?.let {
                 hiddenWorksites = it.worksites
             }
         }
@@ -886,7 +886,7 @@ class SharedPreferenceManager(context: Context?) {
     }
 
     fun getPubNubRegistrationId(): String? {
-        return mHelper?.getPubNubRegistrationId()
+        return mHelper?.pubNubRegistrationId
     }
 
     /**
@@ -1030,7 +1030,7 @@ class SharedPreferenceManager(context: Context?) {
     }
 
     fun getShiftComparisonStatus(): Boolean? {
-        return mShiftsHelper?.getStoredShiftComparisionStatus()
+        return mShiftsHelper?.storedShiftComparisionStatus
     }
 
     /**
@@ -1040,7 +1040,7 @@ class SharedPreferenceManager(context: Context?) {
     fun getCalendarSharingEnabled(): Boolean? {
         NurseGridApplication.getAppContext()?.let {
             val helper = NGSharedPrefsHelper(it)
-            return helper.getCalendarShareStatus()
+            return helper.calendarShareStatus
         }
         return null
     }
@@ -1057,7 +1057,7 @@ class SharedPreferenceManager(context: Context?) {
     }
 
     fun getNotificationRemindersEnabled(): Boolean? {
-        return mHelper?.getNotificationRemindersEnabled()
+        return mHelper?.notificationRemindersEnabled
     }
 
     fun justWentOffline(): Boolean? {
@@ -1093,7 +1093,7 @@ class SharedPreferenceManager(context: Context?) {
     }
 
     fun getStoreTemporarySelectedWorksite(): OverlappingShift? {
-        return mShiftsHelper?.getStoreTemporarySelectedWorksite()
+        return mShiftsHelper?.storeTemporarySelectedWorksite
     }
 
     fun storeDailySummaryNotification(dailySummaryNotification: Boolean) {
@@ -1136,11 +1136,11 @@ class SharedPreferenceManager(context: Context?) {
     }
 
     fun getStoredHolidays(): ArrayList<Holiday>? {
-        return mHelper?.getListOfHolidays()
+        return mHelper?.listOfHolidays
     }
 
     fun getHasRespondedToReviewPrompt(): Boolean? {
-        return mHelper?.getHasRespondedToReviewPrompt()
+        return mHelper?.hasRespondedToReviewPrompt
     }
 
     fun setHasRespondedToReviewPrompt(hasRespondedToReviewPrompt: Boolean) {
@@ -1148,19 +1148,19 @@ class SharedPreferenceManager(context: Context?) {
     }
 
     fun getNumberOfVisits(): Int? {
-        return mHelper?.getNumberOfVisits()
+        return mHelper?.numberOfVisits
     }
 
     fun setNumberOfVisits(numberOfVisits: Int) {
-        mHelper?.setNumberOfVisits(numberOfVisits)
+        mHelper?.numberOfVisits = numberOfVisits
     }
 
     fun getLastPromptedForReview(): Long? {
-        return mHelper?.getLastPromptedForReview()
+        return mHelper?.lastPromptedForReview
     }
 
     fun setLastPromptedForReview(lastPromptedForReviewDate: Long) {
-        mHelper?.setLastPromptedForReview(lastPromptedForReviewDate)
+        mHelper?.lastPromptedForReview = lastPromptedForReviewDate
     }
 
     /**
@@ -1236,11 +1236,11 @@ class SharedPreferenceManager(context: Context?) {
     }
 
     fun setInvitedManager(invitedManagerStatus: Boolean) {
-        mHelper?.setInvitedManager(invitedManagerStatus)
+        mHelper?.invitedManager = invitedManagerStatus
     }
 
     fun getInvitedManager(): Boolean? {
-        return mHelper?.getInvitedManager()
+        return mHelper?.invitedManager
     }
 
     fun storeUserToken(accessToken: String) {
@@ -1276,7 +1276,7 @@ class SharedPreferenceManager(context: Context?) {
      * stored.
      */
     fun storeEnableAvailableToBeOnCall(availableToBeOnCallRequirements: Requirement) {
-        val requirements = mShiftsHelper?.getStoredEnableAvailableToBeOnCall()
+        val requirements = mShiftsHelper?.storedEnableAvailableToBeOnCall
         requirements?.add(availableToBeOnCallRequirements)
         mShiftsHelper?.storeEnableAvailableToBeOnCall(requirements)
     }
@@ -1286,11 +1286,11 @@ class SharedPreferenceManager(context: Context?) {
     }
 
     fun getStoreDisableHideProfile(): Boolean? {
-        return mHelper?.getStoreDisableHideProfile()
+        return mHelper?.storeDisableHideProfile
     }
 
     fun storeStaffPools(staffPools: ArrayList<StaffPool>?) {
-        mHelper?.storeListOfStaffPools(staffPools)
+        mHelper?.storeListOfStaffPools(staffPools as ArrayList<StaffPool?>?)
     }
 
     /**
@@ -1394,18 +1394,18 @@ class SharedPreferenceManager(context: Context?) {
     }
 
     fun getDisabledWorkingShiftsManagedDeptId(): Int? {
-        return mShiftsHelper?.getDisabledWorkingShiftsManagedDeptId()
+        return mShiftsHelper?.disabledWorkingShiftsManagedDeptId
     }
 
     fun getDisabledWorkingShiftsStaffPoolId(): Int? {
-        return mShiftsHelper?.getDisabledWorkingShiftsStaffPool()
+        return mShiftsHelper?.disabledWorkingShiftsStaffPool
     }
 
     /**
      * When no count can be read, nothing is stored and the increment is lost.
      */
     fun incrementNumberOfShiftsAdded(updatedNumberOfShifts: Int) {
-        mShiftsHelper?.getNumberOfShiftsAdded()?.let {
+        mShiftsHelper?.numberOfShiftsAdded?.let {
             val numberOfShifts = it + updatedNumberOfShifts
             mShiftsHelper?.storeNumberOfShiftsAdded(numberOfShifts)
         }
@@ -1483,7 +1483,7 @@ class SharedPreferenceManager(context: Context?) {
         var hiddenCalendars: ArrayList<PersonalCalendar>? = null
         NurseGridApplication.getAppContext()?.let { appContext ->
             val worksitesPreferenceHelper = NGSharedPrefsHelper(appContext)
-            worksitesPreferenceHelper.getCurrentUserHiddenCalendarsStatusObject()?.let {
+            worksitesPreferenceHelper.currentUserHiddenCalendarsStatusObject?.let {
                 hiddenCalendars = it.calendars
             }
         }
@@ -1655,19 +1655,19 @@ class SharedPreferenceManager(context: Context?) {
     }
 
     fun storeActiveScheduleBuilders(activeScheduleBuilders: ArrayList<ScheduleBuilder>) {
-        mHelper?.storeActiveScheduleBuilders(activeScheduleBuilders)
+        mHelper?.storeActiveScheduleBuilders(activeScheduleBuilders as ArrayList<ScheduleBuilder?>)
     }
 
     fun getCachedActiveScheduleBuilders(): ArrayList<ScheduleBuilder>? {
-        return mHelper?.getActiveScheduleBuilders()
+        return mHelper?.getActiveScheduleBuilders() as ArrayList<ScheduleBuilder>?
     }
 
     fun storeCoverageRequirements(coverageRequirements: ArrayList<CoverageRequirement>) {
-        mHelper?.storeCoverageRequirements(coverageRequirements)
+        mHelper?.storeCoverageRequirements(coverageRequirements as ArrayList<CoverageRequirement?>)
     }
 
     fun getCachedCoverageRequirements(): ArrayList<CoverageRequirement>? {
-        return mHelper?.getSelectedBuilderCoverageRequirements()
+        return mHelper?.selectedBuilderCoverageRequirements as ArrayList<CoverageRequirement>?
     }
 
     fun getCachedScheduleBuilder(scheduleBuilderId: Int): ScheduleBuilder? {
@@ -1682,7 +1682,7 @@ class SharedPreferenceManager(context: Context?) {
     }
 
     fun storePositions(positions: ArrayList<Position>?) {
-        mHelper?.storeListOfPositions(positions)
+        mHelper?.storeListOfPositions(positions as ArrayList<Position?>?)
     }
 
     fun storeShiftReflection(shiftReflection: ShiftReflection?) {
@@ -1690,7 +1690,7 @@ class SharedPreferenceManager(context: Context?) {
     }
 
     fun getShiftReflection(): ShiftReflection? {
-        return mShiftsHelper?.getShiftReflection()
+        return mShiftsHelper?.shiftReflection
     }
 
     fun updateUserData(currentUser: User) {
@@ -1727,7 +1727,7 @@ class SharedPreferenceManager(context: Context?) {
     }
 
     fun getNotificationReminderStatus(): Boolean? {
-        return mHelper?.getNotificationReminderStatus()
+        return mHelper?.notificationReminderStatus
     }
 
     fun storeTempColleague(tempStoredColleague: Colleague?) {
@@ -1875,7 +1875,7 @@ class SharedPreferenceManager(context: Context?) {
      * empty list, never null.
      */
     fun getUserOpenShifts(): ArrayList<OpenShift> {
-        val userOSRS = mHelper?.getUserOSRS()
+        val userOSRS = mHelper?.getUserOSRS() as ArrayList<OpenShift>?
         val filteredList =
             userOSRS?.filter { it.userResponseId != 4 && it.managerResponseId != 1 }
                 ?.sortedBy { it.openShiftRequestId }
@@ -1884,7 +1884,7 @@ class SharedPreferenceManager(context: Context?) {
     }
 
     fun getOSRSByStartDate(calendar: Calendar): ArrayList<OpenShift> {
-        val userOSRS = mHelper?.getUserOSRS()
+        val userOSRS = mHelper?.getUserOSRS() as ArrayList<OpenShift>?
         val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val filteredList = userOSRS?.filter {
             val startDate = it.openShiftRequest?.start
@@ -1901,7 +1901,7 @@ class SharedPreferenceManager(context: Context?) {
      */
     fun getOpenShiftsList(): ArrayList<OpenShiftRequest> {
         val usersOpenShiftRequestsList = arrayListOf<OpenShiftRequest>()
-        val openShiftsList = mHelper?.getUserOSRS()
+        val openShiftsList = mHelper?.getUserOSRS() as ArrayList<OpenShift>?
         openShiftsList?.forEach {
             if (it.userResponseId != 4) {
                 it.openShiftRequest?.let {

@@ -31,10 +31,10 @@ abstract class AppDatabase: RoomDatabase() {
     var allUserShifts: ArrayList<Shift>? = null
         private set
 
-    public fun getShiftsSparseArray(): SparseArray<ArrayList<Shift>?> {
+    public fun getShiftsSparseArray(): SparseArray<ArrayList<Shift>> {
 
-        val arr = SparseArray<ArrayList<Shift>?>()
-        val queryResult = shiftDao().shifts
+        val arr = SparseArray<ArrayList<Shift>>()
+        val queryResult = shiftDao().getShifts()
         // blockingGet holds the calling thread until the query returns its list.
         val shifts = ArrayList(queryResult?.blockingGet())
 
@@ -97,7 +97,7 @@ abstract class AppDatabase: RoomDatabase() {
 
     fun updateAllUserShifts() {
         shiftDao()
-                .shifts
+                .getShifts()
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe { result ->
@@ -137,7 +137,7 @@ abstract class AppDatabase: RoomDatabase() {
     fun updateOpenShifts() {
         Log.d("Room Database","Hit update OSR method")
         openShiftDao()
-                .openShifts
+                .getOpenShifts()
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribeOn(Schedulers.io())
                 ?.subscribe { result ->
@@ -170,6 +170,7 @@ abstract class AppDatabase: RoomDatabase() {
 
     companion object {
         var currentUserId: Int = 0
+        @JvmName("currentUserIdOf") fun getCurrentUserId() = currentUserId
 
         private var instance: AppDatabase? = null
 

@@ -9,13 +9,13 @@ object ManagedShiftTypeConverter {
 
     @JvmStatic
     @TypeConverter
-    fun fromJson(json: String): ManagedShiftType? {
+    fun fromJson(json: String?): ManagedShiftType? {
         return Gson().fromJson(json, ManagedShiftType::class.java)
     }
 
     @JvmStatic
     @TypeConverter
-    fun toJson(managedShiftType: ManagedShiftType): String {
+    fun toJson(managedShiftType: ManagedShiftType?): String {
         return Gson().toJson(managedShiftType)
     }
 

@@ -9,7 +9,7 @@ object ShiftConverter {
 
     @JvmStatic
     @TypeConverter
-    fun fromJson(json: String): Shift? {
+    fun fromJson(json: String?): Shift? {
         // JSON keys must match Shift's fields; renaming a field breaks reading rows already
         // stored.
         return Gson().fromJson(json, Shift::class.java)
@@ -17,7 +17,7 @@ object ShiftConverter {
 
     @JvmStatic
     @TypeConverter
-    fun toJson(shift: Shift): String {
+    fun toJson(shift: Shift?): String {
         return Gson().toJson(shift)
     }
 

@@ -9,7 +9,7 @@ object ShiftReflectionConverter {
 
     @JvmStatic
     @TypeConverter
-    fun fromJson(json: String): ShiftReflection? {
+    fun fromJson(json: String?): ShiftReflection? {
         // Stored JSON keys must match ShiftReflection's fields; renaming a field leaves existing
         // rows unreadable.
         return Gson().fromJson(json, ShiftReflection::class.java)
@@ -17,7 +17,7 @@ object ShiftReflectionConverter {
 
     @JvmStatic
     @TypeConverter
-    fun toJson(shift: ShiftReflection): String {
+    fun toJson(shift: ShiftReflection?): String {
         return Gson().toJson(shift)
     }
 

@@ -10,7 +10,7 @@ object StaffPoolTypeConverter {
 
     @JvmStatic
     @TypeConverter
-    fun fromJson(json: String): ArrayList<StaffPool>? {
+    fun fromJson(json: String?): ArrayList<StaffPool>? {
         // The anonymous TypeToken subclass captures ArrayList<StaffPool>; without it Gson would
         // fill the list with maps instead of StaffPool objects.
         val type = object : TypeToken<ArrayList<StaffPool>>() {}.type
@@ -19,7 +19,7 @@ object StaffPoolTypeConverter {
 
     @JvmStatic
     @TypeConverter
-    fun toJson(staffPools: ArrayList<StaffPool>): String {
+    fun toJson(staffPools: ArrayList<StaffPool>?): String {
         return Gson().toJson(staffPools)
     }
 

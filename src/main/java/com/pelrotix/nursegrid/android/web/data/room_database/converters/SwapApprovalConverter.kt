@@ -9,14 +9,14 @@ object SwapApprovalConverter {
 
     @JvmStatic
     @TypeConverter
-    fun fromJson(json: String): ArrayList<SwapApproval>? {
+    fun fromJson(json: String?): ArrayList<SwapApproval>? {
         val type = object : TypeToken<ArrayList<SwapApproval>>() {}.type
         return Gson().fromJson(json, type)
     }
 
     @JvmStatic
     @TypeConverter
-    fun toJson(swapApprovals: ArrayList<SwapApproval>): String {
+    fun toJson(swapApprovals: ArrayList<SwapApproval>?): String {
         // An empty list is stored as "[]" and reads back as an empty list, not null.
         return Gson().toJson(swapApprovals)
     }

@@ -9,7 +9,7 @@ object SwapPreferredDateConverter {
 
     @JvmStatic
     @TypeConverter
-    fun fromJson(json: String): ArrayList<SwapPreferredDate>? {
+    fun fromJson(json: String?): ArrayList<SwapPreferredDate>? {
         // The element type must match the one toJson writes, or stored rows decode into maps
         // rather than SwapPreferredDate.
         val type = object : TypeToken<ArrayList<SwapPreferredDate>>() {}.type
@@ -18,7 +18,7 @@ object SwapPreferredDateConverter {
 
     @JvmStatic
     @TypeConverter
-    fun toJson(swapPreferredDate: ArrayList<SwapPreferredDate>): String {
+    fun toJson(swapPreferredDate: ArrayList<SwapPreferredDate>?): String {
         return Gson().toJson(swapPreferredDate)
     }
 

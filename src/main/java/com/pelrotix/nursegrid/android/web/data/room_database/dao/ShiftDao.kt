@@ -23,7 +23,7 @@ abstract class ShiftDao : BaseDao<Shift> {
     abstract fun getLiveDataShifts(): LiveData<List<Shift>>
 
     @Query("SELECT * FROM shifts WHERE date = :date ORDER BY date, startTime DESC")
-    abstract fun getShiftsByStartDate(date: String): Maybe<List<Shift>>
+    abstract fun getShiftsByStartDate(date: String?): Maybe<List<Shift>>
 
     @Query("SELECT * FROM shifts WHERE date = :date ORDER BY date, startTime DESC")
     abstract fun getShiftsFromStartDate(date: String): LiveData<List<Shift>>
@@ -33,25 +33,25 @@ abstract class ShiftDao : BaseDao<Shift> {
      * format must sort chronologically.
      */
     @Query("SELECT * FROM shifts WHERE date >= :date AND date <= :date2")
-    abstract fun getShiftsByDate(date: String, date2: String): Maybe<List<Shift>>
+    abstract fun getShiftsByDate(date: String?, date2: String?): Maybe<List<Shift>>
 
     @Query("SELECT * FROM shifts WHERE date = :date ORDER BY date, startTime DESC")
-    abstract fun getShiftsByEndDate(date: String): Maybe<List<Shift>>
+    abstract fun getShiftsByEndDate(date: String?): Maybe<List<Shift>>
 
     /**
      * Returns at most 30 rows; the count query below has no limit and can report more.
      */
     @Query("SELECT * FROM shifts WHERE date >= :startString AND date <= :endString ORDER BY date, startTime DESC LIMIT 30")
-    abstract fun getRangeOfShifts(startString: String, endString: String): Maybe<List<Shift>>
+    abstract fun getRangeOfShifts(startString: String?, endString: String?): Maybe<List<Shift>>
 
     @Query("SELECT * FROM shifts WHERE date >= :startString AND date <= :endString ORDER BY date, startTime DESC LIMIT 30")
-    abstract fun getLiveDataRangeOfShifts(startString: String, endString: String): LiveData<List<Shift>>
+    abstract fun getLiveDataRangeOfShifts(startString: String?, endString: String?): LiveData<List<Shift>>
 
     @Query("SELECT count(*) FROM shifts WHERE date >= :startString AND date <= :endString")
-    abstract fun getNumberOfShiftsInRange(startString: String, endString: String): Int
+    abstract fun getNumberOfShiftsInRange(startString: String?, endString: String?): Int
 
     @Query("SELECT * FROM shifts WHERE date >= :startString1 AND date <= :endString1 ORDER BY date, startTime DESC LIMIT 60")
-    abstract fun getRangeOfShiftsByStartAndEndDate(startString: String, endString: String, startString1: String, endString1: String): Maybe<List<Shift>>
+    abstract fun getRangeOfShiftsByStartAndEndDate(startString: String?, endString: String?, startString1: String?, endString1: String?): Maybe<List<Shift>>
 
     /**
      * Excludes the shift itself and matches start dates inside either of two inclusive windows.

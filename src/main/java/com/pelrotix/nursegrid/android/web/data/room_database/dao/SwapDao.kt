@@ -38,7 +38,7 @@ abstract class SwapDao : BaseDao<Swap> {
     abstract fun getLiveDataCalendarFilteredSwaps(userId: Int, startString: String, endString: String): LiveData<List<Swap>>
 
     @Query("SELECT * FROM swaps WHERE type = 'drop' AND startDate >= :date AND startDate <= :date2 ORDER BY startTime, endTime")
-    abstract fun getSwapsByDate(date: String, date2: String): Maybe<List<Swap>>
+    abstract fun getSwapsByDate(date: String?, date2: String?): Maybe<List<Swap>>
 
     /**
      * Swaps with type 'drop' serve as open shifts; the start date bound is inclusive and has no

@@ -1,0 +1,132 @@
+/*
+ * Part of the stand-in for the app's REST backend (see StubServer): the web pages the server
+ * supplies outside the JSON API - the single-sign-on login page a provider's ssoRoute opens in
+ * the app's WebView (it ends on a URL carrying "loginSuccess", userId and clientToken, or
+ * "OAUTH-1101" when no account matches), and the shared-calendar feeds (iCalendar) behind the
+ * calendar links the app hands out.
+ */
+package nursegrid.stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+import static nursegrid.stubserver.Store.*;
+
+final class WebPages extends Routes {
+    private static final DateTimeFormatter ICS = DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss");
+
+    WebPages(StubServer srv, Store st) { super(srv, st); }
+
+    @Override
+    void register() {
+        srv.open("GET", "/auth/sso/{network}", this::loginPage);
+        srv.open("POST", "/auth/sso/{network}", this::login);
+        srv.open("GET", "/auth/sso/{network}/done", r -> html("<p>Login Successful</p>"));
+        srv.open("GET", "/auth/sso/{network}/error", r -> html("<p>" + esc(r.q("code")) + ": no account for this sign-in</p>"));
+        srv.open("GET", "/calendars/{token}/{worksites}", r -> feed(st.first("users", u -> r.p("token").equals(str(u, "calendarToken")))));
+        srv.open("GET", "/calendars/public/{token}", r -> feed(st.first("users", u -> r.p("token").equals(str(u, "publicCalendarToken")))));
+    }
+
+    private static StubServer.Raw html(String body) {
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Sign in</title></head><body>" + body + "</body></html>";
+        return new StubServer.Raw(200, page, null, "text/html; charset=utf-8");
+    }
+
+    private static String esc(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    private JsonObject provider(Req r) {
+        String network = r.p("network");
+        JsonObject p = st.first("authProviders", x -> network.equals(str(x, "network")));
+        if (p == null) throw StubServer.notFound("Sign-in provider");
+        return p;
+    }
+
+    private Object loginPage(Req r) {
+        JsonObject p = provider(r);
+        StringBuilder hidden = new StringBuilder();
+        for (String k : List.of("destination", "origin", "linkUserId", "userId", "clientToken")) {
+            if (r.q(k) != null) hidden.append("<input type=\"hidden\" name=\"").append(k).append("\" value=\"").append(esc(r.q(k))).append("\">");
+        }
+        boolean signup = "signup".equals(r.q("destination"));
+        return html("<h1>" + esc(str(p, "network")) + "</h1><form method=\"post\">" + hidden
+                + (signup ? "<input name=\"firstName\" placeholder=\"First name\"><input name=\"lastName\" placeholder=\"Last name\">" : "")
+                + "<input name=\"email\" type=\"email\" placeholder=\"Email\"><input name=\"password\" type=\"password\" placeholder=\"Password\">"
+                + "<button type=\"submit\">Continue</button></form>");
+    }
+
+    private static String sha256(String s) {
+        try {
+            StringBuilder b = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))) b.append(String.format("%02x", x));
+            return b.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static StubServer.Raw redirect(String location) {
+        StubServer.Raw raw = new StubServer.Raw(302, "", null, "text/html; charset=utf-8");
+        raw.headers.put("Location", location);
+        return raw;
+    }
+
+    /** The provider's login form: the page's password is plain text, stored accounts keep its SHA-256. */
+    private Object login(Req r) {
+        JsonObject p = provider(r);
+        String network = str(p, "network");
+        String email = r.f("email") == null ? "" : r.f("email").trim();
+        String password = r.f("password") == null ? "" : r.f("password");
+        JsonObject user;
+        Integer link = Req.toInt(r.f("linkUserId"));
+        if (link != null && link > 0) {
+            user = st.authenticate(r.f("userId") == null ? String.valueOf(link) : r.f("userId"), r.f("clientToken"));
+        } else {
+            user = st.userByEmail(email);
+            if (user == null && "signup".equals(r.f("destination")) && !email.isEmpty() && !password.isEmpty()) {
+                user = st.insert("users", obj("firstName", r.f("firstName") == null ? "" : r.f("firstName"),
+                        "lastName", r.f("lastName") == null ? "" : r.f("lastName"), "email", email,
+                        "password", sha256(password), "isProfilePrivate", false));
+                st.insert("emails", obj("entity", "user", "entityId", intOr(user, "userId", 0), "email", email,
+                        "emailWas", email, "sources", new com.google.gson.JsonArray()));
+            }
+            if (user == null) return redirect("/auth/sso/" + network + "/error?code=OAUTH-1101");
+            if (!sha256(password).equalsIgnoreCase(str(user, "password"))) {
+                return html("<p class=\"error\">The email or password is incorrect</p>");
+            }
+        }
+        com.google.gson.JsonArray links = user.has("linkedAccounts") ? user.getAsJsonArray("linkedAccounts") : new com.google.gson.JsonArray();
+        links.add(network + ":" + email);
+        user.add("linkedAccounts", links);
+        String token = st.issueToken(user);
+        // The app reads the parameters after the first one, so the status comes first.
+        return redirect("/auth/sso/" + network + "/done?status=loginSuccess&userId=" + intOr(user, "userId", 0)
+                + "&clientToken=" + URLEncoder.encode(token, StandardCharsets.UTF_8));
+    }
+
+    /** The user's shifts as an iCalendar feed. */
+    private Object feed(JsonObject user) {
+        if (user == null) throw StubServer.notFound("Calendar");
+        StringBuilder b = new StringBuilder("BEGIN:VCALENDAR\r\nVERSION:2.0\r\nPRODID:-//stub server//shifts//EN\r\n");
+        int uid = intOr(user, "userId", -1);
+        for (JsonObject s : CalendarRoutes.sorted(st.owned("shifts", "userId", uid))) {
+            LocalDateTime a = parseTime(str(s, "start")), e = parseTime(str(s, "end"));
+            if (a == null || e == null) continue;
+            JsonObject view = v.shift(s);
+            b.append("BEGIN:VEVENT\r\nUID:shift-").append(intOr(s, "shiftId", 0)).append("\r\n")
+                    .append("DTSTART:").append(ICS.format(a)).append("\r\nDTEND:").append(ICS.format(e)).append("\r\n")
+                    .append("SUMMARY:Shift").append(view.has("departmentName") ? " - " + str(view, "departmentName") : "").append("\r\n")
+                    .append("LOCATION:").append(str(view, "hospitalName")).append("\r\nEND:VEVENT\r\n");
+        }
+        b.append("END:VCALENDAR\r\n");
+        return new StubServer.Raw(200, b.toString(), null, "text/calendar; charset=utf-8");
+    }
+}
