@@ -242,7 +242,7 @@ final class AccountRoutes extends Routes {
         String token = st.issueToken(u);
         int id = intOr(u, "userId", 0);
         st.insert("emails", obj("entity", "user", "entityId", id, "email", email, "emailWas", email, "sources", new JsonArray()));
-        st.insert("calendars", obj("userId", id, "calendarName", "Personal", "calendarColor", "#7E57C2"));
+        st.insert("calendars", obj("userId", id, "calendarName", "Personal", "calendarColor", "7E57C2"));
         return obj("error", false, "status", 200, "payload",
                 obj("userId", id, "clientToken", token, "hasWorksite", false, "hasShift", false));
     }

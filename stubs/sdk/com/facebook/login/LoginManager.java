@@ -68,6 +68,12 @@ public class LoginManager {
                 loginRequestCode());
     }
 
+    public void logInWithReadPermissions(androidx.fragment.app.Fragment fragment,
+                                         @Nullable Collection<String> permissions) {
+        fragment.startActivityForResult(new Intent(fragment.requireContext(), LoginCancelledActivity.class),
+                loginRequestCode());
+    }
+
     private static CallbackManagerImpl loginCallbacks(@Nullable CallbackManager callbackManager) {
         if (!(callbackManager instanceof CallbackManagerImpl)) {
             throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");

@@ -123,6 +123,11 @@ public class FacilitySearchFragmentBindingImpl extends FacilitySearchFragmentBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags is the whole pass, since nothing here depends on a variable.

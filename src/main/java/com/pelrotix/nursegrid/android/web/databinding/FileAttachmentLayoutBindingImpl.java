@@ -88,6 +88,11 @@ public class FileAttachmentLayoutBindingImpl extends FileAttachmentLayoutBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Resetting the flags is the whole pass, as no view depends on a variable.

@@ -16,7 +16,7 @@ object CalendarObjectUtils {
 
     @JvmStatic
     fun parseShifts(
-        shifts: ArrayList<Shift?>?,
+        shifts: ArrayList<out Shift?>?,
         events: ArrayList<Event>?,
         worksites: ArrayList<Worksite>?,
         isOverlappingShift: Boolean
@@ -57,7 +57,7 @@ object CalendarObjectUtils {
     }
 
     private fun addShiftCalendarObjects(
-        shifts: ArrayList<Shift?>?,
+        shifts: ArrayList<out Shift?>?,
         worksiteIdColorMap: SparseArrayCompat<String?>?,
         isOverlappingShift: Boolean
     ) {

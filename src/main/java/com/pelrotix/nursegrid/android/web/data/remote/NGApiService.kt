@@ -311,7 +311,7 @@ interface NGApiService {
     @GET("borg/notes")
     suspend fun fetchNotesRequest(
             @Query("clientToken") Authorization: String?,
-            @Query("entityIds[]") entityId: ArrayList<out Int?>,
+            @Query("entityIds[]") entityId: ArrayList<Int?>,
             @Query("entityType") entityType: String,
             @Query("userId") userIdAth: Int,
             @Query("includeManagerOnlyNotes") visibilityStatus: Boolean): FetchNotesResponse
@@ -620,7 +620,7 @@ interface NGApiService {
                        @Field("lastName") last: CharSequence,
                        @Field("email") email: CharSequence,
                        @Field("password") password: String,
-                       @Field("profilePicture") picture: String): SignUpResponse
+                       @Field("profilePicture") picture: String?): SignUpResponse
 
     /**
      * Verifies if email is associated with an user account
@@ -2098,7 +2098,7 @@ interface NGApiService {
 
     @DELETE("/users/{nurseId}/address/jobs")
     suspend fun removeJobsPreferredAddress(@Path("nurseId") nurseId: Int,
-                                           @Path("addressId") addressId: Int,
+                                           @Query("addressId") addressId: Int,
                                            @Query("clientToken") Authorization: String?): JobsRemovePreferredAddressResponse
 
     /**
@@ -2108,7 +2108,7 @@ interface NGApiService {
     @GET("/borg/managedShiftTypes")
     suspend fun getShiftTypes(@Query("clientToken") Authorization: String?,
                               @Query("userId") userId: Int,
-                              @Query("managedShiftTypeIds[]") shiftTypeIds: ArrayList<out Int?>?,
+                              @Query("managedShiftTypeIds[]") shiftTypeIds: ArrayList<Int>?,
                               @Query("includeDeleted") includeDeleted: Int): ShiftTypeResponse
 
 

@@ -688,7 +688,7 @@ class NGDataManager(mApiService: NGApiService, context: Context?) {
         val currentUserId = currentUserId
 
         return if (currentUserId != null) {
-            mApiService.fetchNotesRequest(authToken, entityIds, enitytyType, currentUserId, includeManagerOnlyNotes)
+            mApiService.fetchNotesRequest(authToken, ArrayList<Int?>(entityIds), enitytyType, currentUserId, includeManagerOnlyNotes)
         } else null
     }
 
@@ -727,7 +727,7 @@ class NGDataManager(mApiService: NGApiService, context: Context?) {
         val currentUserId = currentUserId
 
         return if (currentUserId != null) {
-            mApiService.getShiftTypes(authToken, currentUserId, shiftTypeIds, includeDeleted)
+            mApiService.getShiftTypes(authToken, currentUserId, ArrayList(shiftTypeIds.filterNotNull()), includeDeleted)
         } else null
     }
 
@@ -979,7 +979,7 @@ class NGDataManager(mApiService: NGApiService, context: Context?) {
     suspend fun verifyEmailAvailable(email: String) = mApiService.verifyEmail(email)
     suspend fun signIn(email: String, password: String) = mApiService.signIn(email, password)
     suspend fun forgotPassword(email: String) = mApiService.forgotPassword(email)
-    suspend fun signUp(firstName: String, lastName: String, email: String, password: String, image: String) = mApiService.signUp(firstName, lastName, email, password, image)
+    suspend fun signUp(firstName: String, lastName: String, email: String, password: String, image: String?) = mApiService.signUp(firstName, lastName, email, password, image)
 
     /**
      * Argument order must match NGApiService.addShifts exactly. The user id fills two slots, and
@@ -1053,7 +1053,7 @@ class NGDataManager(mApiService: NGApiService, context: Context?) {
         return mApiService.getUserOSRS(userId = currentUserId, startTime = start, endTime = end, clientToken = getAuthToken(), authUserId = currentUserId)
     }
 
-    suspend fun updateOpenShiftShiftStatus(openShiftId: Int, userAction: String, partialStart: String, partialEnd: String): UpdateOpenShiftResponse? {
+    suspend fun updateOpenShiftShiftStatus(openShiftId: Int, userAction: String, partialStart: String?, partialEnd: String?): UpdateOpenShiftResponse? {
         val currentUserId = getCurrentUserId() ?: return null
         // The current user goes only as userId here; there is no separate currentUserId argument
         // as in the other calls. The partial start and end are sent as the open shift's dates.
@@ -1629,7 +1629,7 @@ class NGDataManager(mApiService: NGApiService, context: Context?) {
         }
     }
 
-    suspend fun getJobsList(addresses: MutableMap<String, String>, keyword: String, pageNumber: Int): JobSearchListResponse? {
+    suspend fun getJobsList(addresses: MutableMap<String, String>, keyword: String?, pageNumber: Int): JobSearchListResponse? {
         val userId = currentUserId
         return if (userId != null) {
             mApiService.getJobsList(authToken,userId,addresses,keyword,pageNumber)

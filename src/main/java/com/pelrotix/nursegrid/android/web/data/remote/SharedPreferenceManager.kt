@@ -493,7 +493,7 @@ class SharedPreferenceManager(context: Context?) {
         return false
     }
 
-    fun updateUserName(mFirstName: String, mLastName: String) {
+    fun updateUserName(mFirstName: String?, mLastName: String?) {
         val currentUser = mHelper?.getCurrentUserData()
         currentUser?.apply {
             firstName = mFirstName
@@ -1289,7 +1289,7 @@ class SharedPreferenceManager(context: Context?) {
         return mHelper?.storeDisableHideProfile
     }
 
-    fun storeStaffPools(staffPools: ArrayList<StaffPool>?) {
+    fun storeStaffPools(staffPools: ArrayList<out StaffPool?>?) {
         mHelper?.storeListOfStaffPools(staffPools as ArrayList<StaffPool?>?)
     }
 

@@ -50,7 +50,7 @@ class ActivityFeedAdapter(private val mContext: Context, currentUserId: Int, tok
      * Holders are reused across items, so this clears the click listener and text and restores the
      * icons. Otherwise a recycled row could show stale data or fire the previous item's click.
      */
-    override fun onViewRecycled(holder: ActivityItemViewHolder?) {
+    override fun onViewRecycled(holder: ActivityItemViewHolder) {
         if (holder == null) return
 
         holder.wrapper?.setOnClickListener(null)
@@ -215,13 +215,13 @@ class ActivityFeedAdapter(private val mContext: Context, currentUserId: Int, tok
                 originatingDate = if (swap.originatingShift != null) swap.originatingShift?.start
                 else swap.targetShift?.start
 
-                it.text = CalendarUtils.parseAnyDate(originatingDate).getFormattedShiftDate()
+                it.text = getFormattedShiftDate(CalendarUtils.parseAnyDate(originatingDate))
             }
             accessoryImage = getSwapActivityTypeImage(swap.statusId, swap.typeId)
         } else {
             activityFeedItem.openShift?.let { openShift ->
                 holder.forText?.let {
-                    it.text = CalendarUtils.parseAnyDate(openShift.openShiftRequest?.start)?.getFormattedShiftDate()
+                    it.text = CalendarUtils.parseAnyDate(openShift.openShiftRequest?.start)?.let { date -> getFormattedShiftDate(date) }
                 }
                 val userResponseId = openShift.userResponseId
                 val managerResponseId = openShift.managerResponseId
@@ -233,7 +233,7 @@ class ActivityFeedAdapter(private val mContext: Context, currentUserId: Int, tok
 
         if (activityFeedItem.swap == null && activityFeedItem.openShift != null) {
             holder.forText?.let {
-                it.text = CalendarUtils.parseAnyDate(activityFeedItem.openShift?.openShiftRequest?.start)?.getFormattedShiftDate()
+                it.text = CalendarUtils.parseAnyDate(activityFeedItem.openShift?.openShiftRequest?.start)?.let { date -> getFormattedShiftDate(date) }
             }
             val userResponseId = activityFeedItem.openShift?.userResponseId
             val managerResponseId = activityFeedItem.openShift?.managerResponseId
@@ -301,11 +301,11 @@ class ActivityFeedAdapter(private val mContext: Context, currentUserId: Int, tok
             if (selfScheduleItem.userHasSubmittedEvents) {
                 title = mContext.getString(R.string.change_your_mind)
                 icon = R.drawable.ic_schedule_status_pending
-                activitySchedulingTitle = mContext.getString(R.string.ss_time_feed_text1) + " " + (if (end != null) end.getFormattedSelfSchedulingTime() + " " + mContext.getString(R.string.ss_time_feed_text3) else null)
+                activitySchedulingTitle = mContext.getString(R.string.ss_time_feed_text1) + " " + (if (end != null) getFormattedSelfSchedulingTime(end) + " " + mContext.getString(R.string.ss_time_feed_text3) else null)
             } else {
                 title = mContext.getString(R.string.schedule_ready_title)
                 icon = R.drawable.ic_scheduling_status_ready
-                activitySchedulingTitle = mContext.getString(R.string.ss_time_feed_text1) + " " + (if (end != null) end.getFormattedSelfSchedulingTime() + " " + mContext.getString(R.string.ss_time_feed_text2) else null)
+                activitySchedulingTitle = mContext.getString(R.string.ss_time_feed_text1) + " " + (if (end != null) getFormattedSelfSchedulingTime(end) + " " + mContext.getString(R.string.ss_time_feed_text2) else null)
             }
         } else {
             //User Status = Inactive

@@ -495,7 +495,7 @@ class ActivityFeedViewModel(private val mDataManager: NGDataManager, private val
         scheduleBuilders?.forEach {
 
             // form a schedule builder to check for ‘read’ status
-            val scheduleBuildersList = ngHelper?.scheduleBuildersList
+            val scheduleBuildersList = ngHelper?.getScheduleBuildersList()
             val unTitledTitle = getScheduleBuilderWorksiteName(it)
             val eligibleToSubmitSelfScheduling = it.userHasSubmittedEvents
             val eligibleToSubmitSelfScheduling2 = it.userHasSubmittedEvents
@@ -513,11 +513,11 @@ class ActivityFeedViewModel(private val mDataManager: NGDataManager, private val
                 eligibleToSubmitSelfScheduling,
                 isActive,
                 eligibleToSubmitSelfScheduling2,
-                calendarString,
+                calendarString.toString(),
                 )
 
-            readItem.setSelfScheduling(true)
-            readItem.setBuilder(it)
+            readItem.isSelfScheduling = true
+            readItem.builder = it
 
             // copy the stored ‘read’ status of matching builders;
             // builders not stored yet are added to the stored list
@@ -525,7 +525,7 @@ class ActivityFeedViewModel(private val mDataManager: NGDataManager, private val
             scheduleBuildersList?.let { feedList ->
                 feedList.forEach { feedItem ->
                     if (feedItem.builder?.scheduleBuilderId == it.scheduleBuilderId) {
-                        readItem.setRead(feedItem.isRead)
+                        readItem.isRead = feedItem.isRead
                         ngHelper?.updateScheduleBuilderReadStatus(readItem)
                         isUpdated = true
                     }
@@ -614,7 +614,7 @@ class ActivityFeedViewModel(private val mDataManager: NGDataManager, private val
         }
 
         // set the most recent modified timestamp from either a swap or an openshift
-        val tempModifiedTime: String? = swap?.modified?.toString() ?: openShift?.modified.toString()
+        val tempModifiedTime: String = swap?.modified?.toString() ?: openShift?.modified.toString()
 
         // tempModifiedTime uses the swap's modified time. If that is null, it falls through to
         // openShift?.modified.toString(), which gives the text "null" when both are null.
@@ -636,13 +636,13 @@ class ActivityFeedViewModel(private val mDataManager: NGDataManager, private val
      * entry for a user in both lists.
      */
     private fun getColleagueMatch(id: Int): Colleague? {
-        var tempColleagues: MutableList<Colleague>? = mSharedPreferenceManager.storedUserColleaguesData?.colleagues
+        var tempColleagues: MutableList<Colleague>? = mSharedPreferenceManager.getStoredUserColleaguesData()?.colleagues
 
         // set when the favorite colleagues were appended to the stored colleagues
         var tempColls = false
 
         if (tempColleagues != null) {
-            val storedUserFavoritesData = mSharedPreferenceManager.storedUserColleaguesData?.favoriteColleagues
+            val storedUserFavoritesData = mSharedPreferenceManager.getStoredUserColleaguesData()?.favoriteColleagues
             if (storedUserFavoritesData != null) {
                 tempColleagues.addAll(storedUserFavoritesData)
                 tempColls = true
@@ -655,7 +655,7 @@ class ActivityFeedViewModel(private val mDataManager: NGDataManager, private val
             // nothing at all.
             tempColleagues = ArrayList()
 
-            mSharedPreferenceManager.storedUserColleaguesData?.let { coll ->
+            mSharedPreferenceManager.getStoredUserColleaguesData()?.let { coll ->
                 coll.favoriteColleagues?.let { tempColleagues.addAll(it) }
             }
         }

@@ -159,9 +159,9 @@ class BlockedColleaguesActivity : BaseActivity(),
             for (colleague in blockedColleagues) {
                 val userColleagueSharedWorksite =
                     SharedPreferenceManager(mContext).getUserColleagueSharedWorksite(colleague)
-                colleague?.setColleagueWorksite(userColleagueSharedWorksite)
+                colleague?.colleagueWorksite = userColleagueSharedWorksite
             }
-            mAdapter?.setBlockedColleagues(CollectionsUtils.sortColleaguesByNames(blockedColleagues))
+            mAdapter?.setBlockedColleagues(CollectionsUtils.sortColleaguesByNames(blockedColleagues) as ArrayList<Colleague?>)
 
         } else {
             // An empty or null list shows the placeholder text and hides the RecyclerView.

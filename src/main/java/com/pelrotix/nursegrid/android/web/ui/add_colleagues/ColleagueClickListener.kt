@@ -7,7 +7,7 @@ import com.pelrotix.nursegrid.android.web.data.model.Colleague
  */
 interface ColleagueClickListener {
 
-    fun colleagueProfileClick(colleague: Colleague)
+    fun colleagueProfileClick(colleague: Colleague?)
 
     fun addColleagueClick(colleagueId: Int)
 

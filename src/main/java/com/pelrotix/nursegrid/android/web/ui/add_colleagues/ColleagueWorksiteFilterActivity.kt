@@ -149,7 +149,7 @@ class ColleagueWorksiteFilterActivity : BaseActivity(), WorksiteCalendarClickLis
     private fun updateManagedColleagueLabel() {
         // The colleague section is hidden only for non-managed users when colleagueRosterScreenId
         // is 319.
-        if ((!SharedPreferenceManager(mContext).isManagedUser) && (colleagueRosterScreenId == 319)) {
+        if ((!SharedPreferenceManager(mContext).isManagedUser()) && (colleagueRosterScreenId == 319)) {
             mBinding?.colleaguesLabel?.setVisibility(View.GONE)
             mBinding?.colleagueFrameLayout?.setVisibility(View.GONE)
         } else {
@@ -283,7 +283,7 @@ class ColleagueWorksiteFilterActivity : BaseActivity(), WorksiteCalendarClickLis
         val filteredWorksitesList = mHelperController?.getFilteredWorksitesList()
         var worksitesFilterCount = filteredWorksitesList?.size
         val worksiteClickedFromCalendarScheduleForm =
-            SharedPreferenceManager(mContext).storeTemporarySelectedWorksite
+            SharedPreferenceManager(mContext).getStoreTemporarySelectedWorksite()
         if (colleagueRosterScreenId == 319) {
             if (worksitesFilterCount != null) {
                 if (worksiteClickedFromCalendarScheduleForm == null || worksitesFilterCount <= 1 || selectedColleagueWorksiteId == -1) {

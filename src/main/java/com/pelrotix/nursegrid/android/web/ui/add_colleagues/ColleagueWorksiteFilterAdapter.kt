@@ -47,9 +47,9 @@ class ColleagueWorksiteFilterAdapter(private val mContext: Context, colleagueRos
 
     private var mHelperController: SharedPreferenceController? = null
 
-    private var mFilteredWorksiteSparseArray: ArrayList<HiddenWorksite?>
+    private var mFilteredWorksiteSparseArray: ArrayList<HiddenWorksite>
 
-    private var mWorksites: ArrayList<Worksite?>? = ArrayList()
+    private var mWorksites: ArrayList<Worksite>? = ArrayList()
 
     init {
         val apiService = NGApiService.ServiceCreator.newService(Gson())
@@ -148,7 +148,7 @@ class ColleagueWorksiteFilterAdapter(private val mContext: Context, colleagueRos
         mWorksiteClickListener = listener
     }
 
-    fun setWorksites(worksites: ArrayList<Worksite?>?) {
+    fun setWorksites(worksites: ArrayList<Worksite>?) {
         if (worksites != null)
             mWorksites = worksites
         else
@@ -176,7 +176,7 @@ class ColleagueWorksiteFilterAdapter(private val mContext: Context, colleagueRos
     // Returns true when the worksite should be hidden; shown worksites are added to the filter list
     private fun fetchWorksiteToggleStatus(worksite: Worksite?): Boolean {
         var toBeEmptied: Boolean
-        val tempSelectedWorksite = if (mSharedPreferenceManager != null) mSharedPreferenceManager!!.storeTemporarySelectedWorksite else null
+        val tempSelectedWorksite = if (mSharedPreferenceManager != null) mSharedPreferenceManager!!.getStoreTemporarySelectedWorksite() else null
 
         // Roster id 319 matches on department and hospital of the temporary selected worksite,
         // then the saved one, not on worksite id.

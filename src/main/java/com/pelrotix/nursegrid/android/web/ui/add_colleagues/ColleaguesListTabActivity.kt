@@ -691,8 +691,8 @@ class ColleaguesListTabActivity : BaseDrawerActivity(), SearchView.OnQueryTextLi
                     if (resource.data != null) {
                         // The flag is set before the query runs again. onPause clears it on every
                         // pause.
-                        SharedPreferenceManager(mContext).shouldRefreshColleagueData =
-                            true
+                        SharedPreferenceManager(mContext).setShouldRefreshColleagueData(
+                            true)
                         handleOnQueryTextChanged(mQuery)
                     }
                 }
@@ -774,7 +774,7 @@ class ColleaguesListTabActivity : BaseDrawerActivity(), SearchView.OnQueryTextLi
 
         // This clears the refresh flag set after a declined invitation, so it stays true only
         // until this screen pauses.
-        SharedPreferenceManager(mContext).shouldRefreshColleagueData = false
+        SharedPreferenceManager(mContext).setShouldRefreshColleagueData(false)
     }
 
     fun handleContentCardClickEvent(card: Card) {

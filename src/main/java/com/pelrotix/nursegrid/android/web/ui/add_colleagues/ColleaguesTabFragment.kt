@@ -180,7 +180,7 @@ class ColleaguesTabFragment : BaseFragment(), ColleagueClickListener,
 
         val intent = Intent(mContext, ColleagueProfileActivity::class.java)
         intent.putExtra("colleague_object", colleague)
-        intent.putExtra("colleague_id", colleague.getUserId())
+        intent.putExtra("colleague_id", colleague.userId)
         // Started through the activity, so result 312 goes to the activity's onActivityResult, not
         // to this fragment's.
         activity?.startActivityForResult(intent, 312)
@@ -253,23 +253,19 @@ class ColleaguesTabFragment : BaseFragment(), ColleagueClickListener,
             if (!BaseValidator.isEmptyOrNull(sharedPrefs?.getPendingInvitesList())) {
                 // The view model keeps the pending list, so the empty-state check below reads the
                 // same list the adapter got.
-                viewModel.setMColleaguesThatSentInvitations(sharedPrefs?.getPendingInvitesList())
+                viewModel.mColleaguesThatSentInvitations = sharedPrefs?.getPendingInvitesList()
                 // The cache getter may return null; an empty list keeps the later calls working.
-                if (viewModel.getMColleaguesThatSentInvitations() == null) {
-                    viewModel.setMColleaguesThatSentInvitations(arrayListOf())
+                if (viewModel.mColleaguesThatSentInvitations == null) {
+                    viewModel.mColleaguesThatSentInvitations = arrayListOf()
                 }
-                viewModel.getMColleaguesThatSentInvitations()?.let { invitationColleagues ->
+                viewModel.mColleaguesThatSentInvitations?.let { invitationColleagues ->
                     invitationColleagues.forEach { colleague ->
-                        colleague.setColleagueWorksite(
-                            SharedPreferenceManager(mContext)
+                        colleague.colleagueWorksite = SharedPreferenceManager(mContext)
                                 .getUserColleagueSharedWorksite(colleague)
-                        )
                     }
-                    viewModel.setMColleaguesThatSentInvitations(
-                        viewModel.getMColleaguesThatSentInvitations()
+                    viewModel.mColleaguesThatSentInvitations = viewModel.mColleaguesThatSentInvitations
                             ?.let { CollectionsUtils.sortColleaguesByNames(it) }
-                    )
-                    viewModel.getMColleaguesThatSentInvitations()?.let {
+                    viewModel.mColleaguesThatSentInvitations?.let {
                         updateColleaguesThatSentInvitationsList(it)
                     }
                 }
@@ -284,7 +280,7 @@ class ColleaguesTabFragment : BaseFragment(), ColleagueClickListener,
                 // With no stored favourites, favourites are taken from mutual colleagues that have
                 // the favourite flag.
                 val faves = sharedPrefs?.getMutualsList()?.filter {
-                    it.isFavorite()
+                    it.isFavorite
                 } as ArrayList<Colleague>
 
                 if (faves.isNotEmpty()) {
@@ -298,14 +294,12 @@ class ColleaguesTabFragment : BaseFragment(), ColleagueClickListener,
                 // Favourites are left out here so nobody is listed under both favourites and
                 // mutuals.
                 val mutuals = sharedPrefs?.getMutualsList()?.filter {
-                    !it.isFavorite()
+                    !it.isFavorite
                 } as ArrayList<Colleague>
 
                 mutuals.forEach { colleague ->
-                    colleague.setColleagueWorksite(
-                        SharedPreferenceManager(mContext)
-                            .getUserColleagueSharedWorksite(colleague)
-                    ) }
+                    colleague.colleagueWorksite = SharedPreferenceManager(mContext)
+                            .getUserColleagueSharedWorksite(colleague) }
 
                 val sortedColleagues = CollectionsUtils.sortColleaguesByNames(mutuals)
                 // The offset goes back to 1 every time the mutual list is rebuilt from the cache.
@@ -318,10 +312,10 @@ class ColleaguesTabFragment : BaseFragment(), ColleagueClickListener,
             // The empty state shows only when mutuals, favourites and the view model's pending
             // list are all null or empty. Any one non-empty section shows the list instead.
             if (Utility.isNullOrEmpty(sharedPrefs?.getMutualsList())
-                && (viewModel.getMColleaguesThatSentInvitations().isNullOrEmpty() &&
+                && (viewModel.mColleaguesThatSentInvitations.isNullOrEmpty() &&
                         Utility.isNullOrEmpty(sharedPrefs?.getFavsList()))
                 && (Utility.isNullOrEmpty(sharedPrefs?.getMutualsList())
-                        && viewModel.getMColleaguesThatSentInvitations().isNullOrEmpty()
+                        && viewModel.mColleaguesThatSentInvitations.isNullOrEmpty()
                         && Utility.isNullOrEmpty(sharedPrefs?.getFavsList()))) {
                 hideLoadingAnimation()
                 updateOnBoardingFacilitySearchIntroVisibility(View.VISIBLE)
@@ -341,8 +335,8 @@ class ColleaguesTabFragment : BaseFragment(), ColleagueClickListener,
 
     private fun handleFavoriteColleagueDisplay(favoriteColleagues: ArrayList<Colleague>) {
         favoriteColleagues.forEach { colleague ->
-            colleague.setColleagueWorksite(SharedPreferenceManager(mContext)
-                .getUserColleagueSharedWorksite(colleague))
+            colleague.colleagueWorksite = SharedPreferenceManager(mContext)
+                .getUserColleagueSharedWorksite(colleague)
         }
         updateFavoriteColleagueListData(
             CollectionsUtils.sortColleaguesByNames(favoriteColleagues)
@@ -351,7 +345,7 @@ class ColleaguesTabFragment : BaseFragment(), ColleagueClickListener,
 
     private fun setupObserver() {
         // General status. Success or error ends the spinner; other states leave it as it is.
-        viewModel.getStatus().observe(viewLifecycleOwner) {
+        viewModel.status.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -400,7 +394,7 @@ class ColleaguesTabFragment : BaseFragment(), ColleagueClickListener,
         }
 
 
-        viewModel.getFavoriteColleaguesResponse().observe(viewLifecycleOwner) {
+        viewModel.favoriteColleaguesResponse.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.let {
@@ -423,7 +417,7 @@ class ColleaguesTabFragment : BaseFragment(), ColleagueClickListener,
         }
 
 
-        viewModel.getMutualColleaguesResponse().observe(viewLifecycleOwner) {
+        viewModel.mutualColleaguesResponse.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     // End of the chain. The lists are rebuilt from the newly cached data.
@@ -520,9 +514,9 @@ class ColleaguesTabFragment : BaseFragment(), ColleagueClickListener,
         recyclerViewState = mBinding?.recyclerViewColleagueSearch?.layoutManager?.onSaveInstanceState()
         if(type == "colleagues") {
             ColleaguesDataSharedPreference.getInstance(mContext).getMutualColPagination()?.let {
-                it.getCurrentPage()?.let { page ->
+                it.currentPage?.let { page ->
                     var pageInt = page.toInt()
-                    it.getTotalPages()?.let { total ->
+                    it.totalPages?.let { total ->
                         if(pageInt < total.toInt()) {
                             pageInt++
                             viewModel.fetchMoreColleagues(type, pageInt)

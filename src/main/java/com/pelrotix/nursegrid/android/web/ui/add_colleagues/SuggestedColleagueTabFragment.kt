@@ -74,8 +74,8 @@ class SuggestedColleagueTabFragment : BaseFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mNGService = NGApiService.ServiceCreator.newService(Gson())
-        ngDataService = Injection.provideNGDataManager(mNGService!!, getMContext())
-        sharedPrefManager = Injection.sharedPrefsManager(getMContext())
+        ngDataService = Injection.provideNGDataManager(mNGService!!, mContext)
+        sharedPrefManager = Injection.sharedPrefsManager(mContext)
 
     }
 
@@ -89,9 +89,9 @@ class SuggestedColleagueTabFragment : BaseFragment(),
             container, false
         )
 
-        mBinding?.recyclerViewColleagueSearch?.layoutManager = LinearLayoutManager(getMContext())
+        mBinding?.recyclerViewColleagueSearch?.layoutManager = LinearLayoutManager(mContext)
 
-        mAdapter = SuggestedColleaguesAdapter(getMContext()!!).also {
+        mAdapter = SuggestedColleaguesAdapter(mContext!!).also {
             it.setColleagueProfileClickListener(this)
         }
         mAdapter?.setLoadMoreClickListener(this)
@@ -161,7 +161,7 @@ class SuggestedColleagueTabFragment : BaseFragment(),
 
     internal fun deleteButton(position: Int): RecyclerSwipeHelper.UnderlayButton {
         return RecyclerSwipeHelper.UnderlayButton(
-            getMContext()!!,
+            mContext!!,
             "Dismiss",
             14.0f,
             R.color.fire_red,
@@ -194,7 +194,7 @@ class SuggestedColleagueTabFragment : BaseFragment(),
     private fun initLoad() {
         val numUnreadColleagues = ngDataService?.colleagueBadgeCount
 
-        var colDataSharedPref = ColleaguesDataSharedPreference.getInstance(getMContext())
+        var colDataSharedPref = ColleaguesDataSharedPreference.getInstance(mContext)
 
         // The cache is used only when the cached suggested list is non-empty, no refresh is
         // flagged, and the badge count is not above zero. A null count counts as zero. Otherwise
@@ -221,12 +221,12 @@ class SuggestedColleagueTabFragment : BaseFragment(),
 
     fun navigateToCalendarTabActivity() {
         startActivity(
-            Intent(getMContext(), CalendarActivity::class.java)
+            Intent(mContext, CalendarActivity::class.java)
         )
     }
 
     private fun navigateToAddFacility() {
-        val intent = Intent(getMContext(), AddWorksiteActivity::class.java)
+        val intent = Intent(mContext, AddWorksiteActivity::class.java)
         // Calling startActivityForResult on the activity sends the result to the activity's
         // onActivityResult, not to this fragment.
         activity?.startActivityForResult(intent, 447)
@@ -234,7 +234,7 @@ class SuggestedColleagueTabFragment : BaseFragment(),
 
     private fun navigateToColleagueProfileActivity(colleague: Colleague) {
         val intent =
-            Intent(getMContext(), ColleagueProfileActivity::class.java).apply {
+            Intent(mContext, ColleagueProfileActivity::class.java).apply {
                 putExtra("colleague_object", colleague)
                 putExtra("colleague_id", colleague.userId)
             }
@@ -417,7 +417,7 @@ class SuggestedColleagueTabFragment : BaseFragment(),
      */
     private fun displayColleagues() {
 
-        var colDataSharedPref = ColleaguesDataSharedPreference.getInstance(getMContext())
+        var colDataSharedPref = ColleaguesDataSharedPreference.getInstance(mContext)
         var sentInvitesList = arrayListOf<Colleague>()
 
         if (!BaseValidator.isEmptyOrNull(colDataSharedPref.suggestedList)) {
@@ -626,8 +626,8 @@ class SuggestedColleagueTabFragment : BaseFragment(),
         viewModel = ViewModelProviders.of(
             this,
             ViewModelFactory(
-                Injection.provideNGDataManager(mNGService!!, getMContext()),
-                Injection.sharedPrefsManager(getMContext())
+                Injection.provideNGDataManager(mNGService!!, mContext),
+                Injection.sharedPrefsManager(mContext)
             )
         ).get(ColleagueSharedViewModel::class.java)
     }
@@ -638,7 +638,7 @@ class SuggestedColleagueTabFragment : BaseFragment(),
             "suggestedColleagues" -> {
 
                 var pagination =
-                    ColleaguesDataSharedPreference.getInstance(getMContext()).suggestedColPagination
+                    ColleaguesDataSharedPreference.getInstance(mContext).suggestedColPagination
 
                 if (pagination != null) {
                     val currentPage = pagination.currentPage

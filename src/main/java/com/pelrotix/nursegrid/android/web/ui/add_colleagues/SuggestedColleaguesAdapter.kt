@@ -505,10 +505,10 @@ class SuggestedColleaguesAdapter(private val mContext: Context) : RecyclerView.A
     }
 
     interface SuggestedColleagueClickListener {
-        fun addColleagueClick(colleague: Colleague)
+        fun addColleagueClick(colleague: Colleague?)
         fun dismissColleague(colleagueId: Int)
         fun blockColleagueClick(colleagueId: Int, userName: String?)
-        fun colleagueProfileClick(colleague: Colleague)
+        fun colleagueProfileClick(colleague: Colleague?)
         fun addAllSuggestedColleagues()
     }
 

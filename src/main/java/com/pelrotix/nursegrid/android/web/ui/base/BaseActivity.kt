@@ -151,8 +151,8 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
         createAlertDialog()
 
         // Keeps the first listed email, or null if there are none.
-        mUserEmail = if (mDataManager?.getCurrentUser()?.getEmails() != null) mDataManager?.getCurrentUser()?.getEmails()?.getOrNull(0)?.getEmail() else null
-        mUserDisplayName = mDataManager?.getCurrentUser()?.getDisplayName()
+        mUserEmail = if (mDataManager?.getCurrentUser()?.emails != null) mDataManager?.getCurrentUser()?.emails?.getOrNull(0)?.email else null
+        mUserDisplayName = mDataManager?.getCurrentUser()?.displayName
 
         setOthersServiceSettings()
         checkForGooglePlayServices()
@@ -283,11 +283,11 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
             val maxTime = CalendarUtils.getFormattedCalendar(CalendarUtils.getCalendarString(calendar))
 
             for (workShift in shifts) {
-                val shiftTime = CalendarUtils.getFormattedCalendar(workShift.getStart())
+                val shiftTime = CalendarUtils.getFormattedCalendar(workShift.start)
                 if (shiftTime.compareTo(CalendarUtils.getFormattedCalendar(CalendarUtils.getCalendarString(currentTime))) >= 0 && shiftTime.compareTo(maxTime) <= 0) {
                     // Each shift type id picks which reminder setting is passed. Ids not listed
                     // here get no alarm.
-                    when (workShift.getShiftTypeId()) {
+                    when (workShift.shiftTypeId) {
                         1, 65 -> {
                             NotificationScheduler.setAlarmWithPendingIntent(mContext, alarmManager, onCallShiftsReminders,
                                     notificationReceiverIntent, isEnabled, workShift)
@@ -295,14 +295,14 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
                         // The same intent object is reused for every shift in the loop. Extras put
                         // here stay on it for shifts handled later in the loop.
                         0, 7, 8, 9 -> {
-                            val shiftTypeId = workShift.getShiftTypeId()
-                            val isPreceptor = workShift.isPreceptor() ?: false
-                            val isCharge = workShift.isCharge() ?: false
+                            val shiftTypeId = workShift.shiftTypeId
+                            val isPreceptor = workShift.isPreceptor ?: false
+                            val isCharge = workShift.isCharge ?: false
                             notificationReceiverIntent.putExtra("alert_notification_title", Constants.getEventTypeString(shiftTypeId, isPreceptor, isCharge))
-                            var eventDetails = "Time:" + CalendarUtils.parseCreateDate(workShift.getStart()) + "\n"
-                            val worksiteId = workShift.getWorksiteId()
+                            var eventDetails = "Time:" + CalendarUtils.parseCreateDate(workShift.start) + "\n"
+                            val worksiteId = workShift.worksiteId
                             val worksite = mSharedPreferenceManager.getWorksiteById(worksiteId)
-                            eventDetails = eventDetails + ("Location:" + worksite?.getDepartmentName() + "\n" + worksite?.getHospitalName() + "\n")
+                            eventDetails = eventDetails + ("Location:" + worksite?.departmentName + "\n" + worksite?.hospitalName + "\n")
                             notificationReceiverIntent.putExtra(" alert_message", eventDetails)
                             NotificationScheduler.setAlarmWithPendingIntent(mContext, alarmManager, workShiftReminders,
                                     notificationReceiverIntent, isEnabled, workShift)
@@ -347,13 +347,13 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
                 val maxTime = CalendarUtils.getFormattedCalendar(CalendarUtils.getCalendarString(calendarAfter))
 
                 for (workShift in shifts) {
-                    val workShiftEndTime = CalendarUtils.getFormattedCalendar(workShift.getEnd())
+                    val workShiftEndTime = CalendarUtils.getFormattedCalendar(workShift.end)
                     if (workShiftEndTime.compareTo(minTime) >= 0 && workShiftEndTime.compareTo(maxTime) <= 0) {
-                        when (workShift.getShiftTypeId()) {
+                        when (workShift.shiftTypeId) {
                             0, 7, 8, 9 -> {
                                 // Shifts that already have a reflection get no reminder.
-                                if (workShift.getShiftReflection() == null) {
-                                    val shiftId = workShift.getShiftId()
+                                if (workShift.shiftReflection == null) {
+                                    val shiftId = workShift.shiftId
                                     val reflectionReceiverIntent = Intent(mContext, ShiftReflectionAlarmReceiver::class.java)
                                     // Capitalises the first letter of each space-separated word:
                                     // "my words" becomes "My Words".
@@ -363,11 +363,11 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
                                     // Keeps the formatted date after its first comma. If there is
                                     // no comma, indexOf gives -1, so the whole date is kept.
                                     val eventDetails =
-                                            (getString(R.string.reflection_alert_message) + "\n" + CalendarUtils.getFormattedShiftDate(CalendarUtils.getFormattedCalendar(workShift.getStart())).substring(CalendarUtils.getFormattedShiftDate(CalendarUtils.getFormattedCalendar(workShift.getStart()))
-                                                    .indexOf(",") + 1, CalendarUtils.getFormattedShiftDate(CalendarUtils.getFormattedCalendar(workShift.getStart())).length)
-                                                    + ", " + CalendarUtils.getFormattedShiftRange(CalendarUtils.getFormattedCalendar(workShift.getStart()), CalendarUtils.getFormattedCalendar(workShift.getEnd())))
+                                            (getString(R.string.reflection_alert_message) + "\n" + CalendarUtils.getFormattedShiftDate(CalendarUtils.getFormattedCalendar(workShift.start)).substring(CalendarUtils.getFormattedShiftDate(CalendarUtils.getFormattedCalendar(workShift.start))
+                                                    .indexOf(",") + 1, CalendarUtils.getFormattedShiftDate(CalendarUtils.getFormattedCalendar(workShift.start)).length)
+                                                    + ", " + CalendarUtils.getFormattedShiftRange(CalendarUtils.getFormattedCalendar(workShift.start), CalendarUtils.getFormattedCalendar(workShift.end)))
                                     val sharedPreferenceManager = SharedPreferenceManager(mContext)
-                                    val worksiteName = sharedPreferenceManager.getWorksiteName(workShift.getWorksiteId(), workShift.getHospitalId(), workShift.getDepartmentId(), workShift.getNodeId())
+                                    val worksiteName = sharedPreferenceManager.getWorksiteName(workShift.worksiteId, workShift.hospitalId, workShift.departmentId, workShift.nodeId)
                                     reflectionReceiverIntent.putExtra(" alert_message", "$eventDetails, $worksiteName")
                                     reflectionReceiverIntent.putExtra("shift_reflection_reminder_alert", true)
                                     reflectionReceiverIntent.putExtra("SELECTED_SHIFT_ID", shiftId)
@@ -404,32 +404,32 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
                 clientData.contains(NotificationClientDataKeys.SWAP.value) -> {
                     val gson = Gson()
                     val swapNotificationObject = gson.fromJson(clientData, SwapPushNotification::class.java)
-                    val swap = swapNotificationObject.getSwap()
+                    val swap = swapNotificationObject.swap
                     notificationReceiverIntent = Intent(mContext, SwapDetailsActivity::class.java)
                     notificationReceiverIntent.putExtra("NAV_FROM_PUSH", true)
-                    notificationReceiverIntent.putExtra("SELECTED_SWAP_ID", swap?.getSwapId())
+                    notificationReceiverIntent.putExtra("SELECTED_SWAP_ID", swap?.swapId)
 
-                    val newSwap = swap?.getSwapId()?.let { mDataManager?.getSwapById(it) }
+                    val newSwap = swap?.swapId?.let { mDataManager?.getSwapById(it) }
 
                     // If a swap is already stored, its status is updated only when the pushed
                     // status is non-zero and different. If either swap is missing, the pushed swap
                     // is inserted instead.
                     if (swap != null && newSwap != null) {
-                        if (swap.getStatusId() != 0 && swap.getStatusId() != newSwap.getStatusId()) {
-                            swap.getStatusId().let { mDataManager?.updateSwapStatus(swap.getSwapId(), it) }
+                        if (swap.statusId != 0 && swap.statusId != newSwap.statusId) {
+                            swap.statusId.let { mDataManager?.updateSwapStatus(swap.swapId, it) }
                         }
                     } else {
-                        mDataManager?.insertSwaps(swap?.let { arrayListOf(it) })
+                        swap?.let { mDataManager?.insertSwaps(arrayListOf(it)) }
                     }
                 }
                 clientData.contains(NotificationClientDataKeys.OPEN_SHIFT.value) -> {
                     val gson = Gson()
                     val notificationObject = gson.fromJson(clientData, OpenShiftRequestUser::class.java)
                     val sharedPrefs = SharedPreferenceManager(NurseGridApplication.appContext)
-                    sharedPrefs.updateOpenShifts(notificationObject.getOpenShiftRequestUser())
+                    sharedPrefs.updateOpenShifts(notificationObject.openShiftRequestUser)
                     notificationReceiverIntent = if (notificationObject != null) {
                         val intent = Intent(mContext, SwapDetailsActivity::class.java)
-                        intent.putExtra("selected_osrs_id", notificationObject.getOpenShiftRequestUser().getOpenShiftRequestId())
+                        intent.putExtra("selected_osrs_id", notificationObject.openShiftRequestUser.openShiftRequestId)
                         intent
                     } else {
                         null
@@ -573,15 +573,15 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
     fun checkForNotificationReminders() {
 
         val notificationPreferencesSharedPrefsHelper = NurseGridApplication.appContext?.let { NGSharedPrefsHelper(it) }
-        val notificationReminderObject = notificationPreferencesSharedPrefsHelper?.getNotificationReminderObject()
+        val notificationReminderObject = notificationPreferencesSharedPrefsHelper?.notificationReminderObject
         // Reminders are synced only when enabled and shifts exist. After a sync, the refresh flag
         // is set.
-        if (notificationReminderObject != null && notificationReminderObject.isNotificationReminderEnabled()) {
+        if (notificationReminderObject != null && notificationReminderObject.isNotificationReminderEnabled) {
             val allCurrentUsershifts = mDataManager?.getAllCurrentUserShifts()
             if (allCurrentUsershifts != null) {
-                syncAlarmManager(allCurrentUsershifts, true, notificationReminderObject.getWorkShiftsReminder(),
-                        notificationReminderObject.getOnCallReminder(),
-                        notificationReminderObject.getPayDayReminder(), notificationReminderObject.getPersonalReminder(), notificationReminderObject.getMeetingReminder(), notificationReminderObject.getEducationReminder())
+                syncAlarmManager(allCurrentUsershifts, true, notificationReminderObject.workShiftsReminder,
+                        notificationReminderObject.onCallReminder,
+                        notificationReminderObject.payDayReminder, notificationReminderObject.personalReminder, notificationReminderObject.meetingReminder, notificationReminderObject.educationReminder)
                 mSharedPreferenceManager.setShouldRefreshData(true)
             }
         }
@@ -589,7 +589,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
 
         val notificationPreferences = NurseGridApplication.appContext?.let { NGSharedPrefsHelper(it) }
         val reflectionPreferences = notificationPreferences?.getReflectionNotificationReminderObject()
-        if (reflectionPreferences?.isNotificationReminderEnabled() == true) {
+        if (reflectionPreferences?.isNotificationReminderEnabled == true) {
             isReflectionNotificationEnabled = true
         }
         if (isReflectionNotificationEnabled) {
@@ -636,7 +636,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
                 // The new count is the user's own message badge count plus one, not the cached
                 // count. A user count of 4 stores 5. With no current user, only the inbox badge is
                 // redrawn.
-                val previousCount = mDataManager?.getCurrentUser()?.getMessageBadgeCount() ?: 0
+                val previousCount = mDataManager?.getCurrentUser()?.messageBadgeCount ?: 0
                 previousCount + 1
             } else null
 
@@ -671,11 +671,12 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
         pnDataTask?.getGroupChannelsList(true)
     }
 
-    override fun onNewMessage(pnMessage: PNMessageResult) {
+    override fun onNewMessage(pnMessage: PNMessageResult?) {
         val messageChannelsList = UserDataSharedPrefsHelper(mContext).getMessageChannelsList()
         // A message on a channel missing from the stored list registers that channel for push.
-        // This happens only outside the messaging tab and only with a registration id.
-        if (messageChannelsList != null && !messageChannelsList.contains(pnMessage.channel) && !inMessagingTab) {
+        // This happens only outside the messaging tab and only with a registration id; a null
+        // message is ignored.
+        if (pnMessage != null && messageChannelsList != null && !messageChannelsList.contains(pnMessage.channel) && !inMessagingTab) {
             val regId = SharedPreferenceManager(mContext).getPubNubRegistrationId()
             if (regId != null && pnDataTask != null) {
                 pnDataTask?.registerForNotificationOnChannels(listOf(pnMessage.channel), regId)
@@ -684,10 +685,9 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
     }
 
     /**
-     * Channels are registered for push, then stored, then their messages fetched. A null list
-     * skips all three.
+     * Channels are registered for push, then stored, then their messages fetched.
      */
-    override fun onGroupChannelsResult(channels: List<String>?) {
+    override fun onGroupChannelsResult(channels: MutableList<String>) {
         val channelArray = channels?.toTypedArray()
         if (channelArray != null) {
             val channelNames = channelArray.toList()
@@ -711,11 +711,11 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
 
     override fun onChannelHistoryResult() {
         pnDataTask?.checkForUnreadMessageCount()
-        val currentChannelDetailsList = NGSharedPrefsHelper.getInstance(mContext)?.getCurrentChannelDetailsList()
+        val currentChannelDetailsList = NGSharedPrefsHelper.getInstance(mContext)?.currentChannelDetailsList
         // Ids and tokens are mapped from the same list, so each index pairs a channel with its
         // last-read token.
-        val channelIds = currentChannelDetailsList?.map { it.getId() }
-        val mTokens = currentChannelDetailsList?.map { it.getLastReadTimeToken() }
+        val channelIds = currentChannelDetailsList?.map { it?.id }
+        val mTokens = currentChannelDetailsList?.map { it?.lastReadTimeToken }
         if (channelIds != null && mTokens != null) {
             pnDataTask?.getMessageCount(channelIds, mTokens)
         }
@@ -792,8 +792,8 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
     private fun enableEmbraceSettings() {
         // With no data manager the id is sent as the text "null".
         Embrace.getInstance().setUserIdentifier(mDataManager?.getCurrentUserId().toString() + "")
-        Embrace.getInstance().setUsername(mDataManager?.getCurrentUser()?.getFirstName() + " " + mDataManager?.getCurrentUser()?.getLastName() )
-        Embrace.getInstance().setUserEmail(mDataManager?.getCurrentUser()?.getEmails()?.getOrNull(0)?.email )
+        Embrace.getInstance().setUsername(mDataManager?.getCurrentUser()?.firstName + " " + mDataManager?.getCurrentUser()?.lastName )
+        Embrace.getInstance().setUserEmail(mDataManager?.getCurrentUser()?.emails?.getOrNull(0)?.email )
     }
 
     fun enableBrazeSettings(){
@@ -809,14 +809,14 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
         )
 
 
-        val firstName = mDataManager?.getCurrentUser()?.getFirstName()
-        val lastName = mDataManager?.getCurrentUser()?.getLastName()
+        val firstName = mDataManager?.getCurrentUser()?.firstName
+        val lastName = mDataManager?.getCurrentUser()?.lastName
 
         // The Braze user is changed only when the id is not -1, at least one email exists, and
         // both names are non-blank.
-        if (currentUserId != -1 && !mDataManager?.getCurrentUser()?.getEmails().isNullOrEmpty() && !firstName.isNullOrBlank() && !lastName.isNullOrBlank()) {
+        if (currentUserId != -1 && !mDataManager?.getCurrentUser()?.emails.isNullOrEmpty() && !firstName.isNullOrBlank() && !lastName.isNullOrBlank()) {
             Braze.getInstance(mContext).changeUser(currentUserId.toString())
-            Braze.getInstance(mContext).currentUser?.setEmail(mDataManager?.getCurrentUser()?.getEmails()?.get(0)?.getEmail())
+            Braze.getInstance(mContext).currentUser?.setEmail(mDataManager?.getCurrentUser()?.emails?.get(0)?.email)
             UserDataSharedPrefsHelper(mContext).storeBrazeUserRegistrationStatus(true)
             UserDataSharedPrefsHelper(mContext).storeTempBrazeUserRegistrationStatus(true)
             if (firstName != null) {
@@ -952,6 +952,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
                         showErrorView(errorMessage)
                     }
                 }
+                else -> {}
             }
         })
 
@@ -967,6 +968,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
                         showErrorView(errorMessage)
                     }
                 }
+                else -> {}
             }
         })
 
@@ -986,6 +988,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
                         showErrorView(errorMessage)
                     }
                 }
+                else -> {}
             }
         })
 
@@ -1008,6 +1011,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
                         showErrorView(errorMessage)
                     }
                 }
+                else -> {}
             }
         })
 
@@ -1017,7 +1021,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
                     hideLoadingAnimation()
                     val responseData = it.data as PubNubAuthTokenResponse?
                     if(responseData != null){
-                        val authToken = responseData.getPayload()?.getToken()
+                        val authToken = responseData.payload?.token
                         if(authToken != null){
                             mSharedPreferenceManager.setPubNubAuthToken(authToken)
                             registerPubNub(authToken)
@@ -1031,6 +1035,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
                         showErrorView(errorMessage)
                     }
                 }
+                else -> {}
             }
         })
 
@@ -1082,32 +1087,32 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
 
         // Checks run in order by substring. A message matching schedule-changed never reaches the
         // swap, chat or other branches.
-        if (snackBarNotification.getMessage().contains(NotificationClientDataKeys.SCHEDULE_CHANGED.value)) {
+        if (snackBarNotification.message.contains(NotificationClientDataKeys.SCHEDULE_CHANGED.value)) {
             refreshSchedulingData()
             // The activity badge is raised by one only if a count is already stored. A null count
             // is left as it is.
             mSharedPreferenceManager.getUserActivityBadgeCount()?.plus(1)?.let { mSharedPreferenceManager.setUserActivityBadgeCount(it) }
             updateInboxBadgeCount()
-        } else if (snackBarNotification.getMessage().contains(NotificationClientDataKeys.SWAP.value)) {
+        } else if (snackBarNotification.message.contains(NotificationClientDataKeys.SWAP.value)) {
             refreshActivityFeedData()
 
             if (isNotificationsEnabled && areInAppNotificationsEnabled == true) {
                 this.makeNotificationSnackbar(
                         this.window.decorView.findViewById(android.R.id.content),
-                        snackBarNotification.getMessage(), snackBarNotification.getAlert()).show()
+                        snackBarNotification.message, snackBarNotification.alert).show()
             }
 
             onNeedsToRefreshData()
             mSharedPreferenceManager.getUserActivityBadgeCount()?.plus(1)?.let { mSharedPreferenceManager.setUserActivityBadgeCount(it) }
             updateInboxBadgeCount()
-        } else if (snackBarNotification.getMessage().contains(NotificationClientDataKeys.CHAT_MESSAGE.value)) {
+        } else if (snackBarNotification.message.contains(NotificationClientDataKeys.CHAT_MESSAGE.value)) {
             // Chat messages show no snackbar and only raise the message badge.
             updateMessageBadgeCount()
         } else {
             if (isNotificationsEnabled && areInAppNotificationsEnabled == true) {
                 this.makeNotificationSnackbar(
                         this.window.decorView.findViewById(android.R.id.content),
-                        snackBarNotification.getMessage(), snackBarNotification.getAlert()).show()
+                        snackBarNotification.message, snackBarNotification.alert).show()
             }
             baseViewModel?.getColleagueBadgeCount()
             onNeedsToRefreshData()

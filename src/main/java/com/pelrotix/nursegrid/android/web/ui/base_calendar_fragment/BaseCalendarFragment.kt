@@ -159,7 +159,7 @@ abstract class BaseCalendarFragment : BaseFragment(), CalendarFragmentContract.M
     override fun navigateToDateDetails() {
         // Date, swap and open-shift screens open only while online. Offline taps are silently
         // dropped. Shift and event details open regardless.
-        if (!isDeviceOffline()) {
+        if (!isDeviceOffline) {
             val dateDetailsIntent = Intent(mContext, DateDetailsActivity::class.java)
             dateDetailsIntent.putExtra(SELECTED_DAY, mSelectedDay)
             activity?.startActivity(dateDetailsIntent)
@@ -167,7 +167,7 @@ abstract class BaseCalendarFragment : BaseFragment(), CalendarFragmentContract.M
     }
 
     override fun navigateToSwapDetails(swapId: Swap) {
-        if (!isDeviceOffline()) {
+        if (!isDeviceOffline) {
             val calendarDetailsIntent = Intent(mContext, SwapDetailsActivity::class.java)
             calendarDetailsIntent.putExtra("SELECTED_SWAP_ID", swapId.swapId)
             calendarDetailsIntent.putExtra("navigated_from_calendar", true)
@@ -176,7 +176,7 @@ abstract class BaseCalendarFragment : BaseFragment(), CalendarFragmentContract.M
     }
 
     override fun navigateToOSRSDetails(openShift: OpenShift) {
-        if (!isDeviceOffline()) {
+        if (!isDeviceOffline) {
             // Open-shift requests share the swap details screen. The "selected_osrs_id" key,
             // instead of "SELECTED_SWAP_ID", tells it which kind to load.
             val calendarDetailsIntent = Intent(mContext, SwapDetailsActivity::class.java)
@@ -254,14 +254,14 @@ abstract class BaseCalendarFragment : BaseFragment(), CalendarFragmentContract.M
      */
     fun getScrollY(): Int? {
         // Null when no day picker view is set.
-        return mDayPickerView?.getCurScrollY()
+        return mDayPickerView?.curScrollY
     }
 
     /**
      * Returns the calendar's current scroll position by date.
      */
     fun getScrollByDate(): Pair<Int, Int>? {
-        return mDayPickerView?.getDateValue()
+        return mDayPickerView?.dateValue
     }
 
     companion object {

@@ -94,15 +94,15 @@ abstract class BaseDrawerActivity : BaseActivity(), NavigationView.OnNavigationI
         //get our service
         val service = NGApiService.ServiceCreator.newService(Gson())
         //initialize our data manager
-        mDataManager = Injection.provideNGDataManager(service, getMContext())
+        mDataManager = Injection.provideNGDataManager(service, mContext)
         //get the list of options
-        navigationOptionsList = getMContext().resources?.getStringArray(R.array.calendar_navigation_drawer_options)?.toList() as ArrayList<String>
+        navigationOptionsList = mContext.resources?.getStringArray(R.array.calendar_navigation_drawer_options)?.toList() as ArrayList<String>
         mToolbar = findViewById(R.id.toolbar) as Toolbar
         mToolbarTitle = findViewById(R.id.toolbar_title) as TextView
         mFrameLayout = findViewById(R.id.content_frame) as FrameLayout
         // setup bottom navigation
         enableBottomNavigationDrawer()
-        setMColleagueBadgeDrawable(mBottomNavigation?.getOrCreateBadge((R.id.nav_colleagues)))
+        mColleagueBadgeDrawable = mBottomNavigation?.getOrCreateBadge((R.id.nav_colleagues))
         mInboxBadgeDrawable = mBottomNavigation?.getOrCreateBadge((R.id.nav_inbox))
         mCustomProfileBadgeDrawable = mBottomNavigation?.getOrCreateBadge((R.id.nav_profile))
         mCustomJobsBadgeDrawable = mBottomNavigation?.getOrCreateBadge((R.id.nav_jobs))
@@ -216,11 +216,11 @@ abstract class BaseDrawerActivity : BaseActivity(), NavigationView.OnNavigationI
         // shows "3", and 0 or null hides it and clears the number. The !! below cannot fail
         // because a positive count is never null.
         if (badgeCount ?: 0 > 0) {
-            getMColleagueBadgeDrawable()?.isVisible = true
-            getMColleagueBadgeDrawable()?.number = badgeCount!!
+            mColleagueBadgeDrawable?.isVisible = true
+            mColleagueBadgeDrawable?.number = badgeCount!!
         } else {
-            getMColleagueBadgeDrawable()?.isVisible = false
-            getMColleagueBadgeDrawable()?.clearNumber()
+            mColleagueBadgeDrawable?.isVisible = false
+            mColleagueBadgeDrawable?.clearNumber()
         }
         val messagesBadgeCount = mSharedPreferenceManager.getUserMessagesBadgeCount() ?: 0
         val activityBadgeCount = mSharedPreferenceManager.getUserActivityBadgeCount() ?: 0
@@ -245,7 +245,7 @@ abstract class BaseDrawerActivity : BaseActivity(), NavigationView.OnNavigationI
         updateBottomNavBarIconHighlight(1, true)
         intent = Intent(baseContext, ColleaguesListTabActivity::class.java)
         // The onboarding flag is set to false before the colleagues screen starts.
-        SharedPreferenceManager(getMContext()).storeIsOnboardingState(false)
+        SharedPreferenceManager(mContext).storeIsOnboardingState(false)
         startActivity(intent)
         finish()
     }
@@ -329,10 +329,10 @@ abstract class BaseDrawerActivity : BaseActivity(), NavigationView.OnNavigationI
         // Push deregistration happens only when an auth token exists. The carousel screen opens
         // either way.
         if (authToken != null)
-            gcmPubNubSubscriber = GcmPubNubSubscriber(getMContext(), userChannel, authToken)
+            gcmPubNubSubscriber = GcmPubNubSubscriber(mContext, userChannel, authToken)
         if (gcmPubNubSubscriber != null)
             gcmPubNubSubscriber.deregister()
-        val intent = Intent(getMContext(), CarouselActivity::class.java)
+        val intent = Intent(mContext, CarouselActivity::class.java)
         startActivity(intent)
         finish()
     }
@@ -431,7 +431,7 @@ abstract class BaseDrawerActivity : BaseActivity(), NavigationView.OnNavigationI
     fun updateJobsIconVisibility() {
         //try to get the braze feature flag
         // set the visibility of the jobs items accordingly
-        var jobsBrazeFeatureFlag = Braze.getInstance(getMContext()).getFeatureFlag("jobs_feature_and")
+        var jobsBrazeFeatureFlag = Braze.getInstance(mContext).getFeatureFlag("jobs_feature_and")
         //set the visibility
         mBottomNavigation?.menu?.getItem(2)?.setVisible(jobsBrazeFeatureFlag?.enabled ?: false)
     }
@@ -440,7 +440,7 @@ abstract class BaseDrawerActivity : BaseActivity(), NavigationView.OnNavigationI
         val imageUrl = mDataManager?.getCurrentUser()?.imageUrl
         //load the profile photo into the me tab icon, falling back to the default icon
         imageUrl?.let {
-                Glide.with(getMContext())
+                Glide.with(mContext)
                     .asBitmap()
                     .load(imageUrl)
                     .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.default_profile_icon))
@@ -510,7 +510,7 @@ abstract class BaseDrawerActivity : BaseActivity(), NavigationView.OnNavigationI
         if (CalendarUtils.isBeforeNewBannerEndDate("2024-11-30")) {
             // Here true means the banner is still enabled. The jobs flag below uses the opposite
             // sense.
-            if (UserDataSharedPrefsHelper.getInstance(getMContext()).getNewProfileBannerStatus()) {
+            if (UserDataSharedPrefsHelper.getInstance(mContext).getNewProfileBannerStatus()) {
                 if (currentHighlightedMenuIndex == null || currentHighlightedMenuIndex != 4) {
                     mCustomProfileBadgeDrawable?.let { badgeDrawable ->
                         updateNewBannerDrawable(badgeDrawable)
@@ -523,7 +523,7 @@ abstract class BaseDrawerActivity : BaseActivity(), NavigationView.OnNavigationI
             }
             // Opening the profile tab turns the banner off for good by storing false.
             if (currentHighlightedMenuIndex != null && currentHighlightedMenuIndex == 4) {
-                UserDataSharedPrefsHelper.getInstance(getMContext()).setNewProfileBannerEnabled(false)
+                UserDataSharedPrefsHelper.getInstance(mContext).setNewProfileBannerEnabled(false)
                 mCustomProfileBadgeDrawable?.let { hideNewBanner(it) }
             }
         } else {
@@ -533,15 +533,16 @@ abstract class BaseDrawerActivity : BaseActivity(), NavigationView.OnNavigationI
 
     private fun hideNewBanner(badgeDrawable: BadgeDrawable) {
         badgeDrawable.setVisible(false)
-        badgeDrawable.clearText()
+        badgeDrawable.setContentDescriptionNumberless(null)
         badgeDrawable.clearNumber()
     }
 
     private fun updateNewBannerDrawable(badgeDrawable: BadgeDrawable) {
-        badgeDrawable.setText(getString(R.string.new_title))
+        // Material 1.4.0's badge draws a dot or a number, no text: the word goes to its description.
+        badgeDrawable.setContentDescriptionNumberless(getString(R.string.new_title))
         badgeDrawable.setVisible(true)
         badgeDrawable.setBackgroundColor(getColor(R.color.leaf_green))
-        badgeDrawable.setTextAppearance(R.style.Banner_Style)
+        badgeDrawable.setBadgeTextColor(getColor(R.color.white))
         // Forces a redraw after changing text, colour and style on a badge that may already be
         // visible.
         badgeDrawable.invalidateSelf()
@@ -554,7 +555,7 @@ abstract class BaseDrawerActivity : BaseActivity(), NavigationView.OnNavigationI
     fun showJobsIconNewBanner() {
         if (CalendarUtils.isBeforeNewBannerEndDate("2025-04-30")) {
             //get the shared preference value. if this is false then this means, user has not yet clicked on tab so we show the new button
-            val jobsNewBannerStatus = NGSharedPrefsHelper.getInstance(getMContext())?.getJobsNewBannerStatus()
+            val jobsNewBannerStatus = NGSharedPrefsHelper.getInstance(mContext)?.getJobsNewBannerStatus()
             // False means the jobs tab has not been opened yet. A null helper or value hides the
             // banner.
             if (jobsNewBannerStatus == false) {
@@ -570,7 +571,7 @@ abstract class BaseDrawerActivity : BaseActivity(), NavigationView.OnNavigationI
             }
             //if the current highlighted index is jobs tab then we update to true which would indicate to NOT show the new banner
             if (currentHighlightedMenuIndex != null && currentHighlightedMenuIndex == 2) {
-                NGSharedPrefsHelper.getInstance(getMContext())?.updateJobsNewBannerStatus(true)
+                NGSharedPrefsHelper.getInstance(mContext)?.updateJobsNewBannerStatus(true)
                 mCustomJobsBadgeDrawable?.let { hideNewBanner(it) }
             }
         } else {
@@ -585,7 +586,7 @@ abstract class BaseDrawerActivity : BaseActivity(), NavigationView.OnNavigationI
         // If building the dialog throws IllegalStateException, it is only logged and navigation
         // stays cancelled.
         try {
-            DialogBuilder(getMContext(),
+            DialogBuilder(mContext,
                 getString(R.string.unsaved_portfolio_title),
                 getString(R.string.unsaved_portfolio_message),
                 getString(R.string.no),
@@ -619,6 +620,6 @@ abstract class BaseDrawerActivity : BaseActivity(), NavigationView.OnNavigationI
         contentCardFragment?.setContentCardPageStatus("me_navigation")
     }
     fun updateMessagingTabStatus(status: Boolean) {
-        setInMessagingTab(status)
+        inMessagingTab = status
     }
 }

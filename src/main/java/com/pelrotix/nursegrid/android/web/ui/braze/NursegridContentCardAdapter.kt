@@ -25,7 +25,7 @@ import com.pelrotix.nursegrid.android.web.databinding.ContentCardLayoutBinding
 class NursegridContentCardAdapter(
     private val context: Context,
     private val cardDataList: MutableList<Card>,
-    pageType: String,
+    pageType: String?,
     private val cardActionListener: ContentCardsActionListener
 ) :
     RecyclerView.Adapter<NursegridContentCardAdapter.ContentCardViewHolder>() {

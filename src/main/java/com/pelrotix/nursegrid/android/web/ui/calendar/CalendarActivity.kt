@@ -97,7 +97,7 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
         super.onCreate(savedInstanceState)
 
         ngService = NGApiService.ServiceCreator.newService(Gson())
-        mNGDatamanager = Injection.provideNGDataManager(ngService, getMContext())
+        mNGDatamanager = Injection.provideNGDataManager(ngService, mContext)
 
         val currentUserId = mNGDatamanager.currentUserId
 
@@ -112,7 +112,7 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
         // content.
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.calendar_activity, mFrameLayout, true)
         BrazeInAppMessageManager.getInstance().ensureSubscribedToInAppMessageEvents(applicationContext)
-        ngSharedPrefsHelper = NGSharedPrefsHelper(getMContext())
+        ngSharedPrefsHelper = NGSharedPrefsHelper(mContext)
 
         // Read once per creation. onNewIntent replaces the intent but does not re-read this tag.
         mNavigatedFromTag = intent.getStringExtra(NAVIGATED_FROM_TAG)
@@ -124,8 +124,8 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
         updateBottomNavBarIconHighlight(0, true)
 
         // Schedules the daily summary notification when it is required
-        if (mSharedPreferenceManager?.dailySummaryNotificationRequirement == true) {
-            DailySummaryHelper.getInstance(applicationContext)?.setDailySummary(getMContext())
+        if (mSharedPreferenceManager?.getDailySummaryNotificationRequirement() == true) {
+            DailySummaryHelper.getInstance(applicationContext)?.setDailySummary(mContext)
         }
 
         mSharedPreferenceManager?.storeCarouselSlidesStatus(true)
@@ -176,7 +176,7 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
      */
     private fun loadCalendarScreen(shouldShowListView: Boolean) {
         mShouldShowListView = shouldShowListView
-        val storedHolidays = mSharedPreferenceManager?.storedHolidays
+        val storedHolidays = mSharedPreferenceManager?.getStoredHolidays()
 
         if (storedHolidays == null || storedHolidays.size == 0) {
             viewModel.getAllHolidays()
@@ -237,7 +237,7 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
      * worksites.
      */
     private fun updateCalendarEmptyScreen() {
-        val shouldRefreshWorksiteData = mSharedPreferenceManager?.shouldRefreshWorksiteData
+        val shouldRefreshWorksiteData = mSharedPreferenceManager?.getShouldRefreshWorksiteData()
         if (shouldRefreshWorksiteData != true) {
             // also check if worksites list is empty
             val currentUser = mNGDatamanager.currentUser
@@ -261,7 +261,7 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
             viewModel.getUserWorksites()
         }
         // Reset the refresh flag once it has been handled
-        mSharedPreferenceManager?.shouldRefreshWorksiteData = false
+        mSharedPreferenceManager?.setShouldRefreshWorksiteData(false)
     }
 
     private fun setMenuClickListener() {
@@ -293,26 +293,26 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
 
         // Re-checked on every resume so the tab icons reflect connectivity changes made while
         // paused.
-        val networkConnectivity = NetworkConnectionInterceptor(getMContext())
-        updateTabIconsStatusOnNetworkIssue(networkConnectivity.isConnected(getMContext()))
+        val networkConnectivity = NetworkConnectionInterceptor(mContext)
+        updateTabIconsStatusOnNetworkIssue(networkConnectivity.isConnected(mContext))
 
         /*
          * Defaults setting for the shift reflection
          */
-        val sharedPrefsHelper = NGSharedPrefsHelper(getMContext())
+        val sharedPrefsHelper = NGSharedPrefsHelper(mContext)
         // Runs once: the stored reminder is disabled, then the status flag is set so later resumes
         // skip this.
-        if (!sharedPrefsHelper.userShiftReflectionSettingStatus) {
+        if (!sharedPrefsHelper.getUserShiftReflectionSettingStatus()) {
             val shiftReflection = sharedPrefsHelper.reflectionNotificationReminderObject
-            shiftReflection?.notificationReminderEnabled = false
+            shiftReflection?.isNotificationReminderEnabled = false
             shiftReflection?.defaultEnableState = false
             shiftReflection?.let { sharedPrefsHelper.updateReflectionNotificationRemindersList(it) }
-            sharedPrefsHelper.userShiftReflectionSettingStatus = true
+            sharedPrefsHelper.setUserShiftReflectionSettingStatus(true)
         }
         checkForNotificationReminders()
         // The flag is cleared before the fetch, so a later resume does not fetch again.
-        if (mSharedPreferenceManager?.shouldRefreshWorksiteData == true) {
-            mSharedPreferenceManager?.shouldRefreshWorksiteData = false
+        if (mSharedPreferenceManager?.getShouldRefreshWorksiteData() == true) {
+            mSharedPreferenceManager?.setShouldRefreshWorksiteData(false)
             viewModel.getUserWorksites()
         }
     }
@@ -320,7 +320,7 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
     override fun onPause() {
         super.onPause()
         isPaused = true
-        mSharedPreferenceManager?.shouldRefreshData = false
+        mSharedPreferenceManager?.setShouldRefreshData(false)
     }
 
     override fun onDestroy() {
@@ -331,15 +331,15 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
     }
 
     private fun updateShiftReflectionCachePreference(reflectionStatus: Boolean) {
-        val sharedPrefsHelper = NGSharedPrefsHelper(getMContext())
+        val sharedPrefsHelper = NGSharedPrefsHelper(mContext)
         val shiftReflection = sharedPrefsHelper.reflectionNotificationReminderObject
-        shiftReflection?.notificationReminderEnabled = reflectionStatus
+        shiftReflection?.isNotificationReminderEnabled = reflectionStatus
         shiftReflection?.let { sharedPrefsHelper.updateReflectionNotificationRemindersList(it) }
     }
 
     private fun navigateToAddShiftScreen() {
         if (isOnline()) {
-            val addIntent = Intent(getMContext(), AddEditShiftActivity::class.java)
+            val addIntent = Intent(mContext, AddEditShiftActivity::class.java)
             addIntent.putExtra("SELECTED_DATES_HASH_MAP", -1)
             startActivity(addIntent)
         } else {
@@ -390,7 +390,7 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
         currentState: Int,
         nodeIds: ArrayList<Int>?,
     ) {
-        val selfSchedulingIntent = Intent(getMContext(), SelfSchedulingActivity::class.java)
+        val selfSchedulingIntent = Intent(mContext, SelfSchedulingActivity::class.java)
         selfSchedulingIntent.putExtra("CURRENT_STATE", currentState)
         // The casts select the Serializable and Parcelable putExtra overloads. A builder that is
         // not Parcelable throws ClassCastException here.
@@ -400,14 +400,14 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
     }
 
     private fun initReviewPrompt() {
-        val numberOfVisits = mSharedPreferenceManager?.numberOfVisits
+        val numberOfVisits = mSharedPreferenceManager?.getNumberOfVisits()
         val numberOfShifts = mNGDatamanager.numberOfShifts
 
         // Prompting requires no earlier Yes or No, more than 4 visits and more than 10 shifts. A
         // stored 0L counts as never prompted and prompts at once. Any other value waits one
         // calendar month.
-        if (mSharedPreferenceManager?.hasRespondedToReviewPrompt == false && numberOfVisits != null && numberOfVisits > 4 && numberOfShifts != null && numberOfShifts > 10) {
-            val lastPromptedForReview = mSharedPreferenceManager?.lastPromptedForReview
+        if (mSharedPreferenceManager?.getHasRespondedToReviewPrompt() == false && numberOfVisits != null && numberOfVisits > 4 && numberOfShifts != null && numberOfShifts > 10) {
+            val lastPromptedForReview = mSharedPreferenceManager?.getLastPromptedForReview()
             if (lastPromptedForReview == null || lastPromptedForReview != 0L) {
                 // If not first time, prompt once a month has passed since the last prompt
                 val nextPromptDate = Calendar.getInstance().apply {
@@ -419,11 +419,11 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
                 if (Calendar.getInstance().after(nextPromptDate)) {
                     // Creating DialogBuilder with this as callback routes the answer to the
                     // handleResponded methods below.
-                    DialogBuilder(getMContext(), this)
+                    DialogBuilder(mContext, this)
                 }
             } else {
                 // If first time, just prompt
-                DialogBuilder(getMContext(), this)
+                DialogBuilder(mContext, this)
             }
         }
     }
@@ -440,16 +440,16 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
      * one-month wait.
      */
     override fun handleRespondedYes() {
-        mSharedPreferenceManager?.hasRespondedToReviewPrompt = true
+        mSharedPreferenceManager?.setHasRespondedToReviewPrompt(true)
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)))
     }
 
     override fun handleRespondedMaybe() {
-        mSharedPreferenceManager?.lastPromptedForReview = Calendar.getInstance().timeInMillis
+        mSharedPreferenceManager?.setLastPromptedForReview(Calendar.getInstance().timeInMillis)
     }
 
     override fun handleRespondedNo() {
-        mSharedPreferenceManager?.hasRespondedToReviewPrompt = true
+        mSharedPreferenceManager?.setHasRespondedToReviewPrompt(true)
     }
 
     private fun setupViewModel() {
@@ -458,29 +458,29 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
         // yet.
         viewModel = ViewModelProviders.of(
             this, ViewModelFactory(
-                Injection.provideNGDataManager(ngService, getMContext()),
-                Injection.sharedPrefsManager(getMContext())
+                Injection.provideNGDataManager(ngService, mContext),
+                Injection.sharedPrefsManager(mContext)
             )
         )[CalendarActivityViewModel::class.java]
 
         mWorksitesViewModel = ViewModelProviders.of(
             this, ViewModelFactory(
-                Injection.provideNGDataManager(ngService, getMContext()),
-                Injection.sharedPrefsManager(getMContext())
+                Injection.provideNGDataManager(ngService, mContext),
+                Injection.sharedPrefsManager(mContext)
             )
         )[WorksitesViewModel::class.java]
 
         emailPasswordViewModel = ViewModelProviders.of(
             this, ViewModelFactory(
-                Injection.provideNGDataManager(ngService, getMContext()),
-                Injection.sharedPrefsManager(getMContext())
+                Injection.provideNGDataManager(ngService, mContext),
+                Injection.sharedPrefsManager(mContext)
             )
         )[EmailPasswordViewModel::class.java]
 
         activityFeedViewModel = ViewModelProviders.of(
             this, ViewModelFactory(
-                Injection.provideNGDataManager(ngService, getMContext()),
-                Injection.sharedPrefsManager(getMContext())
+                Injection.provideNGDataManager(ngService, mContext),
+                Injection.sharedPrefsManager(mContext)
             )
         )[ActivityFeedViewModel::class.java]
     }
@@ -488,7 +488,7 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
     private fun setUpObservers() {
 
         // LOADING also hides the animation, so no request in these observers keeps it on screen.
-        viewModel.status?.observe(this, Observer { resource ->
+        viewModel.getStatus().observe(this, Observer { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -503,7 +503,7 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
             }
         })
 
-        viewModel.errorStatus?.observe(this, Observer { resource ->
+        viewModel.getErrorStatus().observe(this, Observer { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -552,7 +552,7 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
             }
         })
 
-        activityFeedViewModel.activityFeedNotificationsResponse?.observe(this, Observer { resource ->
+        activityFeedViewModel.getActivityFeedNotificationsResponse().observe(this, Observer { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -560,7 +560,7 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
                         // Managed users get their inbox badge only after the published schedule
                         // builders arrive, so group and personal counts are summed together. Other
                         // users update the badge right away.
-                        if (mSharedPreferenceManager?.isManagedUser == true) {
+                        if (mSharedPreferenceManager?.isManagedUser() == true) {
                             viewModel.getScheduleBuilders()
                             viewModel.getPublishedScheduleBuilders()
                         } else {
@@ -583,11 +583,11 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
                     (resource.data as PublishedScheduleBuildersWrapper?)?.also {
-                        val groupActivityFeedCount = viewModel.activityFeedCount
+                        val groupActivityFeedCount = viewModel.getActivityFeedCount()
                         // The stored badge is the group count plus the unread feed count. For
                         // example, 3 group items and 2 unread items store 5.
-                        mSharedPreferenceManager?.userActivityBadgeCount =
-                            groupActivityFeedCount + activityFeedViewModel.unreadActivityFeedCount
+                        mSharedPreferenceManager?.setUserActivityBadgeCount(
+                            groupActivityFeedCount + activityFeedViewModel.unreadActivityFeedCount)
                         updateInboxBadgeCount()
                     }
                 }
@@ -678,7 +678,7 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
     }
 
     private fun handleSelfSchedulingClick(mSelectedScheduleBuilder: ScheduleBuilder, isScheduling: Boolean) {
-        val scheduleBuildersNodeIdsList = viewModel.scheduleBuildersNodeIdsList
+        val scheduleBuildersNodeIdsList = viewModel.getScheduleBuildersNodeIdsList()
         val size = scheduleBuildersNodeIdsList?.size ?: 0
         // More than one node id always gives 6, whatever was clicked. With one or none, the
         // toolbar gives 1 and the banner gives 0. For example, 2 node ids from the banner still
@@ -697,7 +697,7 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
      * Stored first, so updateInboxBadgeCount reads the new message count.
      */
     override fun onMessageUnreadCountResult(unreadMessageCount: Int) {
-        mSharedPreferenceManager?.userMessagesBadgeCount = unreadMessageCount
+        mSharedPreferenceManager?.setUserMessagesBadgeCount(unreadMessageCount)
         updateInboxBadgeCount()
     }
 

@@ -155,7 +155,7 @@ class CalendarActivityViewModel(private val mDataManager: NGDataManager,
             allHolidaysResponse.postValue(Resource.loading(null))
             try {
                 val response = mDataManager.getAllHolidays()
-                response.payload?.let {
+                response?.payload?.let {
                     mSharedPreferenceManager.storeHolidays(
                         it
                     )
@@ -208,14 +208,14 @@ class CalendarActivityViewModel(private val mDataManager: NGDataManager,
         scheduleBuilders?.forEach { obj: ScheduleBuilder ->
             var exists = false
             // The stored list is read again for every builder rather than once before the loop.
-            val scheduleBuildersList: ArrayList<ActivityFeedItem>? = ngHelper?.scheduleBuildersList
+            val scheduleBuildersList: ArrayList<ActivityFeedItem>? = ngHelper?.getScheduleBuildersList()
             val feedItem: ActivityFeedItem = ActivityFeedItem("", "", null, null,
-                obj.getUserHasSubmittedEvents(),active, obj.getUserHasSubmittedEvents(), CalendarUtils.getCalendarString(Calendar.getInstance()))
-            feedItem.setSelfScheduling(true)
-            feedItem.setBuilder(obj)
+                obj.userHasSubmittedEvents,active, obj.userHasSubmittedEvents, CalendarUtils.getCalendarString(Calendar.getInstance())!!)
+            feedItem.isSelfScheduling = true
+            feedItem.builder = obj
             scheduleBuildersList?.forEach { element: ActivityFeedItem ->
-                if (element.getBuilder() != null && element.getBuilder()!!
-                        .getScheduleBuilderId() == obj.getScheduleBuilderId()
+                if (element.builder != null && element.builder!!
+                        .scheduleBuilderId == obj.scheduleBuilderId
                 ) {
                     exists = true
                     // The fresh item keeps the stored entry's read flag, so refetching does not
@@ -321,7 +321,7 @@ class CalendarActivityViewModel(private val mDataManager: NGDataManager,
     fun getScheduleBuildersNodeIdsList(): ArrayList<Int>{
 
         // Returns an empty list when nothing is cached. Repeated nodeIds are kept in order.
-        val activeScheduleBuilders = mSharedPreferenceManager.cachedActiveScheduleBuilders
+        val activeScheduleBuilders = mSharedPreferenceManager.getCachedActiveScheduleBuilders()
         var list = ArrayList<Int>()
         activeScheduleBuilders?.forEach {
             list.add(it.nodeId)

@@ -5,8 +5,10 @@ package com.pelrotix.nursegrid.android.web.ui.calendar_component
  */
 interface DatePickerController {
     fun onDayOfMonthSelected(year: Int, month: Int, day: Int)
-    var startingYear: Int
-    var maxYear: Int
+    fun getStartingYear(): Int
+    fun setStartingYear(startingYear: Int)
+    fun getMaxYear(): Int
+    fun setMaxYear(maxYear: Int)
     /**
      * Called while scrolling with the first visible month's month and year.
      */

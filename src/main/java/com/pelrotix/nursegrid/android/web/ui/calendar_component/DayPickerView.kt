@@ -105,7 +105,7 @@ class DayPickerView @JvmOverloads constructor(
             return
         }
         if (mAdapter != null) {
-            mAdapter!!.shifts = shifts
+            mAdapter!!.setShifts(shifts)
         }
     }
 
@@ -114,7 +114,7 @@ class DayPickerView @JvmOverloads constructor(
             return
         }
         if (mAdapter != null) {
-            mAdapter!!.selfSchedulingUserEvents = events
+            mAdapter!!.setSelfSchedulingUserEvents(events)
         }
     }
 
@@ -123,7 +123,7 @@ class DayPickerView @JvmOverloads constructor(
             return
         }
         if (mAdapter != null) {
-            mAdapter!!.selfSchedulingColleagueEvents = events
+            mAdapter!!.setSelfSchedulingColleagueEvents(events)
         }
     }
 
@@ -132,7 +132,7 @@ class DayPickerView @JvmOverloads constructor(
             return
         }
         if (mAdapter != null) {
-            mAdapter!!.coverageRequirement = coverageRequirement
+            mAdapter!!.setCoverageRequirement(coverageRequirement)
         }
     }
 
@@ -141,7 +141,7 @@ class DayPickerView @JvmOverloads constructor(
             return
         }
         if (mAdapter != null) {
-            mAdapter!!.selfSchedulingSelections = objects
+            mAdapter!!.setSelfSchedulingSelections(objects)
         }
     }
 
@@ -159,7 +159,7 @@ class DayPickerView @JvmOverloads constructor(
 
     fun setSelectionColor(id: Int) {
         if (mAdapter != null) {
-            mAdapter!!.selectionColor = id
+            mAdapter!!.setSelectionColor(id)
         }
     }
 
@@ -196,7 +196,7 @@ class DayPickerView @JvmOverloads constructor(
 
     fun setSelfSchedulingSelectedShiftType(currentShiftType: Int) {
         if (mAdapter != null) {
-            mAdapter!!.selfSchedulingSelectedShiftType = currentShiftType
+            mAdapter!!.setSelfSchedulingSelectedShiftType(currentShiftType)
         }
     }
 
@@ -224,7 +224,7 @@ class DayPickerView @JvmOverloads constructor(
     /**
      * Null means no adapter yet, not an empty selection.
      */
-    fun getSelectedDays(): ArrayList<Calendar?>? {
+    fun getSelectedDays(): ArrayList<Calendar>? {
         if (mAdapter != null) {
             return mAdapter!!.selectedDays
         }
@@ -233,7 +233,7 @@ class DayPickerView @JvmOverloads constructor(
 
     fun removeSelectedDay(calendarDay: Calendar?) {
         if (mAdapter != null) {
-            mAdapter!!.removeSelectedDay(calendarDay)
+            calendarDay?.let { mAdapter!!.removeSelectedDay(it) }
         }
     }
 

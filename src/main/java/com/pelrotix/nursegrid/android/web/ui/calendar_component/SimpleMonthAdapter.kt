@@ -121,26 +121,26 @@ class SimpleMonthAdapter(
         // 12 and year = startingYear + position / 12. With todaysMonth 3 and position 12, the
         // offset is 9, the month is (3 + 9) % 12 = 0 and the year is startingYear + (3 + 9) / 12 =
         // startingYear + 1.
-        val year: Int = (monthOffset / 12) + mController.startingYear + (this.todaysMonth + (if (position <= this.todaysMonth) 0 else monthOffset) % 12) / 12;
+        val year: Int = (monthOffset / 12) + mController.getStartingYear() + (this.todaysMonth + (if (position <= this.todaysMonth) 0 else monthOffset) % 12) / 12;
         // Empty maps are not passed on. The full maps go to every month, while preferred dates are
         // cut to the bound month first.
         if (mDayToSwapsMap != null && !mDayToSwapsMap.isEmpty()) {
-            v.setSwaps(mDayToSwapsMap)
+            v.setSwaps(mDayToSwapsMap as HashMap<String, ArrayList<SwapCalendarObject>>)
         }
         if (!mDayToShiftsMap.isEmpty()) {
-            v.setShifts(mDayToShiftsMap)
+            v.setShifts(mDayToShiftsMap as HashMap<String, ArrayList<CalendarCellObject>>)
         }
         if (!Utility.isNullOrEmpty(mPreferredDates)) {
             v.setPreferredDates(getMonthlyPreferredDates(mPreferredDates, year, month))
         }
         if (mDayToSelfSchedulingUserEventMap != null && !mDayToSelfSchedulingUserEventMap.isEmpty()) {
-            v.setSelfSchedulingUserEvents(mDayToSelfSchedulingUserEventMap)
+            v.setSelfSchedulingUserEvents(mDayToSelfSchedulingUserEventMap as HashMap<String, ArrayList<SelfSchedulingCalendarObject>>)
         }
         if (mDayToSelfSchedulingSelectionMap != null && !mDayToSelfSchedulingSelectionMap.isEmpty()) {
-            v.setSelfSchedulingSelections(mDayToSelfSchedulingSelectionMap)
+            v.setSelfSchedulingSelections(mDayToSelfSchedulingSelectionMap as HashMap<String, ArrayList<SelfSchedulingCalendarObject>>)
         }
         if (mDayToSelfSchedulingColleagueEventMap != null && !mDayToSelfSchedulingColleagueEventMap.isEmpty()) {
-            v.setSelfSchedulingColleagueEventMap(mDayToSelfSchedulingColleagueEventMap)
+            v.setSelfSchedulingColleagueEventMap(mDayToSelfSchedulingColleagueEventMap as HashMap<String, ArrayList<ScheduleBuilderEvent>>)
         }
         mCoverageRequirement?.let { v.setCoverageRequirement(it)
         }
@@ -174,7 +174,7 @@ class SimpleMonthAdapter(
     override fun getItemCount(): Int {
         // Twelve items per year from startingYear up to but not including maxYear. A span of two
         // years gives 24 months, and equal years give an empty list.
-        return (mController.maxYear - mController.startingYear) * 12;
+        return (mController.getMaxYear() - mController.getStartingYear()) * 12;
     }
 
     override fun getItemId(position: Int): Long {

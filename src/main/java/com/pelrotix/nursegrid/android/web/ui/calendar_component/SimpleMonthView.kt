@@ -361,17 +361,17 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
         mDynamicColorItemPaint?.color = parseColor
 
         //Color for days after current date
-        val shiftDateKey = currShift?.getShiftDate().toString()
+        val shiftDateKey = currShift?.shiftDate.toString()
         val mSelectedCalendar = Calendar.getInstance(Locale.US)
-        val shiftDate = currShift?.getShiftDate()
+        val shiftDate = currShift?.shiftDate
         // Recomputes isNumberAfterToday from the shift's own date, with today and later counting
         // as after. This replaces the per-day value from drawMonthNumbers for the rest of the
         // cell.
-        isNumberAfterToday = shiftDate != null && (mSelectedCalendar.get(Calendar.YEAR) < shiftDate.getYear() ||
-                (mSelectedCalendar.get(Calendar.YEAR) == shiftDate.getYear() &&
-                        ((mSelectedCalendar.get(Calendar.MONTH) < shiftDate.getMonth()) ||
-                                (mSelectedCalendar.get(Calendar.MONTH) == shiftDate.getMonth() &&
-                                        mSelectedCalendar.get(Calendar.DAY_OF_MONTH) <= shiftDate.getDay()))))
+        isNumberAfterToday = shiftDate != null && (mSelectedCalendar.get(Calendar.YEAR) < shiftDate.year ||
+                (mSelectedCalendar.get(Calendar.YEAR) == shiftDate.year &&
+                        ((mSelectedCalendar.get(Calendar.MONTH) < shiftDate.month) ||
+                                (mSelectedCalendar.get(Calendar.MONTH) == shiftDate.month &&
+                                        mSelectedCalendar.get(Calendar.DAY_OF_MONTH) <= shiftDate.day))))
         // A future preferred day with selection colours gets full opacity and nothing else.
         if (isNumberAfterToday && mIsSelectionColorEnabled && mPreferredDatesMap[shiftDateKey] != null) {
             setFullOpacity()
@@ -403,12 +403,12 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
         var currentShift = calendarCellObjects?.get(0)
         if (calendarCellObjects != null && calendarCellObjects.isNotEmpty()) {
             calendarCellObjects.forEach {
-                if (mapOfShiftTypeCount.containsKey(it.getShiftTypeId())) {
-                    mapOfShiftTypeCount[it.getShiftTypeId()]?.let { it1 ->
-                        mapOfShiftTypeCount.put(it.getShiftTypeId(), it1 + 1)
+                if (mapOfShiftTypeCount.containsKey(it.shiftTypeId)) {
+                    mapOfShiftTypeCount[it.shiftTypeId]?.let { it1 ->
+                        mapOfShiftTypeCount.put(it.shiftTypeId, it1 + 1)
                     }
                 } else {
-                    mapOfShiftTypeCount[it.getShiftTypeId()] = 1
+                    mapOfShiftTypeCount[it.shiftTypeId] = 1
                 }
             }
         }
@@ -422,14 +422,14 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
             currentShift?.let {
                 drawRegularShiftCellBackground(it)
             }
-            if (currentShift?.getShiftColor() != null) {
+            if (currentShift?.shiftColor != null) {
                 // Fill the space with the right color
                 drawFilledSquare(canvas, mDynamicColorItemPaint, left, top, right, bottom)
             }
-            if (currentShift?.isOvertime() == true) {
+            if (currentShift?.isOvertime == true) {
                 drawOverTime(canvas, x, y)
             }
-            isCellTextColWhite = currentShift?.isCalendarTxtColWhite() == true
+            isCellTextColWhite = currentShift?.isCalendarTxtColWhite == true
         } else if (mapOfShiftTypeCount.containsKey(7) ||
             mapOfShiftTypeCount.containsKey(8) ||
             mapOfShiftTypeCount.containsKey(9)
@@ -438,10 +438,10 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
             // starts from the first shift of the day.
             if (calendarCellObjects != null) {
                 for (calendarCellObject in calendarCellObjects) {
-                    val shiftTypeId = calendarCellObject.getShiftTypeId()
+                    val shiftTypeId = calendarCellObject.shiftTypeId
                     if (shiftTypeId == 7 || shiftTypeId == 8 || shiftTypeId == 9) {
-                        val currentHour = currentShift?.getShiftDate()?.getHour()
-                        val hour = calendarCellObject.getShiftDate()?.getHour()
+                        val currentHour = currentShift?.shiftDate?.hour
+                        val hour = calendarCellObject.shiftDate?.hour
                         if (currentHour != null && hour != null && hour < currentHour) {
                             currentShift = calendarCellObject
                         }
@@ -450,12 +450,12 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
             }
             if (mAddOpacity) mDynamicColorItemPaint?.alpha = REDUCED_OPACITY
             // Fill the space with the right color
-            if (currentShift?.getShiftColor() != null) {
-                val parseColor = Color.parseColor(currentShift?.getShiftColor())
+            if (currentShift?.shiftColor != null) {
+                val parseColor = Color.parseColor(currentShift?.shiftColor)
                 mDynamicColorItemPaint?.color = parseColor
                 drawFilledSquare(canvas, mDynamicColorItemPaint, left, top, right, bottom)
             }
-            isCellTextColWhite = currentShift?.isCalendarTxtColWhite() == true
+            isCellTextColWhite = currentShift?.isCalendarTxtColWhite == true
         } else if (mapOfShiftTypeCount.containsKey(1)) {
             if (calendarCellObjects != null) {
                 currentShift = currentShift?.let { getCurrentShiftCalendarObject(1, it, calendarCellObjects) }
@@ -464,12 +464,12 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                 isAddOpacityEnable() -> mDynamicColorItemPaint?.alpha = REDUCED_OPACITY
                 else -> mDynamicColorItemPaint?.alpha = 255
             }
-            if (currentShift?.getShiftColor() != null) {
-                val parseColor = Color.parseColor(currentShift?.getShiftColor())
+            if (currentShift?.shiftColor != null) {
+                val parseColor = Color.parseColor(currentShift?.shiftColor)
                 mDynamicColorItemPaint?.color = parseColor
                 drawClippedSquare(canvas, mDynamicColorItemPaint, left, top, right, bottom)
             }
-            isCellTextColWhite = currentShift?.isCalendarTxtColWhite() == true
+            isCellTextColWhite = currentShift?.isCalendarTxtColWhite == true
         } else if (mapOfShiftTypeCount.containsKey(4) || mapOfShiftTypeCount.containsKey(3)) {
             if (mAddOpacity && !isNumberAfterToday) {
                 mOrangeFillPaint?.alpha = REDUCED_OPACITY
@@ -484,8 +484,8 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                 mAddOpacity -> mDynamicColorItemPaint?.alpha = REDUCED_OPACITY
                 else -> mDynamicColorItemPaint?.alpha = 255
             }
-            if (currentShift?.getShiftColor() != null) {
-                val parseColor = Color.parseColor(currentShift?.getShiftColor())
+            if (currentShift?.shiftColor != null) {
+                val parseColor = Color.parseColor(currentShift?.shiftColor)
                 mDynamicColorItemPaint?.color = parseColor
                 drawTopRightTriangle(canvas, mDynamicColorItemPaint, left, bottom)
             }
@@ -501,8 +501,8 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                 mAddOpacity -> mDynamicColorItemPaint?.alpha = REDUCED_OPACITY
                 else -> mDynamicColorItemPaint?.alpha = 255
             }
-            if (currentShift?.getShiftColor() != null) {
-                val parseColor = Color.parseColor(currentShift?.getShiftColor())
+            if (currentShift?.shiftColor != null) {
+                val parseColor = Color.parseColor(currentShift?.shiftColor)
                 mDynamicColorItemPaint?.color = parseColor
                 drawBottomLeftTriangle(canvas, mDynamicColorItemPaint, left, bottom)
             }
@@ -515,13 +515,13 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                 drawRegularShiftCellBackground(it)
             }
             // Fill the space with the right color
-            if (currentShift?.getShiftColor() != null) {
+            if (currentShift?.shiftColor != null) {
                 drawFilledSquare(canvas, mDynamicColorItemPaint, left, top, right, bottom)
             }
-            if (currentShift?.isOvertime() == true) {
+            if (currentShift?.isOvertime == true) {
                 drawOverTime(canvas, x, y)
             }
-            isCellTextColWhite = currentShift?.isCalendarTxtColWhite() == true
+            isCellTextColWhite = currentShift?.isCalendarTxtColWhite == true
         } else {
             isCellTextColWhite = false
         }
@@ -533,12 +533,12 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
         ) {
             if (calendarCellObjects != null) {
                 for (calendarCellObject in calendarCellObjects) {
-                    val shiftTypeId = calendarCellObject.getShiftTypeId()
+                    val shiftTypeId = calendarCellObject.shiftTypeId
                     // The last shift in the list with a charge or preceptor flag is the one
                     // labelled. Types 7 and 9 count as charge and 8 and 9 as preceptor even
                     // without the flags.
                     if ((shiftTypeId == 0 || shiftTypeId == 1 || shiftTypeId == 7 || shiftTypeId == 8 || shiftTypeId == 9) &&
-                        (calendarCellObject.isPreceptor() || calendarCellObject.isCharge())
+                        (calendarCellObject.isPreceptor || calendarCellObject.isCharge)
                     ) {
                         currentShift = calendarCellObject
                     }
@@ -547,16 +547,16 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                 // this map for swap type 786 later in the same pass, and entries are never
                 // removed.
                 for (calendarCellObject in calendarCellObjects) {
-                    mDayIconHashMap[calendarCellObject.getShiftDate().toString()] =
-                        currentShift?.getShiftIcon()
+                    mDayIconHashMap[calendarCellObject.shiftDate.toString()] =
+                        currentShift?.shiftIcon
                 }
             }
             currentShift?.let {
-                val mIsShiftOverlap = it.isShiftOverlaps()
+                val mIsShiftOverlap = it.isShiftOverlaps
                 val isOrientationCharge =
-                    it.isCharge() || it.getShiftTypeId() == 7 || it.getShiftTypeId() == 9
+                    it.isCharge || it.shiftTypeId == 7 || it.shiftTypeId == 9
                 val isOrientationPreceptor =
-                    it.isPreceptor() || it.getShiftTypeId() == 8 || it.getShiftTypeId() == 9
+                    it.isPreceptor || it.shiftTypeId == 8 || it.shiftTypeId == 9
 
                 drawChargeAndPreceptorLabels(
                     canvas, isOrientationCharge, isOrientationPreceptor, x, y,
@@ -567,7 +567,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
             //For multiple shifts
             if ((calendarCellObjects != null && calendarCellObjects.size > 1) && !mapOfShiftTypeCount.containsKey(5)) {
                 currentShift?.let {
-                    val mIsShiftOverlap = it.isShiftOverlaps()
+                    val mIsShiftOverlap = it.isShiftOverlaps
                     drawCellIcon(
                         R.drawable.ellipsis, Color.WHITE, canvas, left, top, right, bottom,
                         mAddOpacity, mIsShiftOverlap
@@ -581,7 +581,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
             if (mapOfShiftTypeCount.size < 3) {
                 if (calendarCellObjects != null) {
                     for (calendarCellObject in calendarCellObjects) {
-                        mDayIconHashMap[calendarCellObject.getShiftDate().toString()] = R.drawable.payday_icon
+                        mDayIconHashMap[calendarCellObject.shiftDate.toString()] = R.drawable.payday_icon
                     }
                 }
                 when {
@@ -635,14 +635,14 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                     if (calendarCellObjects != null) {
                         currentShift = currentShift?.let { getCurrentShiftCalendarObject(6, it, calendarCellObjects) }
                     }
-                    val parseColor = Color.parseColor(currentShift?.getShiftColor())
+                    val parseColor = Color.parseColor(currentShift?.shiftColor)
                     currentShift?.let {
-                        val mIsShiftOverlap = it.isShiftOverlaps()
+                        val mIsShiftOverlap = it.isShiftOverlaps
                         drawCellIcon(R.drawable.ic_personal_event_dot, parseColor, canvas, left, top, right, bottom, mAddOpacity, mIsShiftOverlap)
                     }
                     if (calendarCellObjects != null) {
                         for (calendarCellObject in calendarCellObjects) {
-                            mDayIconHashMap[calendarCellObject.getShiftDate().toString()] = R.drawable.ic_personal_event_dot
+                            mDayIconHashMap[calendarCellObject.shiftDate.toString()] = R.drawable.ic_personal_event_dot
                         }
                     }
                 }
@@ -660,7 +660,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                     }
                     if (calendarCellObjects != null) {
                         for (calendarCellObject in calendarCellObjects) {
-                            mDayIconHashMap[calendarCellObject.getShiftDate().toString()] = R.drawable.education
+                            mDayIconHashMap[calendarCellObject.shiftDate.toString()] = R.drawable.education
                         }
                     }
                 }
@@ -677,7 +677,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                     }
                     if (calendarCellObjects != null) {
                         for (calendarCellObject in calendarCellObjects) {
-                            mDayIconHashMap[calendarCellObject.getShiftDate().toString()] = R.drawable.meeting_icon
+                            mDayIconHashMap[calendarCellObject.shiftDate.toString()] = R.drawable.meeting_icon
                         }
                     }
                 }
@@ -685,16 +685,16 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                     if (calendarCellObjects != null) {
                         currentShift = currentShift?.let { getCurrentShiftCalendarObject(6, it, calendarCellObjects) }
                     }
-                    val parseColor = Color.parseColor(currentShift?.getShiftColor())
+                    val parseColor = Color.parseColor(currentShift?.shiftColor)
                     currentShift?.let {
-                        val mIsShiftOverlap = it.isShiftOverlaps()
+                        val mIsShiftOverlap = it.isShiftOverlaps
                         drawCellIcon(
                             R.drawable.unavailable, parseColor, canvas, left, top, right, bottom, mAddOpacity, mIsShiftOverlap
                         )
                     }
                     if (calendarCellObjects != null) {
                         for (calendarCellObject in calendarCellObjects) {
-                            mDayIconHashMap[calendarCellObject.getShiftDate().toString()] = R.drawable.unavailable
+                            mDayIconHashMap[calendarCellObject.shiftDate.toString()] = R.drawable.unavailable
                         }
                     }
                 }
@@ -707,13 +707,13 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                             )
                         }
                         else -> {
-                            currentShift?.getShiftIcon()?.let { drawCellIcon(it, Color.WHITE, canvas, left, top, right, bottom, mAddOpacity, false) }
+                            currentShift?.shiftIcon?.let { drawCellIcon(it, Color.WHITE, canvas, left, top, right, bottom, mAddOpacity, false) }
                         }
                     }
                     if (calendarCellObjects != null) {
                         for (calendarCellObject in calendarCellObjects) {
-                            mDayIconHashMap[calendarCellObject.getShiftDate().toString()] =
-                                currentShift?.getShiftIcon()
+                            mDayIconHashMap[calendarCellObject.shiftDate.toString()] =
+                                currentShift?.shiftIcon
                         }
                     }
                 }
@@ -725,23 +725,23 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
             var chargeAndPreceptorShiftCount = 0
             if (calendarCellObjects != null) {
                 for (calendarCellObject in calendarCellObjects) {
-                    val shiftTypeId = calendarCellObject.getShiftTypeId()
+                    val shiftTypeId = calendarCellObject.shiftTypeId
                     if (shiftTypeId == 0 || shiftTypeId == 1 || shiftTypeId == 7 || shiftTypeId == 8 || shiftTypeId == 9) {
                         // Type 9, or both flags, counts as charge-and-preceptor first, so each
                         // shift lands in exactly one of the three counts.
                         when {
-                            calendarCellObject.isCharge() && calendarCellObject.isPreceptor() || shiftTypeId == 9 -> {
+                            calendarCellObject.isCharge && calendarCellObject.isPreceptor || shiftTypeId == 9 -> {
                                 chargeAndPreceptorShiftCount++
                             }
-                            calendarCellObject.isCharge() || shiftTypeId == 7 -> {
+                            calendarCellObject.isCharge || shiftTypeId == 7 -> {
                                 chargeShiftsCount++
                             }
-                            calendarCellObject.isPreceptor() || shiftTypeId == 8 -> {
+                            calendarCellObject.isPreceptor || shiftTypeId == 8 -> {
                                 preceptorShiftCount++
                             }
                         }
-                        val currentHour = currentShift?.getShiftDate()?.getHour()
-                        val hour = calendarCellObject.getShiftDate()?.getHour()
+                        val currentHour = currentShift?.shiftDate?.hour
+                        val hour = calendarCellObject.shiftDate?.hour
                         if (currentHour != null && hour != null && hour < currentHour) {
                             currentShift = calendarCellObject
                         }
@@ -757,7 +757,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                     // An ellipsis shows when shifts fall in two different role counts or the day
                     // holds more than one shift.
                     currentShift?.let {
-                        val mIsShiftOverlap = it.isShiftOverlaps()
+                        val mIsShiftOverlap = it.isShiftOverlaps
                         drawCellIcon(
                             R.drawable.ellipsis, Color.WHITE, canvas, left, top,
                             right, bottom, mAddOpacity, mIsShiftOverlap
@@ -767,13 +767,13 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                 else -> {
                     if (calendarCellObjects != null) {
                         for (calendarCellObject in calendarCellObjects) {
-                            mDayIconHashMap[calendarCellObject.getShiftDate().toString()] =
-                                currentShift?.getShiftIcon()
+                            mDayIconHashMap[calendarCellObject.shiftDate.toString()] =
+                                currentShift?.shiftIcon
                         }
                     }
                     // A single absent shift shows a white cross instead of its icon, with no c/p
                     // labels.
-                    if (currentShift?.isAbsent() == true) {
+                    if (currentShift?.isAbsent == true) {
                         currentShift?.let {
                             drawCellIcon(
                                 R.drawable.white_x,
@@ -784,24 +784,24 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                                 right,
                                 bottom,
                                 mAddOpacity,
-                                it.isShiftOverlaps()
+                                it.isShiftOverlaps
                             )
                         }
                     } else {
-                        currentShift?.getShiftIcon()?.let { icon ->
+                        currentShift?.shiftIcon?.let { icon ->
                             currentShift?.let { shift ->
                                 drawCellIcon(
                                     icon, Color.WHITE, canvas, left, top,
-                                    right, bottom, mAddOpacity, shift.isShiftOverlaps()
+                                    right, bottom, mAddOpacity, shift.isShiftOverlaps
                                 )
                             }
                         }
                         currentShift?.let {
-                            val mIsShiftOverlap = it.isShiftOverlaps()
+                            val mIsShiftOverlap = it.isShiftOverlaps
                             val isOrientationCharge =
-                                it.isCharge() || it.getShiftTypeId() == 7 || it.getShiftTypeId() == 9
+                                it.isCharge || it.shiftTypeId == 7 || it.shiftTypeId == 9
                             val isOrientationPreceptor =
-                                it.isPreceptor() || it.getShiftTypeId() == 8 || it.getShiftTypeId() == 9
+                                it.isPreceptor || it.shiftTypeId == 8 || it.shiftTypeId == 9
 
                             drawChargeAndPreceptorLabels(
                                 canvas, isOrientationCharge, isOrientationPreceptor, x, y, mIsShiftOverlap, left, top, right, bottom
@@ -838,13 +838,13 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
         shiftCalendarObjects: ArrayList<CalendarCellObject>
     ): CalendarCellObject {
         for (calendarCellObject in shiftCalendarObjects) {
-            if (calendarCellObject.getShiftTypeId() == shiftTypeId) {
+            if (calendarCellObject.shiftTypeId == shiftTypeId) {
                 // Only hours are compared, and the first match in list order is returned rather
                 // than the earliest. With a current shift at hour 19 and the list [type 0 at 15,
                 // type 0 at 7], the one at 15 is returned. A current shift without a date is
                 // returned as is.
-                val currentHour = currentShift.getShiftDate()?.getHour() ?: continue
-                val hour = calendarCellObject.getShiftDate()?.getHour()
+                val currentHour = currentShift.shiftDate?.hour ?: continue
+                val hour = calendarCellObject.shiftDate?.hour
                 if (hour != null && hour < currentHour) {
                     return calendarCellObject
                 }
@@ -865,12 +865,12 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
         }
 
         val colleagueRequestList = mDayToSelfSchedulingColleagueEventMap?.get(selectedDayKey)?.filter {
-            it.getPositionId() == mCoverageRequirement?.getManagedUserPositionId() || mCoverageRequirement?.getManagedUserPositionId() == null
+            it.positionId == mCoverageRequirement?.managedUserPositionId || mCoverageRequirement?.managedUserPositionId == null
         }
 
         val totalNumberOfColleagueRequests = colleagueRequestList?.size
 
-        val tempRequestObject = colleagueRequestList?.firstOrNull { event -> event.getUserId() == mNGDataManager?.getCurrentUserId() }
+        val tempRequestObject = colleagueRequestList?.firstOrNull { event -> event.userId == mNGDataManager?.getCurrentUserId() }
 
         //If we find the temp request placed by the current user, we will exclude this temp request from the total temp request
         val actualNumberOfColleagueRequests = when (tempRequestObject) {
@@ -885,10 +885,10 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
         // Soft and hard lock differ only in getLockEnabled. Both need a non-null requirement
         // reached by other people's requests.
         val softLockActive = requirementsCountPerEvent != null && (actualNumberOfColleagueRequests ?: 0) >= requirementsCountPerEvent
-                && mCoverageRequirement?.getLockEnabled() == false
+                && mCoverageRequirement?.lockEnabled == false
 
         val hardLockActive = requirementsCountPerEvent != null && (actualNumberOfColleagueRequests ?: 0) >= requirementsCountPerEvent
-                && (mCoverageRequirement?.getLockEnabled() == true)
+                && (mCoverageRequirement?.lockEnabled == true)
 
         var colorRes: Int
         // Red only when a lock is reached with a positive requirement; lavender grey otherwise.
@@ -1026,13 +1026,13 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
     private fun drawSwapCell(
         swap: SwapCalendarObject, canvas: Canvas, left: Int, top: Int, right: Int, bottom: Int
     ): Boolean {
-        if (swap.getSwapType() == 786) {
-            val shiftColor = swap.getShiftColor()
+        if (swap.swapType == 786) {
+            val shiftColor = swap.shiftColor
             // An empty color, or one containing "null", leaves the paint with its previous color.
             // An unparsable one falls back to #4797DE.
             if (!TextUtils.isEmpty(shiftColor) && shiftColor != null && !shiftColor.contains("null")) {
                 try {
-                    mDynamicColorItemPaint?.color = Color.parseColor(swap.getShiftColor())
+                    mDynamicColorItemPaint?.color = Color.parseColor(swap.shiftColor)
                 } catch (e: IllegalArgumentException) {
                     mDynamicColorItemPaint?.color = Color.parseColor("#4797DE")
                 }
@@ -1041,7 +1041,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
             mDynamicColorItemPaint?.color = ContextCompat.getColor(mContext, R.color.ocean_blue)
         }
         // Any other swap type draws nothing and returns false.
-        return when (swap.getSwapType()) {
+        return when (swap.swapType) {
             788, 789 -> {
                 // Types 788 and 789 show the pickup icon on a circle; 787 shows the swap arrow.
                 drawFilledCircle(canvas, mDynamicColorItemPaint, left, bottom, DAY_CELL_SIZE)
@@ -1050,7 +1050,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
             }
             786 -> {
                 drawCutOutCircle(canvas, mDynamicColorItemPaint, left, top, right, bottom, DAY_CELL_SIZE)
-                val shiftDate = swap.getShiftDate()
+                val shiftDate = swap.shiftDate
                 // The icon comes from mDayIconHashMap, filled by drawCellBackground for this date
                 // earlier in the pass. A date never drawn there gives null and no icon.
                 val icon: Int? = if (shiftDate != null) mDayIconHashMap[shiftDate.toString()] else 0
@@ -1192,7 +1192,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                     isTxtColWhite = drawCellBackground(allShifts, canvas, left, top, right, bottom, x, location)
                 }
                 for (shiftCalendarObject in allShifts) {
-                    val swapStatusId = shiftCalendarObject.getSwapStatusId()
+                    val swapStatusId = shiftCalendarObject.swapStatusId
                     // Swap status ids 0, 1 and 17 get a translucent white circle
                     if (swapStatusId == 0 || swapStatusId == 1 || swapStatusId == 17) {
                         // Color comes first because setting it resets alpha; the 70 (of 255) must
@@ -1243,8 +1243,8 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                     // always get white text.
                     var swapCalendarObjectNotifyType = swapCalendarObjects[0]
                     for (swapCalendarObject in swapCalendarObjects) {
-                        if (swapCalendarObject.getSwapType() == 789 || swapCalendarObject.getSwapType() == 787 ||
-                                swapCalendarObject.getSwapType() == 788) {
+                        if (swapCalendarObject.swapType == 789 || swapCalendarObject.swapType == 787 ||
+                                swapCalendarObject.swapType == 788) {
                             swapCalendarObjectNotifyType = swapCalendarObject
                             drawSwapCell(swapCalendarObjectNotifyType, canvas, left, top, right, bottom)
                         }
@@ -1262,14 +1262,14 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
             // Requests count only for the requirement's managed position; a null position id keeps
             // them all.
             val colleagueRequestList = mDayToSelfSchedulingColleagueEventMap?.get(selectedDayKey)?.filter {
-                it.getPositionId() == mCoverageRequirement?.getManagedUserPositionId() || mCoverageRequirement?.getManagedUserPositionId() == null
+                it.positionId == mCoverageRequirement?.managedUserPositionId || mCoverageRequirement?.managedUserPositionId == null
             }
 
             // The current user's own request is found by user id and left out of the count, so a
             // day reads as full only from other people's requests. Example: 3 requests including
             // one by this user and a requirement of 2 gives 2 ≥ 2, a hard lock when locking is
             // enabled.
-            val sbEvent = colleagueRequestList?.firstOrNull { event -> event.getUserId() == mNGDataManager?.getCurrentUserId() }
+            val sbEvent = colleagueRequestList?.firstOrNull { event -> event.userId == mNGDataManager?.getCurrentUserId() }
 
             //If we find the temp request placed by the current user, we will exclude this temp request from the total temp request
             val colleagueRequest = when (sbEvent) {
@@ -1282,7 +1282,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
             }
 
             val hardLockActive = coverageCount != null && (colleagueRequest ?: 0) >= coverageCount
-                    && (mCoverageRequirement?.getLockEnabled() == true)
+                    && (mCoverageRequirement?.lockEnabled == true)
 
             when {
                 mIsSelfScheduling && isWithinSchedulingPeriod(year, month, day) == true -> {
@@ -1430,7 +1430,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
             if (shiftCalendarObjects.size == 0 && swapCalendarObjects.size == 0) {
                 mHoliday?.let {
                     drawHoliday(
-                        it.getIconId(), canvas, left, top, right, bottom, false
+                        it.iconId, canvas, left, top, right, bottom, false
                     )
                 }
             } else {
@@ -1438,7 +1438,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                 if (preference != null && !preference.storedShiftComparisionStatus) {
                     mHoliday?.let {
                         drawHoliday(
-                            it.getIconId(), canvas, left, top, right, bottom, true
+                            it.iconId, canvas, left, top, right, bottom, true
                         )
                     }
                 }
@@ -1456,8 +1456,8 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                     // Integer.toHexString gives the color as eight hex digits, AARRGGBB, which
                     // parseColor accepts after '#'. The persistent day is drawn as a type 786
                     // swap: filled square plus translucent circle.
-                    persistentDaySwapObject.setShiftColor("#" + Integer.toHexString(ContextCompat.getColor(this.context, R.color.gunmetal_grey)))
-                    persistentDaySwapObject.setSwapType(786)
+                    persistentDaySwapObject.shiftColor = "#" + Integer.toHexString(ContextCompat.getColor(this.context, R.color.gunmetal_grey))
+                    persistentDaySwapObject.swapType = 786
                     persistentDaySwapObject.setShiftDate(persistentDay.year, persistentDay.month, persistentDay.dayOfMonth, persistentDay.hour)
                     drawSwapCell(persistentDaySwapObject, canvas, left, top, right, bottom)
                 }
@@ -1513,17 +1513,17 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
         var shiftTypeCount = 0
         if (shiftCalendarObjects != null && shiftCalendarObjects.isNotEmpty()) {
             shiftCalendarObjects.forEach {
-                if (it.getShiftTypeId() == 0 || it.getShiftTypeId() == 1 || it.getShiftTypeId() == 7 || it.getShiftTypeId() == 8
-                    || it.getShiftTypeId() == 9
+                if (it.shiftTypeId == 0 || it.shiftTypeId == 1 || it.shiftTypeId == 7 || it.shiftTypeId == 8
+                    || it.shiftTypeId == 9
                 ) {
                     shiftTypeCount++
                 }
-                if (mapOfShiftTypeCount.containsKey(it.getShiftTypeId())) {
-                    mapOfShiftTypeCount[it.getShiftTypeId()]?.let { it1 ->
-                        mapOfShiftTypeCount.put(it.getShiftTypeId(), it1 + 1)
+                if (mapOfShiftTypeCount.containsKey(it.shiftTypeId)) {
+                    mapOfShiftTypeCount[it.shiftTypeId]?.let { it1 ->
+                        mapOfShiftTypeCount.put(it.shiftTypeId, it1 + 1)
                     }
                 } else {
-                    mapOfShiftTypeCount[it.getShiftTypeId()] = 1
+                    mapOfShiftTypeCount[it.shiftTypeId] = 1
                 }
             }
         }
@@ -1553,30 +1553,30 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                     )
                 } else selfSchedulingCalendarObject
 
-                val parseColor = Color.parseColor(selfSchedulingCalendarObject?.getShiftColor())
+                val parseColor = Color.parseColor(selfSchedulingCalendarObject?.shiftColor)
                 mDynamicColorItemPaint?.color = parseColor
                 // Fill the space with the right color
                 mDynamicColorItemPaint?.alpha = REDUCED_OPACITY
-                if (selfSchedulingCalendarObject?.getShiftTypeId() == 2) {
+                if (selfSchedulingCalendarObject?.shiftTypeId == 2) {
                     drawHorizontalRectangle(canvas, mGreenRectangleFill, left, top, right, bottom, true)
                 } else {
                     drawFilledSquare(canvas, mDynamicColorItemPaint, left, top, right, bottom)
                 }
                 // Draw the shift cell icon with icon color as white
                 selfSchedulingCalendarObject?.let {
-                    drawCellIcon(it.getShiftIcon(), Color.WHITE, canvas, left, top, right, bottom, false, false)
+                    drawCellIcon(it.shiftIcon, Color.WHITE, canvas, left, top, right, bottom, false, false)
                 }
             }
             4 -> {
                 val shiftTypeCountMap = HashMap<Int, Int>()
                 if (shiftCalendarObjects != null && shiftCalendarObjects.isNotEmpty()) {
                     shiftCalendarObjects.forEach {
-                        if (shiftTypeCountMap.containsKey(it.getShiftTypeId())) {
-                            shiftTypeCountMap[it.getShiftTypeId()]?.let { it1 ->
-                                shiftTypeCountMap.put(it.getShiftTypeId(), it1 + 1)
+                        if (shiftTypeCountMap.containsKey(it.shiftTypeId)) {
+                            shiftTypeCountMap[it.shiftTypeId]?.let { it1 ->
+                                shiftTypeCountMap.put(it.shiftTypeId, it1 + 1)
                             }
                         } else {
-                            shiftTypeCountMap[it.getShiftTypeId()] = 1
+                            shiftTypeCountMap[it.shiftTypeId] = 1
                         }
                     }
                 }
@@ -1598,7 +1598,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                     )
                 } else selfSchedulingCalendarObject
 
-                val parseColor = Color.parseColor(selfSchedulingCalendarObject?.getShiftColor())
+                val parseColor = Color.parseColor(selfSchedulingCalendarObject?.shiftColor)
                 mDynamicColorItemPaint?.color = parseColor
 
                 when {
@@ -1606,7 +1606,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                     // otherwise only entries of the selected type are.
                     mSelectedShiftType != -1 -> {
                         when {
-                            selfSchedulingCalendarObject?.getShiftType() == mSelectedShiftType -> {
+                            selfSchedulingCalendarObject?.shiftType == mSelectedShiftType -> {
                                 mDynamicColorItemPaint?.alpha = 255
                                 mGreenRectangleFill?.alpha = 255
                             }
@@ -1621,8 +1621,8 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                         mGreenRectangleFill?.alpha = 255
                     }
                 }
-                if (selfSchedulingCalendarObject?.getShiftTypeId() == 2) {
-                    if (selfSchedulingCalendarObject.getShiftType() == mSelectedShiftType || mSelectedShiftType == -1) {
+                if (selfSchedulingCalendarObject?.shiftTypeId == 2) {
+                    if (selfSchedulingCalendarObject.shiftType == mSelectedShiftType || mSelectedShiftType == -1) {
                         mGreenRectangleFill?.alpha = 255
                         isAddOpacityEnable = false
                     }
@@ -1641,7 +1641,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                     // Draw the shift cell icon with icon color as white
                     selfSchedulingCalendarObject?.let {
                         drawCellIcon(
-                            it.getShiftIcon(), Color.WHITE, canvas, left, top, right,
+                            it.shiftIcon, Color.WHITE, canvas, left, top, right,
                             bottom, false, false
                         )
                     }
@@ -1656,26 +1656,26 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                 // smallest start hour is shown.
                 var selectedShiftCalendarObject = selfSchedulingCalendarObjects!![0]
                 for (shiftCalendarObject in selfSchedulingCalendarObjects) {
-                    val shiftDate = shiftCalendarObject.getShiftDate()
+                    val shiftDate = shiftCalendarObject.shiftDate
                     if (shiftDate != null) {
-                        val selectedHour = selectedShiftCalendarObject.getShiftDate()?.getHour()
-                        if (selectedHour != null && shiftDate.getHour() < selectedHour) {
+                        val selectedHour = selectedShiftCalendarObject.shiftDate?.hour
+                        if (selectedHour != null && shiftDate.hour < selectedHour) {
                             selectedShiftCalendarObject = shiftCalendarObject
                         }
                     }
                 }
                 // User and manager approved: shift colour with a check. User approved only:
                 // lavender grey. Not user approved: shift colour without the check.
-                if (selectedShiftCalendarObject.isUserApproved()) {
-                    val color = if (selectedShiftCalendarObject.isManagerApproved()) {
-                        Color.parseColor(selectedShiftCalendarObject.getShiftColor())
+                if (selectedShiftCalendarObject.isUserApproved) {
+                    val color = if (selectedShiftCalendarObject.isManagerApproved) {
+                        Color.parseColor(selectedShiftCalendarObject.shiftColor)
                     } else {
                         ContextCompat.getColor(mContext, R.color.lavender_grey)
                     }
                     mDynamicColorItemPaint?.color = color
                     // Fill the space with the right color
                     drawFilledSquare(canvas, mDynamicColorItemPaint, left, top, right, bottom)
-                    if (selectedShiftCalendarObject.isManagerApproved()) {
+                    if (selectedShiftCalendarObject.isManagerApproved) {
                         drawCellIcon(
                             R.drawable.check_white,
                             ContextCompat.getColor(mContext, R.color.white),
@@ -1684,7 +1684,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                     }
                     return true
                 }
-                val color = Color.parseColor(selectedShiftCalendarObject.getShiftColor())
+                val color = Color.parseColor(selectedShiftCalendarObject.shiftColor)
                 mDynamicColorItemPaint?.color = color
                 // Fill the space with the right color
                 drawFilledSquare(canvas, mDynamicColorItemPaint, left, top, right, bottom)
@@ -1708,8 +1708,8 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
         if (selfSchedulingCalendarObjects != null) {
             for (calendarObject in selfSchedulingCalendarObjects) {
                 // A first entry without a date skips the whole loop and is returned.
-                val currentHour = currentSelfScheduleCalendarObject?.getShiftDate()?.getHour() ?: continue
-                val hour = calendarObject.getShiftDate()?.getHour()
+                val currentHour = currentSelfScheduleCalendarObject?.shiftDate?.hour ?: continue
+                val hour = calendarObject.shiftDate?.hour
                 if (hour != null && hour < currentHour) {
                     return calendarObject
                 }
@@ -1726,14 +1726,14 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
             var unavailableEventObject = shiftCalendarObjects?.get(0)
             if (shiftCalendarObjects != null && shiftCalendarObjects.isNotEmpty()) {
                 for (calendarCellObject in shiftCalendarObjects) {
-                    if (calendarCellObject.getShiftTypeId() == 32) {
+                    if (calendarCellObject.shiftTypeId == 32) {
                         unavailableEventObject = calendarCellObject
                     }
                 }
             }
             drawCellIcon(
                 R.drawable.unavailable,
-                Color.parseColor(unavailableEventObject?.getShiftColor()),
+                Color.parseColor(unavailableEventObject?.shiftColor),
                 canvas,
                 left,
                 top,
@@ -1744,7 +1744,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
             )
             if (shiftCalendarObjects != null && shiftCalendarObjects.isNotEmpty()) {
                 for (calendarCellObject in shiftCalendarObjects) {
-                    mDayIconHashMap[calendarCellObject.getShiftDate().toString()] = R.drawable.unavailable
+                    mDayIconHashMap[calendarCellObject.shiftDate.toString()] = R.drawable.unavailable
                 }
             }
         }
@@ -1759,7 +1759,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
             // drawn and becomes white text.
             shouldDrawMultiDay -> {
                 val firstShiftCalendarObject = shiftCalendarObjects?.get(0)
-                val parseColor = Color.parseColor(firstShiftCalendarObject?.getShiftColor())
+                val parseColor = Color.parseColor(firstShiftCalendarObject?.shiftColor)
                 mDynamicColorItemPaint?.color = parseColor
                 mDynamicColorItemPaint?.alpha = REDUCED_OPACITY
                 // Fill the space with the right color
@@ -1777,7 +1777,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                         right,
                         bottom,
                         mAddOpacity,
-                        it.isShiftOverlaps()
+                        it.isShiftOverlaps
                     )
                 }
                 return true
@@ -1788,16 +1788,16 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                     if (shiftCalendarObjects != null && shiftCalendarObjects.isNotEmpty()) firstShiftCalendarObject?.let {
                         getCurrentShiftCalendarObject(0, it, shiftCalendarObjects)
                     } else firstShiftCalendarObject
-                val parseColor = Color.parseColor(regularShiftCalendarObject?.getShiftColor())
+                val parseColor = Color.parseColor(regularShiftCalendarObject?.shiftColor)
                 mDynamicColorItemPaint?.color = parseColor
 
                 mDynamicColorItemPaint?.alpha = REDUCED_OPACITY
                 // Fill the space with the right color
-                if (regularShiftCalendarObject?.getShiftColor() != null) {
+                if (regularShiftCalendarObject?.shiftColor != null) {
                     drawFilledSquare(canvas, mDynamicColorItemPaint, left, top, right, bottom)
                 }
                 regularShiftCalendarObject?.let { shift ->
-                    shift.getShiftIcon()?.let {
+                    shift.shiftIcon?.let {
                         drawCellIcon(
                             it,
                             Color.WHITE,
@@ -1807,7 +1807,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                             right,
                             bottom,
                             false,
-                            shift.isShiftOverlaps()
+                            shift.isShiftOverlaps
                         )
                     }
                 }
@@ -1819,7 +1819,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                     if (shiftCalendarObjects != null && shiftCalendarObjects.isNotEmpty()) firstShiftCalendarObject?.let {
                         getCurrentShiftCalendarObject(0, it, shiftCalendarObjects)
                     } else firstShiftCalendarObject
-                val parseColor = Color.parseColor(regularShiftCalendarObject?.getShiftColor())
+                val parseColor = Color.parseColor(regularShiftCalendarObject?.shiftColor)
                 mDynamicColorItemPaint?.color = parseColor
                 if (mAddOpacity) mDynamicColorItemPaint?.alpha = REDUCED_OPACITY
                 else mDynamicColorItemPaint?.alpha = 255
@@ -2199,7 +2199,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                     .storedShiftComparisionStatus
             ) {
                 if (mShouldShowHolidayInfoIcons) {
-                    drawHoliday(holiday.getIconId(), canvas, left, top, right, bottom, true)
+                    drawHoliday(holiday.iconId, canvas, left, top, right, bottom, true)
                 } else {
                     mHoliday = null
                     drawCellIcon(
@@ -2403,15 +2403,15 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                 // type 32.
                 if (shifts != null && shifts.size > 1) {
                     return shifts.any {
-                        it.getShiftTypeId() == 0 || it.getShiftTypeId() == 1 || it.getShiftTypeId() == 7
-                                || it.getShiftTypeId() == 8 || it.getShiftTypeId() == 9 || it.getShiftTypeId() == 32
+                        it.shiftTypeId == 0 || it.shiftTypeId == 1 || it.shiftTypeId == 7
+                                || it.shiftTypeId == 8 || it.shiftTypeId == 9 || it.shiftTypeId == 32
                     }
                 }
                 // A single or empty shift list counts as an event unless it holds one of the types
                 // 6, 4, 3, 64, 65 or 5, which do not block the day.
                 val hasOtherEvent = shifts?.any {
-                    it.getShiftTypeId() == 6 || it.getShiftTypeId() == 4 || it.getShiftTypeId() == 3
-                            || it.getShiftTypeId() == 64 || it.getShiftTypeId() == 65 || it.getShiftTypeId() == 5
+                    it.shiftTypeId == 6 || it.shiftTypeId == 4 || it.shiftTypeId == 3
+                            || it.shiftTypeId == 64 || it.shiftTypeId == 65 || it.shiftTypeId == 5
                 } == true
                 //if they exist the day has an event, but not one the mode can recognize.
                 return !hasOtherEvent
@@ -2433,7 +2433,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
             hasExistingEvent = true
             if (event != null) {
                 for (calendarObject in event) {
-                    if (calendarObject.getShiftType() == mSelectedShiftType) {
+                    if (calendarObject.shiftType == mSelectedShiftType) {
                         hasExistingEvent = false
                         break
                     }

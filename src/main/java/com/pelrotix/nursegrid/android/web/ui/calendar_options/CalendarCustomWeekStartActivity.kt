@@ -46,7 +46,7 @@ class CalendarCustomWeekStartActivity : BaseActivity(), CustomStartOfWeekAdapter
         supportActionBar?.apply {
             setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp)
         }
-        viewModel.toolBarTitle = R.string.start_of_week
+        viewModel.setToolBarTitle(R.string.start_of_week)
 
 
         loadCustomStartOfWeekListScreen()
@@ -60,7 +60,7 @@ class CalendarCustomWeekStartActivity : BaseActivity(), CustomStartOfWeekAdapter
         // When the data manager or its stored start day is null, no adapter is built and the list
         // stays empty.
         mAdapter = mNGDatamanager?.startDayOfWeek?.let { CustomStartOfWeekAdapter(mContext, dayOfWeekClickListener, it) };
-        mAdapter?.calendarDaysList = calendarDaysOfWeek;
+        mAdapter?.setCalendarDaysList(calendarDaysOfWeek as Array<String?>);
         binding?.daysOfWeekRv?.adapter = mAdapter;
     }
 
@@ -69,7 +69,7 @@ class CalendarCustomWeekStartActivity : BaseActivity(), CustomStartOfWeekAdapter
      * also passed to the adapter to move its selection.
      */
     override fun onDayClick(position: Int) {
-        viewModel.startDayOfWeek = position;
+        viewModel.setStartDayOfWeek(position);
         mAdapter?.updateAdapterList(position);
     }
 

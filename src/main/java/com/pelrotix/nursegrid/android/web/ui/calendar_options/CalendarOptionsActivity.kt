@@ -141,7 +141,7 @@ class CalendarOptionsActivity : BaseActivity(), WorksiteCalendarClickListener {
     }
 
     private fun updateCalendarShareLinkedViews() {
-        mSharedPreferenceManager?.calendarSharingEnabled?.let {
+        mSharedPreferenceManager?.getCalendarSharingEnabled()?.let {
             viewModel.setCalendarSharingVisibility(it)
             viewModel.setGCalSyncVisibility(it)
         }
@@ -302,7 +302,7 @@ class CalendarOptionsActivity : BaseActivity(), WorksiteCalendarClickListener {
         // CalendarCustomWeekStartActivity.
         mBinding?.textSwitchButtonText?.text = Constants.WEEKDAYS[if (mNGDatamanager?.startDayOfWeek == -1)  0 else mNGDatamanager?.startDayOfWeek!!]
         // Refreshed on resume, so returning from Google sign-in shows the stored sync state.
-        mSharedPreferenceManager?.googleCalendarSyncEnabled?.let {
+        mSharedPreferenceManager?.getGoogleCalendarSyncEnabled()?.let {
             viewModel.setGCalSyncVisibility(it)
         }
     }
@@ -332,7 +332,7 @@ class CalendarOptionsActivity : BaseActivity(), WorksiteCalendarClickListener {
         } else {
             mBinding?.worksitesLabel?.visibility = View.GONE
         }
-        mWorksitesAdapter?.worksites = updatedWorksites
+        mWorksitesAdapter?.setWorksites(updatedWorksites)
     }
 
     /**
@@ -354,15 +354,15 @@ class CalendarOptionsActivity : BaseActivity(), WorksiteCalendarClickListener {
             mBinding?.recyclerViewPersonalCalendars?.visibility = View.GONE
 
         }
-        mCalendarsAdapter?.calenders = calendars
+        mCalendarsAdapter?.setCalenders(calendars)
     }
 
     private fun updateHiddenWorksitesSparseArray(hiddenWorksitesSparseArray: ArrayList<HiddenWorksite>) {
-        mWorksitesAdapter?.hiddenWorksiteSparseArray = hiddenWorksitesSparseArray
+        mWorksitesAdapter?.setHiddenWorksiteSparseArray(hiddenWorksitesSparseArray)
     }
 
     private fun updateHiddenCalendarsSparseArray(hiddenCalendarsSparseArray: ArrayList<PersonalCalendar>) {
-        mWorksitesAdapter?.hiddenCalendarSparseArray = hiddenCalendarsSparseArray
+        mWorksitesAdapter?.setHiddenCalendarSparseArray(hiddenCalendarsSparseArray)
     }
 
     /**
@@ -627,7 +627,7 @@ class CalendarOptionsActivity : BaseActivity(), WorksiteCalendarClickListener {
                             hideLoadingAnimation()
                             // The share chooser opens only with sharing on and no reset pending.
                             // With sharing off, the user is told to enable it.
-                            if (mSharedPreferenceManager?.calendarSharingEnabled ?: false) {
+                            if (mSharedPreferenceManager?.getCalendarSharingEnabled() ?: false) {
                                 if (!isResetCalendarEnabled) {
                                     response.payload?.let { payload -> payload.sharedCalendarUrl?.let { link: String -> shareNurseGridCalendar(link) } }
                                 } else {
@@ -672,7 +672,7 @@ class CalendarOptionsActivity : BaseActivity(), WorksiteCalendarClickListener {
                 when (resource.status) {
                     Status.SUCCESS -> {
                         resource.data?.let { calendarShareSettings: CalendarShareSettingsResponse? ->
-                            val gCalShareId = mSharedPreferenceManager?.gCalShareId
+                            val gCalShareId = mSharedPreferenceManager?.getGCalShareId()
                             // A stored share id of -1 sends the user to Google sign-in. Any other
                             // value, null included, opens the share screen in sync mode.
                             when {
@@ -715,7 +715,7 @@ class CalendarOptionsActivity : BaseActivity(), WorksiteCalendarClickListener {
             it?.let { events ->
                 when (events.status) {
                     Status.SUCCESS -> {
-                        if (mSharedPreferenceManager?.calendarSharingEnabled ?: false) {
+                        if (mSharedPreferenceManager?.getCalendarSharingEnabled() ?: false) {
                             checkCalendarShareEnableStatus()
                         } else {
                             showErrorView(R.string.enable_calendar_sharing, R.string.enable_calendar_sharing_msg)
@@ -775,7 +775,7 @@ class CalendarOptionsActivity : BaseActivity(), WorksiteCalendarClickListener {
                 when (events.status) {
                     Status.SUCCESS -> {
                         hideLoadingAnimation()
-                        if (mSharedPreferenceManager?.calendarSharingEnabled ?: false) {
+                        if (mSharedPreferenceManager?.getCalendarSharingEnabled() ?: false) {
                             showResetCalendarLinkConfirmationDialogue()
                         } else {
                             showErrorView(R.string.enable_calendar_sharing, R.string.enable_calendar_sharing_msg)
@@ -887,7 +887,7 @@ class CalendarOptionsActivity : BaseActivity(), WorksiteCalendarClickListener {
         mBinding?.enableCalendarShare?.let { switchButton: Switch ->
             viewModel.disableCalendarSharing(switchButton.isChecked)
         }
-        val gCalShareId = mSharedPreferenceManager?.gCalShareId
+        val gCalShareId = mSharedPreferenceManager?.getGCalShareId()
         if (gCalShareId == null || gCalShareId != -1) {
             viewModel.disableGoogleCalendarSync(gCalShareId)
         }

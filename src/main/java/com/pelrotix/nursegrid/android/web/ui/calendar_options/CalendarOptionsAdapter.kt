@@ -180,7 +180,7 @@ class CalendarOptionsAdapter(private val mContext: Context) :
             worksite?.worksiteId?.let {
                 return getWorksiteHiddenStatus(it)
             } ?: return true
-        } else if (mSharedPreferenceManager?.hiddenCalendars.isNullOrEmpty()) {
+        } else if (mSharedPreferenceManager?.getHiddenCalendars().isNullOrEmpty()) {
             return true
         } else {
             return if (calendar != null) {
@@ -241,12 +241,12 @@ class CalendarOptionsAdapter(private val mContext: Context) :
      */
     private fun getWorksiteSubscriptionStatus(worksiteId: Int): Boolean? {
         return if (!subscribedWorksites.isNullOrEmpty()) subscribedWorksites?.contains(worksiteId)
-        else mSharedPreferenceManager?.gCalShareId == -1
+        else mSharedPreferenceManager?.getGCalShareId() == -1
     }
 
     private fun getCalendarHiddenStatus(calendarId: Int): Boolean {
         // Overwrites whatever setHiddenCalendarSparseArray stored with the list from preferences.
-        mHiddenCalendarSparseArray = mSharedPreferenceManager?.hiddenCalendars
+        mHiddenCalendarSparseArray = mSharedPreferenceManager?.getHiddenCalendars()
         val hiddenCalendars =
             mHiddenCalendarSparseArray?.stream()?.map { cal -> cal.calendarId }
                 ?.collect(Collectors.toList())
@@ -255,7 +255,7 @@ class CalendarOptionsAdapter(private val mContext: Context) :
     }
 
     private fun getWorksiteHiddenStatus(worksiteId: Int): Boolean {
-        mHiddenWorksiteSparseArray = mSharedPreferenceManager?.hiddenWorksites
+        mHiddenWorksiteSparseArray = mSharedPreferenceManager?.getHiddenWorksites()
         val hiddenWorksites =
             mHiddenWorksiteSparseArray?.stream()?.map { work -> work.worksiteId }
                 ?.collect(Collectors.toList())

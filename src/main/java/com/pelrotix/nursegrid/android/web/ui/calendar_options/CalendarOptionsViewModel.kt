@@ -273,7 +273,7 @@ class CalendarOptionsViewModel(private val mDataManager: NGDataManager,
                 NurseGridApplication.appContext?.let {
                     // Locale.ROOT keeps the lowercased provider name the same on every device
                     // locale, e.g. unaffected by Turkish dotted and dotless i rules.
-                    result = mDataManager.getCalendarShare(it.getString(R.string.google).toLowerCase(Locale.ROOT))
+                    result = mDataManager.getCalendarShare(it.getString(R.string.google).lowercase(Locale.ROOT))
                     result?.payload?.let {
                         sharedPrefsManager.storeCalendarShareSettings(it)
 
@@ -448,8 +448,8 @@ class CalendarOptionsViewModel(private val mDataManager: NGDataManager,
                 userCalendarStartDays?.add(newUserCalendarStartDay)
             }
 
-        NurseGridApplication.appContext?.let { context -> NGSharedPrefsHelper.getInstance(context)?.setSelectedCalendarStartDay(userCalendarStartDays) }
+        NurseGridApplication.appContext?.let { context -> NGSharedPrefsHelper.getInstance(context)?.selectedCalendarStartDay = userCalendarStartDays }
         // Forces the next screen load to fetch fresh data so the new start day takes effect.
-        sharedPrefsManager.shouldRefreshData = true
+        sharedPrefsManager.setShouldRefreshData(true)
     }
 }

@@ -161,7 +161,7 @@ class GoogleCalendarSyncLoginActivity : BaseActivity() {
     }
 
     private fun setUpViewModelObservers() {
-        mAuthViewModel.status.observe(this) {
+        mAuthViewModel.getStatus().observe(this) {
             when (it.status) {
                 Status.ERROR -> {
                     hideLoadingAnimation()
@@ -175,7 +175,7 @@ class GoogleCalendarSyncLoginActivity : BaseActivity() {
                 else -> {}
             }
         }
-        mAuthViewModel.authProviderResponse.observe(this) {
+        mAuthViewModel.getAuthProviderResponse().observe(this) {
             when (it.status) {
                 Status.ERROR -> {
                     hideLoadingAnimation()
@@ -193,7 +193,7 @@ class GoogleCalendarSyncLoginActivity : BaseActivity() {
                 else -> {}
             }
         }
-        mAuthViewModel.tokenWithRouteCodeResponse.observe(this) {
+        mAuthViewModel.getTokenWithRouteCodeResponse().observe(this) {
             when (it.status) {
                 Status.ERROR -> {
                     hideLoadingAnimation()

@@ -128,7 +128,7 @@ class ShareCalendarActivity : BaseActivity(), WorksiteCalendarClickListener {
                 getString(R.string.ok),
                 object : DialogBuilder.DialogCallback {
                     override fun callbackPositive() {
-                        val gCalShareId = mSharedPreferenceManager?.gCalShareId
+                        val gCalShareId = mSharedPreferenceManager?.getGCalShareId()
                         // A null or -1 share id means no share exists yet. It is created first,
                         // and the enableCalendarShareResponse observer then sends the selected
                         // worksites using the returned id.
@@ -220,7 +220,7 @@ class ShareCalendarActivity : BaseActivity(), WorksiteCalendarClickListener {
      * so the list is never empty while the user has worksites.
      */
     private fun updateWorksiteToggleStatus() {
-        val subscribedWorksites = mSharedPreferenceManager?.subscribedWorksites
+        val subscribedWorksites = mSharedPreferenceManager?.getSubscribedWorksites()
         mAdapter?.setSubscribedWorksites(subscribedWorksites)
         worksiteIdsList.clear()
         if (subscribedWorksites != null && subscribedWorksites.isNotEmpty()) {

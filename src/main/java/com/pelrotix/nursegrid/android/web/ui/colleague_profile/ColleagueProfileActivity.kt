@@ -45,7 +45,7 @@ class ColleagueProfileActivity : BaseActivity(), ProfileFragment.ProfileFragment
         )
 
         val options = intent.extras
-        mHelperController = SharedPreferenceController(getMContext())
+        mHelperController = SharedPreferenceController(mContext)
         // API 33 added the class-typed getParcelable; older releases only have the generic form.
         mSelectedColleague = if (Build.VERSION.SDK_INT >= 33) {
             options?.getParcelable("colleague_object", Colleague::class.java)

@@ -91,7 +91,7 @@ class DateDetailsActivity : BaseActivity() {
         // To Check, if the events on the selected date getting updated.
         val isNotificationReceived =
             mSharedPrefsHelperManager?.personalEventsUpdateRequired() == true
-                    || mSharedPrefsHelperManager?.shouldRefreshData == true
+                    || mSharedPrefsHelperManager?.getShouldRefreshData() == true
         // The day's lists are collected only once, in onCreate. If a notification flagged a
         // refresh, the screen closes instead of showing stale events.
         if (isNotificationReceived) finish()
@@ -107,7 +107,7 @@ class DateDetailsActivity : BaseActivity() {
             viewModel?.setDate(this)
         }
 
-        val isUserManaged = mSharedPrefsHelperManager?.isManagedUser == true
+        val isUserManaged = mSharedPrefsHelperManager?.isManagedUser() == true
 
         // This fills the view model's swap and open-shift lists and sets which buttons are
         // visible.

@@ -6,5 +6,5 @@ import com.pelrotix.nursegrid.android.web.data.model.Shift
  * Callback carrying the Shift that was clicked.
  */
 interface ShiftClickListener {
-    fun handleShiftClicked(shift: Shift)
+    fun handleShiftClicked(shift: Shift?)
 }

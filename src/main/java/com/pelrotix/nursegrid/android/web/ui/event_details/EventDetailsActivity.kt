@@ -198,7 +198,7 @@ class EventDetailsActivity : BaseActivity(), NoteChangeListener {
 
     private fun updateShiftViewsData() {
         mShift = mDataManager?.getShiftById(shiftId)
-        mViewModel.shift = mShift
+        mViewModel.setShift(mShift)
         loadEventDetails()
     }
 
@@ -206,7 +206,7 @@ class EventDetailsActivity : BaseActivity(), NoteChangeListener {
         // ViewModelProviders keeps one instance per class in this activity's store, so this
         // returns the view model already built with the factory in setupViewModel, not a new one.
         mViewModel = ViewModelProviders.of(this)[EventDetailsViewModel::class.java]
-        mViewModel.getLiveDataShifts()?.observe(this, Observer { shifts ->
+        mViewModel.liveDataShifts.observe(this, Observer { shifts ->
             if (shiftsSize == 0) {
                 shiftsSize = shifts.size
             } else {
@@ -215,7 +215,7 @@ class EventDetailsActivity : BaseActivity(), NoteChangeListener {
                 if (shiftsSize > shifts.size) {
                     hideLoadingAnimation()
                     val notificationReminderObject = NurseGridApplication.appContext?.let { NGSharedPrefsHelper(it).notificationReminderObject }
-                    if (mSharedPrefsHelperManager?.notificationRemindersEnabled == true) {
+                    if (mSharedPrefsHelperManager?.getNotificationRemindersEnabled() == true) {
                         val shifts = mNGDataManager?.getAllCurrentUserShifts()
                         if (shifts != null) {
                             // When reminders are enabled a stored reminder object is required; if
@@ -226,7 +226,7 @@ class EventDetailsActivity : BaseActivity(), NoteChangeListener {
                                 notificationReminderObject.educationReminder)
                         }
                     }
-                    if (mSharedPrefsHelperManager?.googleCalendarSyncEnabled == true) {
+                    if (mSharedPrefsHelperManager?.getGoogleCalendarSyncEnabled() == true) {
                         navigateToCalendar()
                     } else {
                         navigateToCalendar()
@@ -267,7 +267,7 @@ class EventDetailsActivity : BaseActivity(), NoteChangeListener {
     private fun loadEventDetails() {
         displayLoadingAnimation()
         mShiftType = mShift?.shiftTypeId
-        isUserManaged = mSharedPrefsHelperManager?.isManagedUser
+        isUserManaged = mSharedPrefsHelperManager?.isManagedUser()
         // A department entity id cached for the node lets permissions be fetched directly.
         // Otherwise the entity is looked up by node, and its observer then requests permissions.
         if (mShift?.nodeId != null) {
@@ -414,8 +414,8 @@ class EventDetailsActivity : BaseActivity(), NoteChangeListener {
 
     private fun setShiftSwapGiveawayButtons() {
         // Runs only when the section for this shift type made the buttons visible.
-        if (mViewModel.isButtonVisible != null && mViewModel.isButtonVisible?.value != null &&
-            mViewModel.isButtonVisible?.value == View.VISIBLE) {
+        if (mViewModel.isButtonVisible() != null && mViewModel.isButtonVisible()?.value != null &&
+            mViewModel.isButtonVisible()?.value == View.VISIBLE) {
 
             // For type 64 the primary button sends to the manager instead of offering swap or
             // giveaway.
@@ -460,7 +460,7 @@ class EventDetailsActivity : BaseActivity(), NoteChangeListener {
 
                 // A shift already being swapped shows the result layout, and the primary button
                 // then retracts the swap.
-                if (mViewModel.isShiftSwapOrGiveaway?.value == true) {
+                if (mViewModel.isShiftSwapOrGiveaway().value == true) {
                     updateSwapResultLayout()
                     mViewModel.setButtonPrimaryText(mContext.getString(R.string.retract_swap))
                 } else {
@@ -478,11 +478,11 @@ class EventDetailsActivity : BaseActivity(), NoteChangeListener {
         mSharedPrefsHelperManager?.storeTemporaryPositionsList(null)
         // The refresh flag is not cleared here. When it is set, the shift is reloaded and then the
         // check below closes the screen.
-        if (mSharedPrefsHelperManager?.shouldRefreshData == true) {
+        if (mSharedPrefsHelperManager?.getShouldRefreshData() == true) {
             updateShiftViewsData()
         }
         mSharedPrefsHelperManager?.storeShiftReflection(null)
-        if (mSharedPrefsHelperManager?.personalEventsUpdateRequired() == true || mSharedPrefsHelperManager?.shouldRefreshData == true) {
+        if (mSharedPrefsHelperManager?.personalEventsUpdateRequired() == true || mSharedPrefsHelperManager?.getShouldRefreshData() == true) {
             finish()
         }
     }
@@ -520,7 +520,7 @@ class EventDetailsActivity : BaseActivity(), NoteChangeListener {
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(mBinding?.notes?.applicationWindowToken, 0)
         updateShiftDetails(mShift?.shiftId, mShift?.isCharge, mShift?.isFlexOff,
-            mShift?.isPreceptor, mShift?.isOvertime, mViewModel.notes?.value, mShift?.shiftTypeId, mShift?.hospitalId,
+            mShift?.isPreceptor, mShift?.isOvertime, mViewModel.getNotes().value, mShift?.shiftTypeId, mShift?.hospitalId,
             mShift?.departmentId, mShift?.worksiteId,
             CalendarUtils.getFormattedCalendar(mShift?.start),
             CalendarUtils.getFormattedCalendar(mShift?.end), mShift?.isAbsent
@@ -539,7 +539,7 @@ class EventDetailsActivity : BaseActivity(), NoteChangeListener {
         val intent = Intent(mContext, CreateSwapOrGiveawayActivity::class.java)
         intent.putExtra("SELECTED_SHIFT", selectedEvent)
         intent.putExtra("IS_SELECTED_SWAP_TYPE", isSwapType)
-        intent.putExtra("MANAGED_SHIFT_TYPE", mViewModel.managedShiftType?.value)
+        intent.putExtra("MANAGED_SHIFT_TYPE", mViewModel.getManagedShiftType().value)
         startActivityForResult(intent, 3838)
     }
 
@@ -587,7 +587,7 @@ class EventDetailsActivity : BaseActivity(), NoteChangeListener {
         // Current time is formatted in the default locale, then turned into the note date display.
         var sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val currentDate = sdf.format(Calendar.getInstance().time)
-        val formattedDateTime: String = CalendarUtils.getShiftNoteFormattedDate(currentDate)
+        val formattedDateTime: String? = CalendarUtils.getShiftNoteFormattedDate(currentDate)
         mBinding?.noteDate?.text = formattedDateTime
         mBinding?.notes?.requestFocus()
 
@@ -610,7 +610,7 @@ class EventDetailsActivity : BaseActivity(), NoteChangeListener {
         // 3838 matches the request code used when opening swap or giveaway creation. The refresh
         // flag makes the other screens reload.
         if (requestCode == 3838 && resultCode == RESULT_OK) {
-            SharedPreferenceManager(mContext).shouldRefreshData = true
+            SharedPreferenceManager(mContext).setShouldRefreshData(true)
             if (navigatedFrom == "MULTIPLE_EVENTS_SHIFTS") {
                 popBack()
             } else {
@@ -788,7 +788,7 @@ class EventDetailsActivity : BaseActivity(), NoteChangeListener {
                         // Reminders are switched off and then checked again against the updated
                         // shift.
                         mShift = it.payload
-                        mViewModel.shift = mShift
+                        mViewModel.setShift(mShift)
                         loadEventDetails()
                         SharedPreferenceManager(mContext).setNotificationReminderEnabled(false)
                         checkForNotificationReminders()
@@ -878,7 +878,7 @@ class EventDetailsActivity : BaseActivity(), NoteChangeListener {
                     val shiftResponse = addEventResponseResource.data
                     shiftResponse?.let {
                             mShift = it.payload
-                            mViewModel.shift = mShift
+                            mViewModel.setShift(mShift)
                             loadEventDetails()
                             // Runs after the reload, so the action button is visible again after a
                             // retract.
@@ -926,8 +926,8 @@ class EventDetailsActivity : BaseActivity(), NoteChangeListener {
                             val shiftTypeResponse: ShiftTypeResponse = shiftTypeResponseResource.data
                             // With an earlier cache the payload is stored as is. Without one, it
                             // is first copied into a new list.
-                            val previouslyCachedData: ArrayList<ManagedShiftType?>? =
-                                mSharedPrefsHelperManager?.cachedManagedShiftsTypes
+                            val previouslyCachedData: ArrayList<ManagedShiftType>? =
+                                mSharedPrefsHelperManager?.getCachedManagedShiftsTypes()
                             if (shiftTypeResponse.payload != null) {
                                 if (previouslyCachedData != null) {
                                     mSharedPrefsHelperManager?.storeCachedManagedShiftTypes(
@@ -936,9 +936,9 @@ class EventDetailsActivity : BaseActivity(), NoteChangeListener {
                                 } else {
                                     val tempManagedShiftsTypes: MutableList<ManagedShiftType> =
                                         ArrayList()
-                                    tempManagedShiftsTypes.addAll(shiftTypeResponse.payload)
+                                    tempManagedShiftsTypes.addAll(shiftTypeResponse.payload!!)
                                     mSharedPrefsHelperManager?.storeCachedManagedShiftTypes(
-                                        tempManagedShiftsTypes as java.util.ArrayList<ManagedShiftType?>?
+                                        tempManagedShiftsTypes as java.util.ArrayList<ManagedShiftType>?
                                     )
                                 }
                             }
@@ -1064,7 +1064,7 @@ class EventDetailsActivity : BaseActivity(), NoteChangeListener {
                 Status.SUCCESS -> {
                     mBinding?.addNoteBtn?.visibility = View.GONE
                     enableEditNoteLayout()
-                    val eventNote: String? = mViewModel.notes?.value
+                    val eventNote: String? = mViewModel.getNotes().value
                     // Only non-empty text is saved, and it goes into the shift's own notes field,
                     // not the notes list.
                     if (eventNote != null && eventNote.length > 0) {
@@ -1358,7 +1358,7 @@ class EventDetailsActivity : BaseActivity(), NoteChangeListener {
 
    private fun handleSwapOrGiveAwayBtnClick(isSwap: Boolean) {
         // The same button retracts an active swap instead of opening creation.
-        if (mViewModel.isShiftSwapOrGiveaway?.value == true) { // retract shift
+        if (mViewModel.isShiftSwapOrGiveaway().value == true) { // retract shift
             displayLoadingAnimation()
             mViewModel.retractSwap()
         } else { // swap or give away

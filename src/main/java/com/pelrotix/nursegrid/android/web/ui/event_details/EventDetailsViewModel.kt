@@ -37,7 +37,7 @@ class EventDetailsViewModel(private val mDataManager: NGDataManager, private val
     ViewModel() {
 
     private val appDatabase = NurseGridApplication.getAppContext()?.let { AppDatabase.get(it, -1) }
-    private val status = MutableLiveData<Resource<String>>()
+    val status = MutableLiveData<Resource<String>>()
     private val shiftPermissionResponse: MutableLiveData<Resource<ShiftPermissionResponse>> = MutableLiveData()
     private val retractSwapResponse: MutableLiveData<Resource<ShiftResponse>> = MutableLiveData()
     private val deleteShiftResponse: MutableLiveData<Resource<BaseResult>> = MutableLiveData()
@@ -273,11 +273,11 @@ class EventDetailsViewModel(private val mDataManager: NGDataManager, private val
     }
 
     fun getManagedShiftTypes() {
-        val shiftTypeIds = ArrayList<Int?>()
+        val shiftTypeIds = ArrayList<Int>()
         // Only a positive managedShiftTypeId is requested. Zero, a negative value or null sends
         // nothing and posts nothing to shiftTypesResponse.
         if (mShift?.managedShiftTypeId != null && (mShift?.managedShiftTypeId ?: 0) > 0) {
-            shiftTypeIds.add(mShift?.managedShiftTypeId)
+            mShift?.managedShiftTypeId?.let { shiftTypeIds.add(it) }
         }
         if(shiftTypeIds.size > 0) {
             viewModelScope.launch {
@@ -553,7 +553,7 @@ class EventDetailsViewModel(private val mDataManager: NGDataManager, private val
      * Sorts the given list in place and rewrites each note's created field, then returns the same
      * instance. A null list returns null, and null entries are left as they are.
      */
-    fun getNotesWithFormattedDates(notes: java.util.ArrayList<Note?>?): java.util.ArrayList<Note?>? {
+    fun getNotesWithFormattedDates(notes: java.util.ArrayList<Note>?): java.util.ArrayList<Note>? {
         if(notes != null) {
             CollectionsUtils.sortNotesByCreatedTime(notes)
             for (note in notes) {

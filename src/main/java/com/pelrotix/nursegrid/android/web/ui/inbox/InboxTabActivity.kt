@@ -101,7 +101,7 @@ class InboxTabActivity : BaseDrawerActivity() {
 
         updateScheduleAndShiftsTabBadge()
 
-        val isMessagingDisabled = SharedPreferenceManager(mContext).isMessagingDisabled
+        val isMessagingDisabled = SharedPreferenceManager(mContext).getIsMessagingDisabled()
 
         if (!isMessagingDisabled) {
             updateMessagesBadgeCount()
@@ -112,7 +112,7 @@ class InboxTabActivity : BaseDrawerActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Returning true with nothing inflated leaves mMenu null, so the messages badge updates do
         // nothing while messaging is disabled.
-        if (SharedPreferenceManager(mContext).isMessagingDisabled) {
+        if (SharedPreferenceManager(mContext).getIsMessagingDisabled()) {
             return true
         }
 
@@ -201,7 +201,7 @@ class InboxTabActivity : BaseDrawerActivity() {
     }
 
     private fun updateMessagesBadgeCount() {
-        val messagesUnreadCount = mSharedPreferenceManager?.userMessagesBadgeCount ?: 0
+        val messagesUnreadCount = mSharedPreferenceManager?.getUserMessagesBadgeCount() ?: 0
 
         // A count of zero or less removes the badge rather than showing a zero.
         if (messagesUnreadCount > 0) {
@@ -218,7 +218,7 @@ class InboxTabActivity : BaseDrawerActivity() {
     }
 
     fun updateScheduleAndShiftsTabBadge() {
-        val shiftsUnreadCount = mSharedPreferenceManager?.userActivityBadgeCount ?: 0
+        val shiftsUnreadCount = mSharedPreferenceManager?.getUserActivityBadgeCount() ?: 0
         // orCreateBadge reuses the tab's existing badge. No number is set, so it shows only as a
         // dot.
         val badge = mBinding.slidingTabs?.getTabAt(1)?.orCreateBadge
@@ -243,7 +243,7 @@ class InboxTabActivity : BaseDrawerActivity() {
     private fun setUpObservers() {
         // LiveData delivers only once the activity is started, by which time setupAdapter has run
         // in onCreate.
-        baseViewModel?.updatedNotificationsResponse?.observe(this, { resource: Resource ->
+        baseViewModel?.updatedNotificationsResponse?.observe(this, { resource: Resource<*> ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     val response = resource.data as ActivityFeedResponse?

@@ -268,7 +268,7 @@ class InboxUpdatesAdapter(
                         CalendarUtils.getCalendarFromLocalDate(
                             sentOnCreateDate.toLocalDate()
                         )
-                    )
+                    ).toString()
             }
         }
         return sentOnCreatDateString

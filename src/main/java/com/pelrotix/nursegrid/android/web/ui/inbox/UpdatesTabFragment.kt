@@ -547,11 +547,10 @@ class UpdatesTabFragment : BaseFragment(), ContentCardsActionListener, BrazeCont
     }
 
     override fun showErrorView(subtitle: String): Boolean {
-        setDialogBuilder(
-        DialogBuilder(
+        dialogBuilder = DialogBuilder(
         mContext,
             getString(R.string.error),
-            "${getString(R.string.error_subtitle)}\n\n$subtitle"))
+            "${getString(R.string.error_subtitle)}\n\n$subtitle")
         return false
     }
 

@@ -91,13 +91,13 @@ class JobsPreferredLocationActivity : BaseDrawerActivity() {
             true
         )
         binding.lifecycleOwner = this@JobsPreferredLocationActivity
-        setParentActivity(this@JobsPreferredLocationActivity)
+        parentActivity = this@JobsPreferredLocationActivity
 
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         // !! throws if no helper instance is returned.
         sharedPrefsHelper = UserDataSharedPrefsHelper.getInstance(baseContext)!!
 
-        setCurrentHighlightedMenuIndex(2)
+        currentHighlightedMenuIndex = 2
         // Index 2 is the jobs tab, matching setCurrentHighlightedMenuIndex(2).
         updateBottomNavBarIconHighlight(2, true) // for jobs tab
         showJobsIconNewBanner()

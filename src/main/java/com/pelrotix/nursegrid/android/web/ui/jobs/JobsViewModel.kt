@@ -64,7 +64,7 @@ class JobsViewModel (
         mHelper = NurseGridApplication.appContext?.let { UserDataSharedPrefsHelper.getInstance(it) }
     }
 
-    fun getJobsList(locationsList: ArrayList<String>?, keyword: String, pageNumber: Int){
+    fun getJobsList(locationsList: ArrayList<String>?, keyword: String?, pageNumber: Int){
         viewModelScope.launch {
             status.postValue(Resource.loading(null))
             try {

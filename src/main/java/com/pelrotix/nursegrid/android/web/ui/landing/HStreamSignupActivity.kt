@@ -291,7 +291,7 @@ class HStreamSignupActivity :
         val frag = supportFragmentManager.getBackStackEntryAt(supportFragmentManager.backStackEntryCount - 1).name
 
         return supportFragmentManager.findFragmentByTag(frag) is BaseLandingFragment
-                && (supportFragmentManager.findFragmentByTag(frag) as BaseLandingFragment?)?.getLoadingSpinnerVisibility() == View.VISIBLE
+                && (supportFragmentManager.findFragmentByTag(frag) as BaseLandingFragment?)?.loadingSpinnerVisibility == View.VISIBLE
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -640,7 +640,7 @@ class HStreamSignupActivity :
     private fun setupObserver() {
         // Only the spinner and errors are handled here. Navigation is driven by the response
         // observers below.
-        mViewModel.status.observe(this, Observer {
+        mViewModel.getStatus().observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -653,7 +653,7 @@ class HStreamSignupActivity :
             }
         })
 
-        mViewModel.reAuthenticateResponse.observe(this, Observer {
+        mViewModel.getReAuthenticateResponse().observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -688,7 +688,7 @@ class HStreamSignupActivity :
             }
         })
 
-        mViewModel.requirementsResponse.observe(this, Observer {
+        mViewModel.getRequirementsResponse().observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -710,7 +710,7 @@ class HStreamSignupActivity :
         })
 
         // Service for user to auth with consumerRoute
-        mViewModel.tokenWithRouteCodeResponse.observe(this, Observer {
+        mViewModel.getTokenWithRouteCodeResponse().observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -729,7 +729,7 @@ class HStreamSignupActivity :
         })
 
         // Service for user to auth with consumerRoute
-        mViewModel.tokenWithRouteTokenResponse.observe(this, Observer {
+        mViewModel.getTokenWithRouteTokenResponse().observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()

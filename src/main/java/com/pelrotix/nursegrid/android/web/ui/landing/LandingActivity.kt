@@ -414,8 +414,8 @@ class LandingActivity : BaseActivity(), SignInOtherNetworkClickListener {
         // user.
         val currentUser = mDataManager?.currentUser
         val email = currentUser?.emails?.get(0)?.email ?: ""
-        prefManager.rememberEmail(email)
         prefManager.clearSharedPrefs()
+        prefManager.rememberEmail(email)
         mDataManager?.clearDatabase()
         showErrorView(getString(R.string.terms_and_conditions))
     }
@@ -478,7 +478,7 @@ class LandingActivity : BaseActivity(), SignInOtherNetworkClickListener {
     }
 
     //region Social Sign In Bottons
-    override fun onFacebookButtonClicked(provider: NGAuthProvider) {
+    override fun onFacebookButtonClicked(provider: NGAuthProvider?) {
         mProvider = provider
         // Revocation runs only when a current access token exists. Its DELETE callback calls
         // loginToFacebook again once the request completes.
@@ -486,7 +486,7 @@ class LandingActivity : BaseActivity(), SignInOtherNetworkClickListener {
         loginToFacebook()
     }
 
-    override fun onGoogleButtonClicked(provider: NGAuthProvider) {
+    override fun onGoogleButtonClicked(provider: NGAuthProvider?) {
         mProvider = provider
         initiateGCalSignIn()
     }
@@ -540,15 +540,15 @@ class LandingActivity : BaseActivity(), SignInOtherNetworkClickListener {
         }
     }
 
-    override fun onOtherNetworkButtonClicked(provider: NGAuthProvider) {
+    override fun onOtherNetworkButtonClicked(provider: NGAuthProvider?) {
         launchSSOCustomerAuthScreen(provider, 0, 0)
     }
 
-    override fun onAppleButtonClicked(provider: NGAuthProvider) {
+    override fun onAppleButtonClicked(provider: NGAuthProvider?) {
         launchSSOCustomerAuthScreen(provider, 0, 0)
     }
 
-    override fun onHealthStreamIdClicked(provider: NGAuthProvider, action: Int, hStreamAction: Int) {
+    override fun onHealthStreamIdClicked(provider: NGAuthProvider?, action: Int, hStreamAction: Int) {
         launchSSOCustomerAuthScreen(provider, action, hStreamAction)
     }
 
@@ -627,7 +627,7 @@ class LandingActivity : BaseActivity(), SignInOtherNetworkClickListener {
      */
     private fun setupObserver() {
 
-        mViewModel.status.observe(this) { resource ->
+        mViewModel.getStatus().observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -640,7 +640,7 @@ class LandingActivity : BaseActivity(), SignInOtherNetworkClickListener {
             }
         }
 
-        mViewModel.requirementsResponse.observe(this) { resource ->
+        mViewModel.getRequirementsResponse().observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -660,7 +660,7 @@ class LandingActivity : BaseActivity(), SignInOtherNetworkClickListener {
             }
         }
 
-        mViewModel.reAuthenticateResponse.observe(this) { resource ->
+        mViewModel.getReAuthenticateResponse().observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -683,7 +683,7 @@ class LandingActivity : BaseActivity(), SignInOtherNetworkClickListener {
             }
         }
 
-        mViewModel.tokenWithRouteCodeResponse.observe(this) { resource ->
+        mViewModel.getTokenWithRouteCodeResponse().observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -703,7 +703,7 @@ class LandingActivity : BaseActivity(), SignInOtherNetworkClickListener {
             }
         }
 
-        mViewModel.tokenWithRouteTokenResponse.observe(this) { resource ->
+        mViewModel.getTokenWithRouteTokenResponse().observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()

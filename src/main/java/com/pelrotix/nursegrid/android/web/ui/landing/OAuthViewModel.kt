@@ -48,7 +48,7 @@ class OAuthViewModel(private val mDataManager: NGDataManager,
             authProvidersData.postValue(Resource.loading(null))
             try {
                 val response =  mDataManager.fetchAuthProviders()
-                mProviders = response.payload
+                mProviders = response?.payload
                 authProvidersData.postValue(Resource.success(response))
             } catch (e: Throwable) {
                 // Failures go to statusData, not authProvidersData, which stays at loading. If
@@ -228,7 +228,7 @@ class OAuthViewModel(private val mDataManager: NGDataManager,
         // An empty or missing shift list leaves both caches untouched.
         if (shiftsResult.payload?.shifts?.isNotEmpty() == true) {
             // Cache the shifts in the local database
-            localDb?.shiftDao()?.insert(shiftsResult.payload?.shifts)
+            localDb?.shiftDao()?.insert(shiftsResult.payload?.shifts!!)
 
             // Cache the shifts in SharedPreferences
             var user = mDataManager.getCurrentUser()

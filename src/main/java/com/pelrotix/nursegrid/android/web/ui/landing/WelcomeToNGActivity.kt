@@ -92,7 +92,7 @@ class WelcomeToNGActivity() : BaseActivity() {
      * click passes null, null and the start event, so it is sent with no properties.
      */
     fun fireMixpanelEvent(sourceName: Int?, propertyValue: Int?, eventName: Int?) {
-        val eventProperties: MutableMap<String?, String> = HashMap<String?, String>()
+        val eventProperties: MutableMap<String, String> = HashMap<String, String>()
         if (sourceName != null && propertyValue != null) {
             val objMessageIdSource = getString(propertyValue)
             if (objMessageIdSource != null) {

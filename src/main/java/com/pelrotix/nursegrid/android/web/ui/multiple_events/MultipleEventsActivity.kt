@@ -175,7 +175,7 @@ class MultipleEventsActivity : BaseActivity(), MultipleEventsAdapter.SelectEvent
                 val data = result.data
                 // A missing extra gives -1, which removes nothing unless a shift has that id.
                 updateShiftsList(data?.getIntExtra("SELECTED_SHIFT_ID",-1))
-                mSharedPreferenceManager.shouldRefreshData = true
+                mSharedPreferenceManager.setShouldRefreshData(true)
             }
         }
 
@@ -204,7 +204,7 @@ class MultipleEventsActivity : BaseActivity(), MultipleEventsAdapter.SelectEvent
 
     override fun navigateToSwapDetails(swapId: Int) {
         // Taps while offline are dropped without feedback.
-        if (!isDeviceOffline) {
+        if (!isDeviceOffline()) {
             val intent = Intent(this, SwapDetailsActivity::class.java)
             intent.putExtra("SELECTED_SWAP_ID",swapId)
             intent.putExtra("navigated_from_calendar",true)
@@ -213,7 +213,7 @@ class MultipleEventsActivity : BaseActivity(), MultipleEventsAdapter.SelectEvent
     }
 
     override fun navigateToOpenShiftDetails(openShiftRequestId: Int) {
-        if (!isDeviceOffline) {
+        if (!isDeviceOffline()) {
             // Open shift requests reuse the swap details screen, told apart by the
             // selected_osrs_id extra.
             val intent = Intent(this, SwapDetailsActivity::class.java)
@@ -235,7 +235,7 @@ class MultipleEventsActivity : BaseActivity(), MultipleEventsAdapter.SelectEvent
             if (result.resultCode == Activity.RESULT_OK && result.data != null) {
                 val data = result.data
                 updateEventsList(data?.getIntExtra("personal_calendar_event_id",-1))
-                mSharedPreferenceManager.shouldRefreshData = true
+                mSharedPreferenceManager.setShouldRefreshData(true)
             }
         }
 
@@ -262,11 +262,11 @@ class MultipleEventsActivity : BaseActivity(), MultipleEventsAdapter.SelectEvent
         mAdapter?.setShiftsAndEvents(shiftsAndEvents)
     }
 
-    private fun updateSwapListData (swaps: ArrayList<Swap>?) {
+    private fun updateSwapListData (swaps: ArrayList<Swap>) {
         mAdapter?.setSwaps(swaps)
     }
 
-    private fun updateOSRSListData (osrsList: ArrayList<OpenShift>?) {
+    private fun updateOSRSListData (osrsList: ArrayList<OpenShift>) {
         mAdapter?.setOpenShifts(osrsList)
     }
 

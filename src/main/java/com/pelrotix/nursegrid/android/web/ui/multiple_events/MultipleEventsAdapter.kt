@@ -49,8 +49,8 @@ class MultipleEventsAdapter(private val mContext: Context) :
     private var mUserName: String? = null
     private var mUserImageURL: String? = null
     private val mDataManager: NGDataManager
-    private val user: User
-    private val mToken: String
+    private val user: User?
+    private val mToken: String?
 
     /**
      * The current user and auth token are read once here; later sign-in changes are not seen by

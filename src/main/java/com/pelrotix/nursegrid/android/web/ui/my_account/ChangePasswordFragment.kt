@@ -278,7 +278,7 @@ class ChangePasswordFragment : BaseFragment() {
     }
 
     private fun setupObserver() {
-        viewModel.status.observe(viewLifecycleOwner) {
+        viewModel.getStatus().observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()

@@ -506,10 +506,9 @@ class MyAccountViewModel(
             authProvidersResponse.postValue(loading<AuthProvidersResponse?>(null))
             try {
                 val providers = mDataManager.fetchAuthProviders()
-                // payload is read without a safe call, so fetchAuthProviders must return a
-                // non-null response. A null payload still posts success, with no provider fields
+                // A null response or payload still posts success, with no provider fields
                 // changed.
-                val authProviders = providers.payload
+                val authProviders = providers?.payload
                 if (authProviders != null) {
                     // A later entry with the same network overwrites an earlier one. Providers
                     // absent from the payload keep whatever value they held before, since nothing

@@ -216,14 +216,14 @@ class MyProfileActivity: BaseDrawerActivity(),
         mNGDataManager = Injection.provideNGDataManager(mNGService, mContext)
         mUser = mNGDataManager?.currentUser
         binding.lifecycleOwner = this
-        setParentActivity(this)
+        parentActivity = this
         // Needs mNGService and mContext from above. It must run before setUpObservers,
         // binding.viewModel and the loading calls below, which all use the view models.
         setupViewModel()
         setUpObservers()
         binding.viewModel = viewModel
         mToolbarTitle?.text = getString(R.string.profile)
-        setCurrentHighlightedMenuIndex(4)
+        currentHighlightedMenuIndex = 4
         showMeTabNewBanner()
         updateProfilePhoto()
         updateBottomNavBarIconHighlight(4, true)
@@ -365,7 +365,7 @@ class MyProfileActivity: BaseDrawerActivity(),
             }
         }
 
-        viewModel.userPhotoResponse.observe(this){
+        viewModel.getUserPhotoResponse().observe(this){
             when(it.status){
                 Status.SUCCESS ->{
                     hideLoadingAnimation()
@@ -389,7 +389,7 @@ class MyProfileActivity: BaseDrawerActivity(),
             }
         }
 
-        viewModel.userNameResponse.observe(this) {
+        viewModel.getUserNameResponse().observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -407,7 +407,7 @@ class MyProfileActivity: BaseDrawerActivity(),
             }
         }
 
-        viewModel.updateUserNameResponse.observe(this) {
+        viewModel.getUpdateUserNameResponse().observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.let { userNameResponse ->
@@ -428,7 +428,7 @@ class MyProfileActivity: BaseDrawerActivity(),
             }
         }
 
-        viewModel.userDemographicsResponse.observe(this){
+        viewModel.getUserDemographicsResponse().observe(this){
             when (it.status){
                 Status.SUCCESS -> {
                     mUser = mNGDataManager?.currentUser
@@ -463,7 +463,7 @@ class MyProfileActivity: BaseDrawerActivity(),
 
         // Only the first blurb of the professional-summary type is used. With none, the summary
         // keeps its current value.
-        viewModel.userBlurbsResponse.observe(this) {
+        viewModel.getUserBlurbsResponse().observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.let { blurbResponse ->
@@ -544,7 +544,7 @@ class MyProfileActivity: BaseDrawerActivity(),
             }
         }
 
-        viewModel.workHistoriesListResponse.observe(this){
+        viewModel.getWorkHistoriesListResponse().observe(this){
             when(it.status){
                 Status.SUCCESS -> {
                     hideLoadingAnimation()

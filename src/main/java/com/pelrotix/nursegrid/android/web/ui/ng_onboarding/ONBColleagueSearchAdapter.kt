@@ -484,7 +484,7 @@ class ONBColleagueSearchAdapter(private val mContext: Context) : RecyclerView.Ad
      * type names which list needs its next page; this adapter only sends "suggestedColleagues".
      */
     interface LoadMoreClickListener {
-        fun onLoadMoreClickListener(type: String?)
+        fun onLoadMoreClickListener(type: String)
     }
 
 }

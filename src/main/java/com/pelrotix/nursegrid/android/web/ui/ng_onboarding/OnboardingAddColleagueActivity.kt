@@ -77,7 +77,7 @@ class OnboardingAddColleagueActivity : BaseActivity(), ONBColleagueSearchAdapter
         // userColleaguesResponse observer picks its branch from this field, so it must be set
         // before the fetch.
         mCurrentColleagueType = "sentInvites"
-        viewModel.fetchMoreColleagues(type = "sentInvites", pageIndex = 1)
+        viewModel.fetchMoreColleagues(type = "sentInvites", page = 1)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -187,7 +187,7 @@ class OnboardingAddColleagueActivity : BaseActivity(), ONBColleagueSearchAdapter
                         // Switch the type before requesting page 1 of suggestions, so the next
                         // SUCCESS goes to the else branch and this chain ends there.
                         mCurrentColleagueType = "suggestedColleagues"
-                        viewModel.fetchMoreColleagues(type = "suggestedColleagues", pageIndex = 1)
+                        viewModel.fetchMoreColleagues(type = "suggestedColleagues", page = 1)
                     } else {
                         //Get suggested colleagues
                         mSuggestedColleagues = mHelper?.suggestedList
@@ -256,7 +256,7 @@ class OnboardingAddColleagueActivity : BaseActivity(), ONBColleagueSearchAdapter
 
 
         //Search Colleague Observer
-        viewModel.searchedColleagueResponse.observe(this, Observer { resource ->
+        viewModel.getSearchedColleagueResponse().observe(this, Observer { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -276,7 +276,7 @@ class OnboardingAddColleagueActivity : BaseActivity(), ONBColleagueSearchAdapter
 
                 Status.ERROR -> {
                     hideLoadingAnimation()
-                    resource.message?.let { showErrorView(message = it) }
+                    resource.message?.let { showErrorView(subtitle = it) }
                 }
 
                 else -> {
@@ -301,12 +301,12 @@ class OnboardingAddColleagueActivity : BaseActivity(), ONBColleagueSearchAdapter
             // page 3. If any pagination value is missing, the method returns without doing
             // anything.
             if (currentPage < totalPages) {
-                viewModel.fetchMoreColleagues(type = type, pageIndex = currentPage + 1)
+                viewModel.fetchMoreColleagues(type = type, page = currentPage + 1)
             }
         }
     }
 
-    override fun addColleagueClick(colleague: Colleague?) {
+    override fun addColleagueClick(colleague: Colleague) {
         if (mQuery.isNotBlank()) {
             fireMixpanelEvent(
                 R.string.source_event_property,
@@ -429,14 +429,14 @@ class OnboardingAddColleagueActivity : BaseActivity(), ONBColleagueSearchAdapter
         // The layout manager state is saved and restored around the swap so the scroll position
         // survives replacing a section.
         recyclerViewState = mBinding?.recyclerViewColleagueSearch?.layoutManager?.onSaveInstanceState()
-        mAdapter?.setSuggestedColleagues(suggestedColleagues = colleagues)
+        mAdapter?.setSuggestedColleagues(colleagues = colleagues)
         mAdapter?.setInvitedColleaguesIds(viewModel.mInvitedColleagueUserIds)
         mBinding?.recyclerViewColleagueSearch?.layoutManager?.onRestoreInstanceState(recyclerViewState)
     }
 
     private fun updateSentInvitesColleagueList(colleagues: ArrayList<Colleague>?) {
         recyclerViewState = mBinding?.recyclerViewColleagueSearch?.layoutManager?.onSaveInstanceState()
-        mAdapter?.setSentInvitesColleagues(invitedColleagues = colleagues)
+        mAdapter?.setSentInvitesColleagues(invitedColleagueUsers = colleagues)
         mBinding?.recyclerViewColleagueSearch?.layoutManager?.onRestoreInstanceState(recyclerViewState)
     }
 

@@ -40,13 +40,13 @@ class OnboardingSuccessActivity : BaseActivity() {
         if(mNavigatedFrom == getString(R.string.add_worksite)){
 
             findViewById<ImageView>(R.id.success_image).setImageResource(R.drawable.add_worksite_success_image)
-            findViewById<TextView>(R.id.success_message).setText(R.string.added_worksite_title)
+            findViewById<TextView>(R.id.success_title).setText(R.string.added_worksite_title)
             findViewById<TextView>(R.id.success_message).setText(R.string.added_worksite_message)
 
         }else if (mNavigatedFrom == getString(R.string.add_your_shift)){
 
             findViewById<ImageView>(R.id.success_image).setImageResource(R.drawable.add_your_shift_success_image)
-            findViewById<TextView>(R.id.success_message).setText(R.string.first_shift_title)
+            findViewById<TextView>(R.id.success_title).setText(R.string.first_shift_title)
             findViewById<TextView>(R.id.success_message).setText(R.string.first_shift_message)
 
         }

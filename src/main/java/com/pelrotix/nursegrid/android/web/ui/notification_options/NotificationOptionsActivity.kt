@@ -207,8 +207,8 @@ class NotificationOptionsActivity : BaseActivity(), ReminderTimeClickListener {
         binding?.enableNotificationSwitch?.isChecked?.let { viewModel.setNotificationRemindersEnabled(it) }
 
         // A null binding counts as unchecked here, so the object is marked disabled.
-        viewModel.notificationReminderObject?.setNotificationReminderEnabled((binding?.enableNotificationSwitch?.isChecked == true))
-        if (viewModel.notificationRemindersEnabled.value == true) {
+        viewModel.notificationReminderObject?.isNotificationReminderEnabled = (binding?.enableNotificationSwitch?.isChecked == true)
+        if (viewModel.getNotificationRemindersEnabled().value == true) {
             syncAlarmManager(true)
         } else {
             // Reminders disabled: reset every category to "none" and persist the cleared list

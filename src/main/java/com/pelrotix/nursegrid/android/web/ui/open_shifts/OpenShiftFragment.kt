@@ -88,7 +88,7 @@ class OpenShiftFragment : BaseFragment() {
 
     private fun loadColleagueHeaderView() {
         var shiftDetails = activity as SwapDetailsActivity
-        val navigatedFrom = if(shiftDetails.isFromCalendar()) "navigated_from_calendar" else "navigated_from_activity_feed"
+        val navigatedFrom = if(shiftDetails.isFromCalendar) "navigated_from_calendar" else "navigated_from_activity_feed"
         val colleaguesHeaderFragment = ColleaguesHeaderFragment.newInstance(
             null,
             null,
@@ -128,8 +128,8 @@ class OpenShiftFragment : BaseFragment() {
         else null
         if (notesIds != null) {
             notesViewModel.getNotes(
-                noteIds = notesIds,
-                noteType = NoteEntityTypeKeys.OPEN_SHIFT_REQUEST.value
+                entityIds = notesIds,
+                eventType = NoteEntityTypeKeys.OPEN_SHIFT_REQUEST.value
             )
         }
     }
@@ -213,9 +213,9 @@ class OpenShiftFragment : BaseFragment() {
     private fun setShiftTypeIcon() {
         val iconId = mOpenShift?.openShiftRequest?.let {
             ShiftUtils.getIconByType(
-                shiftType = 0,
-                shiftStart = it.start,
-                shiftEnd = null
+                mShiftType = 0,
+                startDateTime = it.start,
+                isAbsent = null
             )
         }
         if (iconId != null && iconId != -1) {
@@ -418,7 +418,7 @@ class OpenShiftFragment : BaseFragment() {
     }
 
     fun fireMixpanelEvent(eventNameId : Int, propertyTagId : Int, status : Boolean) {
-        val properties = HashMap<String?, Any?>()
+        val properties = HashMap<String, String>()
         val propertyVal =  if (status) mContext.getString(R.string.true_property_value) else mContext.getString(R.string.false_property_value)
         mContext.resources?.getString(propertyTagId )?.let { properties.put(it, propertyVal) }
         AnalyticsUtils.fireMixpanelEvent(getString(eventNameId), properties)
@@ -456,9 +456,6 @@ class OpenShiftFragment : BaseFragment() {
                 }
                 Status.ERROR -> {
                     openShiftId?.let { id -> viewModel.getOSRDetails(id) }
-                }
-                Status.UNAUTHORIZED -> {
-
                 }
             }
         }
@@ -502,7 +499,7 @@ class OpenShiftFragment : BaseFragment() {
             }
         }
 
-        notesViewModel.notesResponse.observe(viewLifecycleOwner) {
+        notesViewModel.getNotesResponse().observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -518,15 +515,12 @@ class OpenShiftFragment : BaseFragment() {
                 }
                 Status.LOADING -> {
                 }
-                Status.UNAUTHORIZED -> {
-
-                }
             }
         }
 
 
 
-        viewModel.getOSRDetailsStatusResponse().observe(viewLifecycleOwner) {
+        viewModel.openShiftDetailsStatusResponse.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -582,7 +576,7 @@ class OpenShiftFragment : BaseFragment() {
         }
         else if (openShiftUserAction == ShiftStatusActionKeys.DECLINE.value){
             val shiftDetails = activity as SwapDetailsActivity
-            if(shiftDetails.isFromCalendar()){
+            if(shiftDetails.isFromCalendar){
                 navigateCalendarActivity()
             } else {
                 navigateToActivityFeedItemList()

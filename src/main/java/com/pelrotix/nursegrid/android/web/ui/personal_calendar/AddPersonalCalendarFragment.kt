@@ -126,7 +126,7 @@ class AddPersonalCalendarFragment : BaseFragment(), WorksiteColorAdapter.Worksit
         worksiteColorsAdapter?.setWorksiteColorsList(viewModel.worksiteColorStatusList)
         // Scrolls so the selected colour is on screen, for example an existing calendar's colour
         // further down the list.
-        mBinding?.worksiteColorsRecyclerview?.layoutManager?.scrollToPosition(viewModel.selectedWorksiteColorPosition)
+        mBinding?.worksiteColorsRecyclerview?.layoutManager?.scrollToPosition(viewModel.getSelectedWorksiteColorPosition())
     }
 
     private fun deletePersonalCalendar() {
@@ -170,14 +170,14 @@ class AddPersonalCalendarFragment : BaseFragment(), WorksiteColorAdapter.Worksit
             // Both this and onTextChanged push the name, so each edit sets it twice with the same
             // text.
             override fun afterTextChanged(s: Editable) {
-                viewModel.setCalendarName(s.toString())
+                viewModel.calendarName = s.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                viewModel.setCalendarName(s.toString())
+                viewModel.calendarName = s.toString()
             }
         })
     }
@@ -187,8 +187,8 @@ class AddPersonalCalendarFragment : BaseFragment(), WorksiteColorAdapter.Worksit
             // The delete button only shows in edit mode.
             mBinding?.deleteCalendarButton?.visibility = View.VISIBLE
 
-            viewModel.setCalendarName(it.calendarName)
-            viewModel.setCalendarColor(it.calendarColor)
+            viewModel.calendarName = it.calendarName
+            viewModel.calendarColor = it.calendarColor
             // The stored colour has no leading hash, so one is added to match the format used for
             // selection.
             it.calendarColor?.let { it1 ->
@@ -211,7 +211,7 @@ class AddPersonalCalendarFragment : BaseFragment(), WorksiteColorAdapter.Worksit
 
     private fun setUpObservers() {
 
-        viewModel.status.observe(viewLifecycleOwner, Observer {
+        viewModel.getStatus().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -230,7 +230,7 @@ class AddPersonalCalendarFragment : BaseFragment(), WorksiteColorAdapter.Worksit
             }
         })
 
-        viewModel.createPersonalCalendarsResult.observe(viewLifecycleOwner, Observer {
+        viewModel.getCreatePersonalCalendarsResult().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -254,7 +254,7 @@ class AddPersonalCalendarFragment : BaseFragment(), WorksiteColorAdapter.Worksit
             }
         })
 
-        viewModel.deletePersonalCalendarsResult.observe(viewLifecycleOwner, Observer {
+        viewModel.getDeletePersonalCalendarsResult().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     val result = it.data
@@ -276,7 +276,7 @@ class AddPersonalCalendarFragment : BaseFragment(), WorksiteColorAdapter.Worksit
             }
         })
 
-        viewModel.deleteEventResponse.observe(viewLifecycleOwner, Observer {
+        viewModel.getDeleteEventResponse().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     val result = it.data
@@ -298,7 +298,7 @@ class AddPersonalCalendarFragment : BaseFragment(), WorksiteColorAdapter.Worksit
             }
         })
 
-        viewModel.updatePersonalCalendarsResult.observe(viewLifecycleOwner, Observer {
+        viewModel.getUpdatePersonalCalendarsResult().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()

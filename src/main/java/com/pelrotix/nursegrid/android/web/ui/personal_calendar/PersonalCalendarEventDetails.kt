@@ -68,8 +68,8 @@ class PersonalCalendarEventDetails : BaseActivity(), NoteChangeListener {
             Gson())
         mNGDataManager =
             Injection.provideNGDataManager(mNGService,
-                getMContext())
-        mHelper = UserDataSharedPrefsHelper(getMContext())
+                mContext)
+        mHelper = UserDataSharedPrefsHelper(mContext)
 
 
         // setupViewModel needs mNGService from above, and the observers and binding need the
@@ -111,7 +111,7 @@ class PersonalCalendarEventDetails : BaseActivity(), NoteChangeListener {
 
     private fun navigateToEditShift(eventId: Int) {
         val addShiftIntent = Intent(
-            getMContext(),
+            mContext,
             AddEditShiftActivity::class.java
         )
         // The event id is passed under the same key this screen reads in onCreate.
@@ -130,7 +130,7 @@ class PersonalCalendarEventDetails : BaseActivity(), NoteChangeListener {
     }
 
     private fun initNotesLayoutViews() {
-        userShiftNotesAdapter = ShiftNotesAdapter(getMContext())
+        userShiftNotesAdapter = ShiftNotesAdapter(mContext)
         userShiftNotesAdapter!!.setNoteChangeListener(this)
         userShiftNotesAdapter?.isUserNotesList(true)
         mBinding?.noteListView?.adapter = userShiftNotesAdapter
@@ -139,7 +139,7 @@ class PersonalCalendarEventDetails : BaseActivity(), NoteChangeListener {
             if (eventIds != null) {
                 // The event label is passed here as stored, while note creation sends it
                 // lowercased.
-                mViewModel.getNotes(eventIds, getMContext().getString(R.string.event))
+                mViewModel.getNotes(eventIds, mContext.getString(R.string.event))
             }
         }
         // setRawInputType changes only the keyboard type, so the IME offers Done and the view's
@@ -154,7 +154,7 @@ class PersonalCalendarEventDetails : BaseActivity(), NoteChangeListener {
                 mEvent?.let {
                     mViewModel.createShiftNote(
                         mBinding?.notes?.text.toString(),
-                        it.eventId, getMContext().getString(R.string.event).lowercase()
+                        it.eventId, mContext.getString(R.string.event).lowercase()
                     )
                 }
                 mBinding?.textAddNewNote?.isEnabled = true
@@ -219,7 +219,7 @@ class PersonalCalendarEventDetails : BaseActivity(), NoteChangeListener {
         val formattedDate = CalendarUtils.getShiftNoteFormattedDate(date)
         mBinding?.noteDate?.text = formattedDate
         mBinding?.notes?.requestFocus()
-        val imm: InputMethodManager = getMContext()
+        val imm: InputMethodManager = mContext
             .getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         // SHOW_FORCED keeps the keyboard up until it is hidden explicitly, which happens on Done
         // or in dispatchTouchEvent.
@@ -231,7 +231,7 @@ class PersonalCalendarEventDetails : BaseActivity(), NoteChangeListener {
         // default.
         if (mEventId == null || mEventId != -1) {
             mEvent = mEventId?.let {
-                getMSharedPreferenceManager()?.getPersonalCalendarEvent(
+                mSharedPreferenceManager?.getPersonalCalendarEvent(
                     it)
             }
             setEventDateTimeViews()
@@ -243,7 +243,7 @@ class PersonalCalendarEventDetails : BaseActivity(), NoteChangeListener {
                 val start = mEvent!!.start
                 val end = mEvent!!.end
                 if (start != null && end != null) {
-                    shiftsOverlap = getMDataManager()?.getEventOverlaps(mEvent!!.eventId,start, end,null)
+                    shiftsOverlap = mDataManager?.getEventOverlaps(mEvent!!.eventId,start, end,null)
                 }
             }
             // The overlap marker shows only on a true result. A null result means no event,
@@ -337,7 +337,7 @@ class PersonalCalendarEventDetails : BaseActivity(), NoteChangeListener {
 
     private fun setCalendarAndEventName() {
         // The calendar name is left unset when the event or its calendar is not found.
-        val calendar = mEvent?.let { getMSharedPreferenceManager()?.getPersonalCalendar(it.calendarId) }
+        val calendar = mEvent?.let { mSharedPreferenceManager?.getPersonalCalendar(it.calendarId) }
         calendar?.calendarName?.let { mViewModel.setLCalendarName(it) }
         mEvent?.name?.let { mViewModel.setEventName(it) }
     }
@@ -385,16 +385,16 @@ class PersonalCalendarEventDetails : BaseActivity(), NoteChangeListener {
             ViewModelFactory(
                 Injection.provideNGDataManager(
                     mNGService,
-                    getMContext()
+                    mContext
                 ),
-                Injection.sharedPrefsManager(getMContext())
+                Injection.sharedPrefsManager(mContext)
             )
         )[EventDetailsViewModel::class.java]
     }
 
     private fun setupObserver() {
-        mViewModel.status?.observe(this, object : Observer<Resource?> {
-            override fun onChanged(resource: Resource?) {
+        mViewModel.status?.observe(this, object : Observer<Resource<*>?> {
+            override fun onChanged(resource: Resource<*>?) {
                 when (resource!!.status) {
                     Status.SUCCESS -> hideLoadingAnimation()
                     Status.ERROR -> {
@@ -406,8 +406,8 @@ class PersonalCalendarEventDetails : BaseActivity(), NoteChangeListener {
                 }
             }
         })
-        mViewModel.notesResponse?.observe(this, object : Observer<Resource?> {
-            override fun onChanged(resource: Resource?) {
+        mViewModel.getNotesResponse()?.observe(this, object : Observer<Resource<*>?> {
+            override fun onChanged(resource: Resource<*>?) {
                 when (resource!!.status) {
                     Status.SUCCESS -> {
                         hideLoadingAnimation()
@@ -431,8 +431,8 @@ class PersonalCalendarEventDetails : BaseActivity(), NoteChangeListener {
                 }
             }
         })
-        mViewModel.createNoteResponse?.observe(this, object : Observer<Resource?> {
-            override fun onChanged(resource: Resource?) {
+        mViewModel.getCreateNoteResponse()?.observe(this, object : Observer<Resource<*>?> {
+            override fun onChanged(resource: Resource<*>?) {
                 when (resource!!.status) {
                     Status.SUCCESS -> {
                         hideLoadingAnimation()
@@ -455,8 +455,8 @@ class PersonalCalendarEventDetails : BaseActivity(), NoteChangeListener {
                 }
             }
         })
-        mViewModel.updateNoteResponse?.observe(this, object : Observer<Resource?> {
-            override fun onChanged(resource: Resource?) {
+        mViewModel.getUpdateNoteResponse()?.observe(this, object : Observer<Resource<*>?> {
+            override fun onChanged(resource: Resource<*>?) {
                 when (resource!!.status) {
                     Status.SUCCESS -> {
                         hideLoadingAnimation()
@@ -477,8 +477,8 @@ class PersonalCalendarEventDetails : BaseActivity(), NoteChangeListener {
                 }
             }
         })
-        mViewModel.deleteNoteResponse?.observe(this, object : Observer<Resource?> {
-            override fun onChanged(resource: Resource?) {
+        mViewModel.getDeleteNoteResponse()?.observe(this, object : Observer<Resource<*>?> {
+            override fun onChanged(resource: Resource<*>?) {
                 when (resource!!.status) {
                     Status.SUCCESS -> {
                         hideLoadingAnimation()
@@ -500,8 +500,8 @@ class PersonalCalendarEventDetails : BaseActivity(), NoteChangeListener {
             }
         })
         // A successful add-note dialog result opens the note editor and hides the add button.
-        mViewModel.addNotetDlgEvent()?.observe(this, object : Observer<DialogControlEvents?> {
-            override fun onChanged(event: DialogControlEvents?) {
+        mViewModel.addNotetDlgEvent()?.observe(this, object : Observer<DialogControlEvents<*>?> {
+            override fun onChanged(event: DialogControlEvents<*>?) {
                 when (event!!.status) {
                     Status.SUCCESS -> {
                         mBinding?.addNoteBtn?.visibility = View.GONE
@@ -515,8 +515,8 @@ class PersonalCalendarEventDetails : BaseActivity(), NoteChangeListener {
         // A delete result with a null body does nothing. Otherwise, a caller that opened this
         // screen from MULTIPLE_EVENTS_SHIFTS gets RESULT_OK with the deleted id. Any other caller
         // is sent to CalendarActivity.
-        mViewModel.deleteEventResponse?.observe(this, object : Observer<Resource?> {
-            override fun onChanged(resource: Resource?) {
+        mViewModel.getDeleteEventResponse()?.observe(this, object : Observer<Resource<*>?> {
+            override fun onChanged(resource: Resource<*>?) {
                 when (resource!!.status) {
                     Status.SUCCESS -> {
                         hideLoadingAnimation()
@@ -543,8 +543,8 @@ class PersonalCalendarEventDetails : BaseActivity(), NoteChangeListener {
             }
         })
         // A confirmed delete request removes the event by the id from the launching intent.
-        mViewModel.handleDeleteEventBtnClickEvent()?.observe(this, object : Observer<DialogControlEvents?> {
-            override fun onChanged(event: DialogControlEvents?) {
+        mViewModel.handleDeleteEventBtnClickEvent()?.observe(this, object : Observer<DialogControlEvents<*>?> {
+            override fun onChanged(event: DialogControlEvents<*>?) {
                 when (event!!.status) {
                     Status.SUCCESS -> if (mEventId != null) {
                         mViewModel.deletePersonalCalendarEvent(mEventId!!)
@@ -593,14 +593,14 @@ class PersonalCalendarEventDetails : BaseActivity(), NoteChangeListener {
         if ((mSharedPreferenceManager != null &&
                     mSharedPreferenceManager!!.personalEventsUpdateRequired() == true) ||
             (mSharedPreferenceManager != null &&
-                    mSharedPreferenceManager!!.shouldRefreshData == true)) {
+                    mSharedPreferenceManager!!.getShouldRefreshData() == true)) {
             finish()
         }
     }
 
     fun navigateToCalendar() {
         val calendarActivityIntent = Intent(
-            getMContext(),
+            mContext,
             CalendarActivity::class.java
         )
         startActivity(calendarActivityIntent)

@@ -133,7 +133,7 @@ class PersonalCalendarsActivity : BaseActivity(), PersonalCalendarsAdapter.Calen
                     mBinding?.toolbarLayout?.toolbarTitle?.setText(R.string.calendar)
                 } else {
                     mBinding?.toolbarLayout?.toolbarTitle?.setText(R.string.personal_calendars)
-                    if (mSharedPreferenceManager?.shouldRefreshData == true) {
+                    if (mSharedPreferenceManager?.getShouldRefreshData() == true) {
                         getPersonalCalendars()
                     }
                 }
@@ -290,7 +290,7 @@ class PersonalCalendarsActivity : BaseActivity(), PersonalCalendarsAdapter.Calen
         finish()
     }
 
-    override fun selectPersonalCalendar(personalCalendar: PersonalCalendar?) {
+    override fun selectPersonalCalendar(personalCalendar: PersonalCalendar) {
         // In the add-event flow, picking a row returns the calendar to the caller. Otherwise it
         // opens the calendar for editing.
         if(addEventFlowActive){
@@ -308,7 +308,7 @@ class PersonalCalendarsActivity : BaseActivity(), PersonalCalendarsAdapter.Calen
     }
 
     private fun setupObserver() {
-        viewModel.status.observe(this, Observer {
+        viewModel.getStatus().observe(this, Observer {
             // Statuses other than SUCCESS and ERROR are ignored, so the loading animation stays
             // until one of them arrives.
             when(it.status) {
@@ -317,9 +317,10 @@ class PersonalCalendarsActivity : BaseActivity(), PersonalCalendarsAdapter.Calen
                     hideLoadingAnimation()
                     it.message?.let { message -> showErrorView(message) }
                 }
+                else -> {}
             }
         })
-        viewModel.personalCalendarsResult.observe(this, Observer {
+        viewModel.getPersonalCalendarsResult().observe(this, Observer {
             when(it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -330,6 +331,7 @@ class PersonalCalendarsActivity : BaseActivity(), PersonalCalendarsAdapter.Calen
                     hideLoadingAnimation()
                     it.message?.let { message -> showErrorView(message) }
                 }
+                else -> {}
             }
         })
 
@@ -337,6 +339,7 @@ class PersonalCalendarsActivity : BaseActivity(), PersonalCalendarsAdapter.Calen
         viewModel.nurseGridCellClickedEvent().observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> navigateToAddPersonalCalendarEvent(null)
+                else -> {}
             }
         })
     }

@@ -441,7 +441,7 @@ class SelfSchedulingActivity:
         mCurrentState = if (scheduleBuilder.userHasSubmittedEvents) 1 else 2
         mSelectedWorksite = worksite
         mScheduleBuilder = scheduleBuilder
-        viewModel?.setMBuilder(scheduleBuilder)
+        viewModel?.mBuilder = scheduleBuilder
         mSelectedWorksite?.let {
             viewModel?.getPositionByHospitalAndDepartment(it)
         }
@@ -478,7 +478,7 @@ class SelfSchedulingActivity:
                             val scheduleBuilder = mScheduleBuilder?.scheduleBuilderId?.let {
                                 mSharedPreferenceManager?.getCachedScheduleBuilder(it)
                             }
-                            viewModel?.setMBuilder(scheduleBuilder)
+                            viewModel?.mBuilder = scheduleBuilder
                             mScheduleBuilder = scheduleBuilder
                             // Only when the shift type picker is on top is it swapped for a fresh
                             // review screen.
@@ -494,6 +494,7 @@ class SelfSchedulingActivity:
                             showErrorView(error)
                         }
                     }
+                    else -> {}
                 }
             })
 
@@ -518,6 +519,7 @@ class SelfSchedulingActivity:
                             showErrorView(error)
                         }
                     }
+                    else -> {}
                 }
             })
 
@@ -536,6 +538,7 @@ class SelfSchedulingActivity:
                             showErrorView(error)
                         }
                     }
+                    else -> {}
                 }
             })
 
@@ -554,6 +557,7 @@ class SelfSchedulingActivity:
                             showErrorView(error)
                         }
                     }
+                    else -> {}
                 }
             })
 
@@ -572,6 +576,7 @@ class SelfSchedulingActivity:
                             showErrorView(error)
                         }
                     }
+                    else -> {}
                 }
             })
 
@@ -611,6 +616,7 @@ class SelfSchedulingActivity:
                             showErrorView(error)
                         }
                     }
+                    else -> {}
                 }
             })
 
@@ -636,6 +642,7 @@ class SelfSchedulingActivity:
                             showErrorView(error)
                         }
                     }
+                    else -> {}
                 }
             })
         }

@@ -359,8 +359,8 @@ class SelfSchedulingViewModel(private val mDataManager: NGDataManager, private v
         calObject.shiftType = event.managedShiftTypeId ?: 0
         calObject.shiftDate = shiftDate
         calObject.shiftIcon = calObject.getRegularShiftIcon(calObject.shiftDate!!.hour)
-        calObject.managerApproved = event.isManagerApproved
-        calObject.userApproved = event.isUserApproved
+        calObject.isManagerApproved = event.isManagerApproved
+        calObject.isUserApproved = event.isUserApproved
         return calObject
     }
 
@@ -384,7 +384,7 @@ class SelfSchedulingViewModel(private val mDataManager: NGDataManager, private v
     }
 
     private fun updateCachedScheduleBuildersWithEntityIds(scheduleBuilderEntities: ArrayList<ScheduleBuilderEntity>) {
-        val cachedScheduleBuilders = mSharedPreferenceManager.cachedActiveScheduleBuilders
+        val cachedScheduleBuilders = mSharedPreferenceManager.getCachedActiveScheduleBuilders()
         cachedScheduleBuilders?.forEach { scheduleBuilder ->
             scheduleBuilderEntities.forEach { scheduleBuilderEntity ->
                 if (scheduleBuilder.nodeId == scheduleBuilderEntity.nodeId) {
@@ -431,8 +431,8 @@ class SelfSchedulingViewModel(private val mDataManager: NGDataManager, private v
 
                 schedulingCalendarObject.shiftIcon = schedulingCalendarObject.shiftDate?.hour?.let { hour -> schedulingCalendarObject.getRegularShiftIcon(hour) }
                         ?: R.drawable.day_shift
-                schedulingCalendarObject.managerApproved = it.isManagerApproved
-                schedulingCalendarObject.userApproved = it.isUserApproved
+                schedulingCalendarObject.isManagerApproved = it.isManagerApproved
+                schedulingCalendarObject.isUserApproved = it.isUserApproved
                 schedulingCalendarObjects.add(schedulingCalendarObject)
             }
         }

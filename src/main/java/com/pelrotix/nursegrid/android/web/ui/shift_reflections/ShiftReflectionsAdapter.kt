@@ -194,8 +194,8 @@ class ShiftReflectionsAdapter(private val mContext: Context) : RecyclerView.Adap
 
     // Interface for click events for Shift Reflections recycler view items
     interface ShiftReflectionsClickListener {
-        fun addShiftReflection(shift: Shift)
-        fun showReflectionDetails(shift: Shift)
+        fun addShiftReflection(shift: Shift?)
+        fun showReflectionDetails(shift: Shift?)
     }
 
     companion object {

@@ -52,7 +52,7 @@ class SupportAndHelpActivity : BaseActivity() {
             Constants.registerIntercomUser(it)
         }
         // A null preference counts as false, so support falls back to an email chooser.
-        if (mSharedPreferenceManager?.mobileChatSupport == true) {
+        if (mSharedPreferenceManager?.getMobileChatSupport() == true) {
             Intercom.client().displayMessenger()
         } else {
             val intent = Intent(Intent.ACTION_SEND)

@@ -186,7 +186,7 @@ class SwapDetailsActivity : BaseActivity(), ShowMultipleEventsListener {
                     return false
                 }
                 if (mSwapCalendarFragment != null) {
-                    val selectedDay = mSwapCalendarFragment?.selectedDay
+                    val selectedDay = mSwapCalendarFragment?.getSelectedDay()
                     if (selectedDay != null) {
                         // The chosen day is handed to the swap-available fragment before the
                         // calendar overlay is popped. Popping first would drop the calendar's
@@ -200,8 +200,8 @@ class SwapDetailsActivity : BaseActivity(), ShowMultipleEventsListener {
                 }
             }
             R.id.claim -> {
-                val mStartTime = mPartialShiftFragment?.getProposedStart()
-                val mEndTime = mPartialShiftFragment?.getProposedEnd()
+                val mStartTime = mPartialShiftFragment?.proposedStart
+                val mEndTime = mPartialShiftFragment?.proposedEnd
                 // A claim needs both proposed times. The open-shift claim takes priority whenever
                 // an open shift id was given.
                 if (mStartTime != null && mEndTime != null) {
@@ -227,9 +227,9 @@ class SwapDetailsActivity : BaseActivity(), ShowMultipleEventsListener {
             mSelectedShiftId = multipleEventsListFragment.selectedShiftId
 
             if (mSwapCalendarFragment != null) {
-                val selectedDay = mSwapCalendarFragment!!.selectedDay
+                val selectedDay = mSwapCalendarFragment!!.getSelectedDay()
                 if (selectedDay != null) {
-                    mSwapAvailableFragment?.selectedDay = selectedDay
+                    mSwapAvailableFragment?.setSelectedDay(selectedDay)
 
                     // The calendar is reselected at the start of the chosen shift. If that shift
                     // is not found, str stays null and is passed on as null.
@@ -335,7 +335,7 @@ class SwapDetailsActivity : BaseActivity(), ShowMultipleEventsListener {
      * The tag must match the lookup in onBackPressed. The last selected shift id is passed in so
      * the list can reflect it.
      */
-    override fun showMultipleShiftsFragment(shifts: ArrayList<Shift>?) {
+    override fun showMultipleShiftsFragment(shifts: ArrayList<Shift>) {
         mMultipleEventsListFragment =
                 MultipleEventsListFragment.newInstance(shifts, mSelectedShiftId)
         if (mMultipleEventsListFragment != null && mFragmentManager != null) {
@@ -481,7 +481,7 @@ class SwapDetailsActivity : BaseActivity(), ShowMultipleEventsListener {
                         }
 
                         if (!updated) {
-                            mSharedPreferenceManager?.shouldRefreshData = true
+                            mSharedPreferenceManager?.setShouldRefreshData(true)
                             navigateToActivityFeed()
                         }
                     }
@@ -499,7 +499,7 @@ class SwapDetailsActivity : BaseActivity(), ShowMultipleEventsListener {
                             " : $mSwapId" +
                             " : ${it.message}")
 
-                    mSharedPreferenceManager?.shouldRefreshData = true
+                    mSharedPreferenceManager?.setShouldRefreshData(true)
                     navigateToActivityFeed()
                 }
                 else -> { }
@@ -547,7 +547,7 @@ class SwapDetailsActivity : BaseActivity(), ShowMultipleEventsListener {
             }
         }
 
-        activityFeedViewModel.activityFeedNotificationsResponse.observe(this) {
+        activityFeedViewModel.getActivityFeedNotificationsResponse().observe(this) {
             when(it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -583,7 +583,7 @@ class SwapDetailsActivity : BaseActivity(), ShowMultipleEventsListener {
                     "                                    \"swap Id " +
                     "${mDataManager?.getCurrentUser()?.userId}")
 
-            mSharedPreferenceManager?.shouldRefreshData = true
+            mSharedPreferenceManager?.setShouldRefreshData(true)
             navigateToActivityFeed()
             return
         }

@@ -38,8 +38,8 @@ class SwapDetailsViewModel(private val mDataManager: NGDataManager) : ViewModel(
                 val response: AllEventsResponse? = if (type != null) {
                     mDataManager.getUserEvents(
                         type,
-                        CalendarUtils.getStartDate(),
-                        CalendarUtils.getEndDate()
+                        CalendarUtils.getStartDate()!!,
+                        CalendarUtils.getEndDate()!!
                     )
                 } else {
                     null
@@ -70,7 +70,7 @@ class SwapDetailsViewModel(private val mDataManager: NGDataManager) : ViewModel(
         viewModelScope.launch {
             partialShiftsResponse.postValue(Resource.loading(null))
             try {
-                val response = mDataManager.updatePartialResponse(swapId, 1, proposedStartParam, proposedEndParam)
+                val response = mDataManager.updatePartialResponse(swapId, 1, proposedStartParam!!, proposedEndParam!!)
                 mDataManager.storeUpdatedShiftsResponse(response?.result)
                 mDataManager.deleteThenUpdate(response?.result?.swaps, response?.result?.shifts)
                 // This is set only after the response has been stored without throwing.
@@ -90,7 +90,7 @@ class SwapDetailsViewModel(private val mDataManager: NGDataManager) : ViewModel(
             partialOSRResponse.postValue(Resource.loading(null))
             try {
                 val accept = ShiftStatusActionKeys.ACCEPT.value
-                val response = mDataManager.updateOpenShiftShiftStatus(openShiftId, accept, proposedStartString, proposedEndString)
+                val response = mDataManager.updateOpenShiftShiftStatus(openShiftId, accept, proposedStartString!!, proposedEndString!!)
                 response?.payload?.let {
                     // A new preference manager is built from the app context on each call to store
                     // the returned open shifts.

@@ -125,8 +125,8 @@ class CreateSwapOrGiveawayActivity : BaseActivity(),
     private fun loadCreateSwapDetails(isSwap: Boolean) {
         // Cached eligible shifts and positions are cleared so that a new flow does not show lists
         // left over from an earlier one.
-        getMSharedPreferenceManager()?.storeTemporaryEligibleShiftsList(null)
-        getMSharedPreferenceManager()?.storeTemporaryPositionsList(null)
+        mSharedPreferenceManager?.storeTemporaryEligibleShiftsList(null)
+        mSharedPreferenceManager?.storeTemporaryPositionsList(null)
 
         // Without a shift there is nothing to swap or give away, so the activity finishes with
         // RESULT_CANCELED.
@@ -134,10 +134,10 @@ class CreateSwapOrGiveawayActivity : BaseActivity(),
             returnResult(Activity.RESULT_CANCELED)
         } else {
             if (isSwap) {
-                showCreateSwapDetailsScreen(shift!!, viewModel.getSelectedColleagueIds())
+                showCreateSwapDetailsScreen(shift!!, viewModel.selectedColleagueIds)
             } else {
                 setToolbarTitle(R.string.giveaway)
-                showCreateGiveAwayDetailsScreen(shift!!, viewModel.getSelectedColleagueIds())
+                showCreateGiveAwayDetailsScreen(shift!!, viewModel.selectedColleagueIds)
             }
         }
 
@@ -177,15 +177,15 @@ class CreateSwapOrGiveawayActivity : BaseActivity(),
 
     private fun handleSendButtonClick() {
         // Swap types 0 and 1 are sent as giveaways, every other type as a swap
-        if (viewModel.getSwapType() != 0 && viewModel.getSwapType() != 1) {
+        if (viewModel.swapType != 0 && viewModel.swapType != 1) {
             // The analytics flag is true when no colleague is selected.
-            fireMixpanelEvent(R.string.swap_sent_event_name, viewModel.getSelectedColleagueIds().size <= 0)
-            val shiftsList: ArrayList<String> = CalendarUtils.parseCalendarDaysForSwapCreation(viewModel.getSelectedDays())
+            fireMixpanelEvent(R.string.swap_sent_event_name, viewModel.selectedColleagueIds.size <= 0)
+            val shiftsList = CalendarUtils.parseCalendarDaysForSwapCreation(viewModel.selectedDays as ArrayList<Calendar?>) as ArrayList<String>?
             viewModel.createSwap(
                 shiftsList
             )
         } else {
-            fireMixpanelEvent(R.string.giveaway_sent_event_name, viewModel.getSelectedColleagueIds().size <= 0)
+            fireMixpanelEvent(R.string.giveaway_sent_event_name, viewModel.selectedColleagueIds.size <= 0)
             viewModel.createGiveaway()
         }
         // Set on every send, in either branch, before any response reaches the observers.
@@ -194,12 +194,12 @@ class CreateSwapOrGiveawayActivity : BaseActivity(),
 
     @Throws(ParseException::class)
     fun handleNextButtonClick() {
-        val selectedDays = viewModel.getSelectedDays()
+        val selectedDays = viewModel.selectedDays
         // Only an empty list blocks the next step. A null list still moves on to the next screen.
         if (selectedDays != null && selectedDays.size == 0) {
             showErrorView(R.string.empty_string, R.string.choose_at_least_aday_msg)
         } else {
-            shift?.let { showCreateSwapTypeSwapScreen(it, viewModel.getSelectedColleagueIds()) }
+            shift?.let { showCreateSwapTypeSwapScreen(it, viewModel.selectedColleagueIds) }
         }
     }
 
@@ -266,7 +266,7 @@ class CreateSwapOrGiveawayActivity : BaseActivity(),
         viewModel.setOvertimeApproved(false)
         // The type is stored before the toolbar update so the view model already holds the new
         // type.
-        viewModel.setSwapType(swapType)
+        viewModel.swapType = swapType
 
         showCreateSwapDetailsToolbar(swapType)
     }
@@ -479,7 +479,7 @@ class CreateSwapOrGiveawayActivity : BaseActivity(),
     }
 
     override fun getSelectedCaledarDateList(): ArrayList<Calendar>? {
-        return viewModel.getSelectedDays()
+        return viewModel.selectedDays
     }
 
     override fun getSelectedPosition(): Position? {
@@ -627,11 +627,11 @@ class CreateSwapOrGiveawayActivity : BaseActivity(),
         sharedPrefsManager.updateUserSwapGroups(swapGroup)
 
         val updatedSwaps = SharedPreferenceManager(NurseGridApplication.getAppContext()).getCachedUserSwaps()
-        getMDataManager()?.updateSwapsToLocalDB(updatedSwaps)
-        getMSharedPreferenceManager()?.setShouldRefreshData(true)
+        mDataManager?.updateSwapsToLocalDB(updatedSwaps)
+        mSharedPreferenceManager?.setShouldRefreshData(true)
 
         // If note is present, create note
-        if (!viewModel.getNote().isNullOrEmpty()) {
+        if (!viewModel.note.isNullOrEmpty()) {
             if (updatedSwaps != null) {
                 viewModel.createSwapNote(updatedSwaps)
             }

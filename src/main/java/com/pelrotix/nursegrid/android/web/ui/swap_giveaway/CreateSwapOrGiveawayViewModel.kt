@@ -80,7 +80,7 @@ class CreateSwapOrGiveawayViewModel(
         // Non-null dates mark this as a swap rather than a giveaway.
         isCreateSwapProcess = stringDates != null
         // The ids are copied now, so selections toggled after this call do not affect the request.
-        val userIds = mSelectedColleagueIds.toTypedArray()
+        val userIds = mSelectedColleagueIds.toTypedArray<Int?>()
         viewModelScope.launch {
             // postValue may merge with the result posted soon after, so observers can miss the
             // loading state.
@@ -93,9 +93,9 @@ class CreateSwapOrGiveawayViewModel(
                     mDataManager.addSwap(
                         shift.shiftId,
                         userIds,
-                        stringDates,
+                        stringDates ?: arrayListOf(),
                         mSwapType,
-                        notes
+                        notes ?: ""
                     )
                 }
                 // With no shift set, no request is made and success is posted with null data.
@@ -113,7 +113,7 @@ class CreateSwapOrGiveawayViewModel(
             mSwapType = 1
         }
         isCreateSwapProcess = false
-        val userIds = mSelectedColleagueIds.toTypedArray()
+        val userIds = mSelectedColleagueIds.toTypedArray<Int?>()
         viewModelScope.launch {
             createGiveawayResponse.postValue(Resource.loading(null))
             try {

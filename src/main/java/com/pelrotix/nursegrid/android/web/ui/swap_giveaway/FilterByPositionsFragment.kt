@@ -119,9 +119,9 @@ class FilterByPositionsFragment : BaseFragment(), PositionClickListener {
     }
 
     /**
-     * A null position is still stored but does not reach the activity or the selector.
+     * The position is stored, then passed on to the activity and the selector.
      */
-    override fun onPositionClick(position: Position?) {
+    override fun onPositionClick(position: Position) {
         mSelectedPosition = position
 
         position?.let { selectedPosition -> popBackStack(selectedPosition) }

@@ -367,7 +367,7 @@ class NotificationSettingFragment : BaseFragment() {
         userManagedDeptContactDetails.hospitalName = hospitalName
         userManagedDeptContactDetails.entityId = hospitalID
         email?.let {
-            userManagedDeptContactDetails.emails.add(it.email)
+            it.email?.let { address -> userManagedDeptContactDetails.emails.add(address) }
             // The row's switch reports changes under this emailId, not the address.
             userManagedDeptContactDetails.emailId = it.emailId!!
         }
@@ -384,7 +384,7 @@ class NotificationSettingFragment : BaseFragment() {
         userManagedDeptContactDetails.hospitalName = hospitalName
         userManagedDeptContactDetails.entityId = entityId
         phone?.let {
-            userManagedDeptContactDetails.mobileNumbers.add(it.phoneNumber)
+            it.phoneNumber?.let { number -> userManagedDeptContactDetails.mobileNumbers.add(number) }
             // Text and call rows both report under this phoneNumberId.
             userManagedDeptContactDetails.phoneNumberId = it.phoneNumberId
         }
@@ -442,7 +442,7 @@ class NotificationSettingFragment : BaseFragment() {
                                 val index = CalendarUtils.getFormattedPhoneNumber(number)
                                 // phoneCount becomes phoneIndex, which makes the row's switch
                                 // report TEXT for 0 and CALL for 1.
-                                val layout = getDepartmentChildLayout(userManagedDeptContactDetail, false, index, phoneCount, status)
+                                val layout = getDepartmentChildLayout(userManagedDeptContactDetail, false, index.toString(), phoneCount, status)
                                 if(phoneCount == 0) {
                                     textMsgsListLl?.addView(layout)
                                 }else
@@ -656,7 +656,7 @@ class NotificationSettingFragment : BaseFragment() {
         // Nothing changes unless the daily summary requirement is on; the alarm is scheduled or
         // cancelled only when the stored "set" flag differs, so it is never set twice.
         if (SharedPreferenceManager(mContext).getDailySummaryNotificationRequirement()) {
-            SharedPreferenceManager(mContext).dailySummaryOptedIn = notifyDaily
+            SharedPreferenceManager(mContext).setDailySummaryOptedIn(notifyDaily)
             // getIsDailySummaryNotifSet() is nullable; the enable branch asserts non-null and
             // throws if it was never stored.
             if (!notifyDaily && SharedPreferenceManager(mContext).getIsDailySummaryNotifSet() == true) {
@@ -691,7 +691,7 @@ class NotificationSettingFragment : BaseFragment() {
         // If no reminder object is stored, nothing is written at all.
         reflectionNotificationReminderObject?.isNotificationReminderEnabled = reflectionStatus
         // Marks the value as an explicit choice rather than the default state.
-        reflectionNotificationReminderObject?.isDefaultEnableState = false
+        reflectionNotificationReminderObject?.defaultEnableState = false
         reflectionNotificationReminderObject?.let { helper.updateReflectionNotificationRemindersList(it) }
     }
 
@@ -700,7 +700,7 @@ class NotificationSettingFragment : BaseFragment() {
     }
 
     private fun setUpObservers(){
-        viewModel.status.observe(viewLifecycleOwner, { resource: Resource<String> ->
+        viewModel.getStatus().observe(viewLifecycleOwner, { resource: Resource<String?> ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()

@@ -135,7 +135,7 @@ class NotificationSettingsViewModel(private val mDataManager: NGDataManager) : V
         userNotificationPreferenceArrayList?.let {
             for (preference in it) {
                 if (preference.type == "inApp") {
-                    return preference.isEnabled()
+                    return preference.isEnabled
                 }
             }
         }
@@ -164,7 +164,7 @@ class NotificationSettingsViewModel(private val mDataManager: NGDataManager) : V
             for (preference in it) {
                 val preferenceId = preference.entityId
                 if (mappedId != null && preferenceId == mappedId && preference.type == type) {
-                    return preference.isEnabled()
+                    return preference.isEnabled
                 }
             }
         }

@@ -210,7 +210,7 @@ class WorksiteDetailFragment  : BaseFragment(), OnMapReadyCallback, PositionClic
             setLayoutManager(layoutManager)
         }
 
-        worksiteColorsAdapter?.setWorksiteColorsList(viewModel.getWorksiteColorStatusList())
+        worksiteColorsAdapter?.setWorksiteColorsList(viewModel.worksiteColorStatusList)
 
         // Scrolls so the checked color is on screen even when it sits past the first visible
         // items.
@@ -333,7 +333,7 @@ class WorksiteDetailFragment  : BaseFragment(), OnMapReadyCallback, PositionClic
 
         // A title is preselected only when the view model already holds a position and one was
         // passed in. Otherwise the selector opens with nothing chosen.
-        val existingPosition :String? = if(viewModel.getPosition().value != null && position != null) position.title else  null
+        val existingPosition :String? = if(viewModel.position.value != null && position != null) position.title else  null
         positionSelectorFragment = PositionSelectorFragment.newInstance(
             existingPosition,
             this
@@ -353,7 +353,7 @@ class WorksiteDetailFragment  : BaseFragment(), OnMapReadyCallback, PositionClic
 
     fun showDeleteWorksiteConfirmationDialog(){
 
-        val activeSubscription  = viewModel.getActiveSubscription()
+        val activeSubscription  = viewModel.activeSubscription
 
         // true, false and null each map to a different confirmation text. null is the generic
         // message.
@@ -392,8 +392,8 @@ class WorksiteDetailFragment  : BaseFragment(), OnMapReadyCallback, PositionClic
 
     override fun onMapReady(googleMap: GoogleMap) {
         // Get location data to show the marker on the map worksite location
-        val address = viewModel.getWorksite()?.address?.streetAddress1 + ", "+ viewModel.getWorksite()?.address?.city
-                + ", "+ viewModel.getWorksite()?.address?.state + ", "+ viewModel.getWorksite()?.address?.postalCode
+        val address = viewModel.getWorksite()?.address?.streetAddress1 + ", "+ viewModel.getWorksite()?.address?.city +
+                ", "+ viewModel.getWorksite()?.address?.state + ", "+ viewModel.getWorksite()?.address?.postalCode
 
         val location = getLocationFromAddress(mContext,address)
         viewModel.handleOnMapReady(googleMap,location)
@@ -467,8 +467,8 @@ class WorksiteDetailFragment  : BaseFragment(), OnMapReadyCallback, PositionClic
     /** The method updateWorksiteDetails validates the selected position & employment type and saves the Worksite details.
      * **/
     fun updateWorksiteDetails() {
-        val position: Position? = viewModel.getMSelectedPosition()
-        val employmentType: Int = viewModel.getMEmploymentTypeIndex()
+        val position: Position? = viewModel.mSelectedPosition
+        val employmentType: Int = viewModel.mEmploymentTypeIndex
 
         // An index of -1 means no employment type is chosen. Both a position and an employment
         // type are required before saving.
@@ -484,8 +484,8 @@ class WorksiteDetailFragment  : BaseFragment(), OnMapReadyCallback, PositionClic
      * It also fires Mixpanel & Braze custom events.
      * **/
     fun addWorksite() {
-        val position = viewModel.getMSelectedPosition()
-        val employmentType = viewModel.getMEmploymentTypeIndex()
+        val position = viewModel.mSelectedPosition
+        val employmentType = viewModel.mEmploymentTypeIndex
 
         if (position != null && employmentType != -1) {
             // Analytics events fire once validation passes, before the department and hospital ids
@@ -552,7 +552,7 @@ class WorksiteDetailFragment  : BaseFragment(), OnMapReadyCallback, PositionClic
 
     private fun setUpObservers(){
         // Every observer below hides the loading animation before it handles SUCCESS or ERROR.
-        viewModel.getStatus().observe(viewLifecycleOwner){ response ->
+        viewModel.status.observe(viewLifecycleOwner){ response ->
             hideLoadingAnimation()
             when (response.status) {
                 Status.SUCCESS -> {
@@ -562,10 +562,11 @@ class WorksiteDetailFragment  : BaseFragment(), OnMapReadyCallback, PositionClic
                     showErrorView(R.string.error,NurseGridApplication.appContext?.getString(
                         R.string.error_subtitle)+"\n\n"+response.message)
                 }
+                else -> {}
             }
         }
 
-        viewModel.getAddWorksiteResponse().observe(viewLifecycleOwner){ response ->
+        viewModel.addWorksiteResponse.observe(viewLifecycleOwner){ response ->
             hideLoadingAnimation()
 
             when(response.status){
@@ -574,16 +575,17 @@ class WorksiteDetailFragment  : BaseFragment(), OnMapReadyCallback, PositionClic
                         // Adding is two steps: the id returned by the add call is stored, then
                         // updateWorksite saves position, employment type and color against that
                         // id.
-                        response.data?.payload?.worksiteId?.let { viewModel.setMWorksiteId(it) }
+                        response.data?.payload?.worksiteId?.let { viewModel.mWorksiteId = it }
                     }
                     viewModel.updateWorksite()
                 }
                 Status.ERROR -> showErrorView(R.string.error,NurseGridApplication.appContext?.getString(
                     R.string.error_subtitle)+"\n\n"+response.message)
+                else -> {}
             }
         }
 
-        viewModel.getWorksiteResponse().observe(viewLifecycleOwner) { response ->
+        viewModel.worksiteResponse.observe(viewLifecycleOwner) { response ->
             when (response.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -606,7 +608,7 @@ class WorksiteDetailFragment  : BaseFragment(), OnMapReadyCallback, PositionClic
             }
         }
 
-        viewModel.getWorksiteColorUpdateResponse().observe(viewLifecycleOwner){ response ->
+        viewModel.worksiteColorUpdateResponse.observe(viewLifecycleOwner){ response ->
             when(response.status){
                 Status.SUCCESS ->{
                     hideLoadingAnimation()
@@ -624,10 +626,11 @@ class WorksiteDetailFragment  : BaseFragment(), OnMapReadyCallback, PositionClic
                     showErrorView(R.string.error,NurseGridApplication.appContext?.getString(
                         R.string.error_subtitle)+"\n\n"+response.message)
                 }
+                else -> {}
             }
         }
 
-        viewModel.getWorksiteDeleteResponse().observe(viewLifecycleOwner){ response ->
+        viewModel.worksiteDeleteResponse.observe(viewLifecycleOwner){ response ->
             when(response.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -643,10 +646,11 @@ class WorksiteDetailFragment  : BaseFragment(), OnMapReadyCallback, PositionClic
                     showErrorView(R.string.error,NurseGridApplication.appContext?.getString(
                         R.string.error_subtitle)+"\n\n"+response.message)
                 }
+                else -> {}
             }
         }
 
-        viewModel.getWorksiteDemographicResponse().observe(viewLifecycleOwner){ response ->
+        viewModel.worksiteDemographicResponse.observe(viewLifecycleOwner){ response ->
             when(response.status){
                 Status.SUCCESS ->{
                     hideLoadingAnimation()
@@ -660,10 +664,11 @@ class WorksiteDetailFragment  : BaseFragment(), OnMapReadyCallback, PositionClic
                     showErrorView(R.string.error,NurseGridApplication.appContext?.getString(
                         R.string.error_subtitle)+"\n\n"+response.message)
                 }
+                else -> {}
             }
         }
 
-        viewModel.getWorksitePositionResponse().observe(viewLifecycleOwner){ response ->
+        viewModel.worksitePositionResponse.observe(viewLifecycleOwner){ response ->
             when(response.status){
                 Status.SUCCESS ->{
                     hideLoadingAnimation()
@@ -681,6 +686,7 @@ class WorksiteDetailFragment  : BaseFragment(), OnMapReadyCallback, PositionClic
                     showErrorView(R.string.error,NurseGridApplication.appContext?.getString(
                         R.string.error_subtitle)+"\n\n"+response.message)
                 }
+                else -> {}
             }
         }
 
@@ -689,30 +695,35 @@ class WorksiteDetailFragment  : BaseFragment(), OnMapReadyCallback, PositionClic
                 // Each UI event opens its dialog or screen only when it carries Status.SUCCESS.
                 // Other statuses are ignored.
                 Status.SUCCESS -> showDeleteWorksiteConfirmationDialog()
+                else -> {}
             }
         }
 
         viewModel.positionSelectorDlgEvent().observe(viewLifecycleOwner){ event ->
             when(event.status){
                 Status.SUCCESS -> showPositionSelector(viewModel.getSelectedPosition())
+                else -> {}
             }
         }
 
         viewModel.employmentTypeDlgEvent().observe(viewLifecycleOwner){ event ->
             when(event.status){
                 Status.SUCCESS -> showEmploymentTypeSelector(viewModel.getEmploymentTypeIndex())
+                else -> {}
             }
         }
 
         viewModel.learnManagerDlgEvent().observe(viewLifecycleOwner){ event ->
             when(event.status){
                 Status.SUCCESS -> navigateToLearnAboutNGManager()
+                else -> {}
             }
         }
 
         viewModel.showMapDlgEvent().observe(viewLifecycleOwner){ event ->
             when(event.status){
                 Status.SUCCESS -> showMap()
+                else -> {}
             }
         }
         // Only true changes the view. false leaves the lock visibility as set by
@@ -733,11 +744,11 @@ class WorksiteDetailFragment  : BaseFragment(), OnMapReadyCallback, PositionClic
         ).get(WorksiteDetailsViewModel::class.java)
     }
 
-    override fun onPositionClick(position: Position?) {
+    override fun onPositionClick(position: Position) {
 
         // Picking the current position returns early. The selector stays open, and nothing is
         // marked as changed.
-        if(position?.title == viewModel.getPosition().value)   return
+        if(position?.title == viewModel.position.value)   return
 
         viewModel.setWorksitePosition(position)
 
@@ -756,7 +767,7 @@ class WorksiteDetailFragment  : BaseFragment(), OnMapReadyCallback, PositionClic
         // The index is looked up in the same employment_types array the view model was given.
         // Choosing the current type returns early without closing the selector.
         resources.getStringArray(R.array.employment_types)[index].let {
-            if(it == viewModel.getEmploymentType().value)   return
+            if(it == viewModel.employmentType.value)   return
             viewModel.setEmploymentType(it)
         }
 
@@ -783,10 +794,10 @@ class WorksiteDetailFragment  : BaseFragment(), OnMapReadyCallback, PositionClic
 
     override fun onWorksiteColorClick(colorHexCode: String) {
         // Tapping the already selected color changes nothing and does not mark data as changed.
-        if(colorHexCode == viewModel.getMColorHex()) return
+        if(colorHexCode == viewModel.mColorHex) return
 
         viewModel.updateWorksiteColorSelectedStatus(colorHexCode)
-        worksiteColorsAdapter?.setWorksiteColorsList(viewModel.getWorksiteColorStatusList())
+        worksiteColorsAdapter?.setWorksiteColorsList(viewModel.worksiteColorStatusList)
 
         viewModel.setDataChangedStatus(true)
         PortfolioUtils.setMenuItemTextColor(mContext, saveButton, true)

@@ -291,7 +291,7 @@ class WorksiteDetailsViewModel(private val mDataManager: NGDataManager) : ViewMo
             for (staffPool in listOfStaffPools) {
                 // Matching is against staff pool ids, not mWorksiteId. This path only ever sets
                 // the flag to true and never clears it.
-                if (lockedWorksiteId != null && (staffPool.getStaffPoolId() == lockedWorksiteId)) {
+                if (lockedWorksiteId != null && (staffPool?.staffPoolId == lockedWorksiteId)) {
                     setWorksiteLockedDown(true)
                     return
                 }

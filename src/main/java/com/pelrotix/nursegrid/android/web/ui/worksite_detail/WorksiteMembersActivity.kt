@@ -76,7 +76,7 @@ class WorksiteMembersActivity : BaseActivity(), WorksiteMembersAdapter.Colleague
                             modifiedMember
                         )
                         val selectedWorksiteColleagues =
-                            mSharedPreferenceManager.selectedWorksiteColleagues
+                            mSharedPreferenceManager.getSelectedWorksiteColleagues()
                         // The current user is left out of the members shown.
                         mMembersList = selectedWorksiteColleagues?.filterNot { colleague ->
                             colleague.userId == mNGDataManager?.currentUserId
@@ -128,7 +128,7 @@ class WorksiteMembersActivity : BaseActivity(), WorksiteMembersAdapter.Colleague
         val settings = menu?.findItem(1)
         settings?.isVisible = false
         // DONE is added only when the onboarding flag is false.
-        if (SharedPreferenceManager(mContext).onbAddYourWorksiteStatus == false) {
+        if (SharedPreferenceManager(mContext).getONBAddYourWorksiteStatus() == false) {
             mMenu?.add(
                 1,
                 DONE_MENU_ID,
@@ -159,7 +159,7 @@ class WorksiteMembersActivity : BaseActivity(), WorksiteMembersAdapter.Colleague
     }
 
     private fun setWorksiteDetails() {
-        mMembersList = mSharedPreferenceManager?.selectedWorksiteColleagues
+        mMembersList = mSharedPreferenceManager?.getSelectedWorksiteColleagues()
             ?.filterNot {
                 it.userId == mNGDataManager?.currentUserId
             } as ArrayList<Colleague>
@@ -382,7 +382,7 @@ class WorksiteMembersActivity : BaseActivity(), WorksiteMembersAdapter.Colleague
                     hideLoadingAnimation()
                     response.data
                     // Marks stored colleague data for refresh after a successful change.
-                    SharedPreferenceManager(mContext).shouldRefreshColleagueData = true
+                    SharedPreferenceManager(mContext).setShouldRefreshColleagueData(true)
                     // Uses the member and relationship recorded by the most recent button click.
                     updateWorksiteColleaguesStatus()
                     updateAdapter()

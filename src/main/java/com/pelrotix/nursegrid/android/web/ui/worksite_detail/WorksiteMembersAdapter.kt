@@ -186,8 +186,8 @@ class WorksiteMembersAdapter(
             holder.moreWorksitesTextView?.visibility = View.GONE
         }
         holder.colleagueLetter?.text =
-                "${worksiteUser.firstName?.firstOrNull().toString().toUpperCase(Locale.ROOT)}" +
-                        "${worksiteUser.lastName?.firstOrNull().toString().toUpperCase(Locale.ROOT)}"
+                "${worksiteUser.firstName?.firstOrNull().toString().uppercase(Locale.ROOT)}" +
+                        "${worksiteUser.lastName?.firstOrNull().toString().uppercase(Locale.ROOT)}"
         holder.colleagueLetter?.visibility = View.VISIBLE
         holder.colleagueIconImageHolder?.visibility = View.VISIBLE
 
@@ -449,10 +449,10 @@ class WorksiteMembersAdapter(
     }
 
     interface ColleagueButtonClickListener {
-        fun onConnectButtonClick(colleagueId: Colleague?)
-        fun onAcceptButtonClick(colleagueId: Colleague?)
-        fun onDeclineButtonClick(colleagueId: Colleague?)
-        fun onColleagueClick(colleague: Colleague?)
+        fun onConnectButtonClick(colleagueId: Colleague)
+        fun onAcceptButtonClick(colleagueId: Colleague)
+        fun onDeclineButtonClick(colleagueId: Colleague)
+        fun onColleagueClick(colleague: Colleague)
     }
 
 

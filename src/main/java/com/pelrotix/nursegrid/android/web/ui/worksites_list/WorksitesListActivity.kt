@@ -232,7 +232,7 @@ class WorksitesListActivity : BaseActivity(), WorksitesAdapter.WorksiteSelection
     fun updateListData(worksites: ArrayList<Worksite>) {
         if (worksites.isNotEmpty()) {
             mBinding?.emptyStateLayout?.calendarEmptyViewLl?.visibility = View.GONE
-            updateHasStaffPool(viewModel.hasStaffPool)
+            updateHasStaffPool(viewModel.getHasStaffPool())
             val sortWorksites = CollectionsUtils.sortWorksitesByHospitalName(worksites)
             mAdapter?.setWorksites(sortWorksites)
             mBinding?.worksitesList?.visibility = View.VISIBLE
@@ -268,10 +268,7 @@ class WorksitesListActivity : BaseActivity(), WorksitesAdapter.WorksiteSelection
         mAdapter?.setStaffPoolsList(staffPools)
     }
 
-    /**
-     * A null worksite still opens the shift screen, with a null id in the extra.
-     */
-    override fun selectWorksite(worksite: Worksite?) {
+    override fun selectWorksite(worksite: Worksite) {
         val intentToAddEditShiftActivity = Intent(
             this, AddEditShiftActivity::class.java
         )
@@ -281,7 +278,7 @@ class WorksitesListActivity : BaseActivity(), WorksitesAdapter.WorksiteSelection
         startActivity(intentToAddEditShiftActivity)
     }
 
-    override fun linkToWorkSiteDetails(worksite: Worksite?) {
+    override fun linkToWorkSiteDetails(worksite: Worksite) {
         // The Add item is hidden while details are shown and made visible again in onBackPressed
         // when the list returns.
         mMenu?.findItem(1)?.isVisible = false
@@ -370,7 +367,7 @@ class WorksitesListActivity : BaseActivity(), WorksitesAdapter.WorksiteSelection
             }
         }
 
-        viewModel.userWorksitesResponse.observe(this) { response ->
+        viewModel.getUserWorksitesResponse().observe(this) { response ->
             when (response.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -389,11 +386,11 @@ class WorksitesListActivity : BaseActivity(), WorksitesAdapter.WorksiteSelection
             }
         }
 
-        viewModel.staffPoolResponse.observe(this) { response ->
+        viewModel.getStaffPoolResponse().observe(this) { response ->
             when (response.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
-                    response.data?.payload?.let { updateStaffPools(it) }
+                    response.data?.payload?.let { updateStaffPools(it as ArrayList<StaffPool>) }
                 }
                 Status.ERROR -> {
                     hideLoadingAnimation()

@@ -136,11 +136,11 @@ class WorksitesViewModel(
      * no pool has this id.
      */
     fun getStaffPoolManagedDeptsList(staffPoolId: Int): ArrayList<ManagedDepartment>? {
-        val staffPoolList = mHelper?.listOfStaffPools
+        val staffPoolList = mHelper?.getListOfStaffPools()
         staffPoolList?.let {
             for (staffPool in it) {
-                if (staffPool.staffPoolId == staffPoolId) {
-                    return staffPool.managedDepartments
+                if (staffPool?.staffPoolId == staffPoolId) {
+                    return staffPool.managedDepartments as ArrayList<ManagedDepartment>?
                 }
             }
         }

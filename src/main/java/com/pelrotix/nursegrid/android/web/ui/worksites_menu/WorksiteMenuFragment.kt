@@ -135,8 +135,8 @@ class WorksiteMenuFragment : BaseFragment(), WorksiteCalendarClickListener {
         itemDecorationDrawable?.let { dividerItemDecoration.setDrawable(it) }
         mBinding?.recyclerViewWorksites?.addItemDecoration(dividerItemDecoration)
         mAdapter!!.setWorksites(worksites)
-        mAdapter!!.worksiteClickListener =
-            this
+        mAdapter!!.setWorksiteClickListener(
+            this)
 
         // The shared filter layout is cut down to just the worksite list here.
         mBinding?.colleaguesLabel?.visibility = View.GONE
@@ -152,10 +152,10 @@ class WorksiteMenuFragment : BaseFragment(), WorksiteCalendarClickListener {
         // it off.
         if (worksitesSize == filterWorksites || worksitesData != null && worksitesData.colleagueFilterWorksites?.size == 0) {
             toggle?.isChecked = true
-            mAdapter!!.clickable = false
+            mAdapter!!.setClickable(false)
         } else {
             toggle?.isChecked = false
-            mAdapter!!.clickable = true
+            mAdapter!!.setClickable(true)
         }
     }
 
@@ -165,14 +165,14 @@ class WorksiteMenuFragment : BaseFragment(), WorksiteCalendarClickListener {
         toggle?.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked.not()) {
                 mAdapter?.setAllWorksitesTogglesStatus(false)
-                mAdapter?.clickable = true
+                mAdapter?.setClickable(true)
                 (activity as ColleagueProfileActivity).updateResetMenuVisibility()
             } else {
                 // Turning the toggle on refills the filter list with all of the colleague's
                 // worksites and locks the rows.
                 colleague?.let { mHelperController?.addColleagueWorksitesToFilterList(it) }
                 mAdapter?.setAllWorksitesTogglesStatus(true)
-                mAdapter?.clickable = false
+                mAdapter?.setClickable(false)
                 (activity as ColleagueProfileActivity).disableResetMenu()
             }
         }

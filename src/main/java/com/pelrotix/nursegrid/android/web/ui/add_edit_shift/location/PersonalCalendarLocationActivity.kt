@@ -59,7 +59,7 @@ class PersonalCalendarLocationActivity : BaseActivity(), SearchView.OnQueryTextL
             val dateTime = CalendarUtils.getCalendarString(myCalendar)
             // The current time is stored with the place; the recent list is later sorted by this
             // time.
-            NGSharedPrefsHelper(mContext).storeRecentLocation(it, dateTime)
+            NGSharedPrefsHelper(mContext).storeRecentLocation(it, dateTime!!)
             navigateBackToAddEventPage(it)
         }
 
@@ -87,13 +87,13 @@ class PersonalCalendarLocationActivity : BaseActivity(), SearchView.OnQueryTextL
         binding?.searchLocationItem?.setOnClickListener {
             val gPlace = GooglePlace()
             gPlace.placeName = binding?.searchLocationItem?.text.toString()
-            NGSharedPrefsHelper(mContext).storeRecentLocation(gPlace, CalendarUtils.getCalendarString(Calendar.getInstance()))
+            NGSharedPrefsHelper(mContext).storeRecentLocation(gPlace, CalendarUtils.getCalendarString(Calendar.getInstance())!!)
             navigateBackToAddEventPage(gPlace)
         }
     }
 
     private fun updateUIViewsVisibility() {
-        val recentLocationSearchList = NGSharedPrefsHelper(mContext).recentLocationsList
+        val recentLocationSearchList = NGSharedPrefsHelper(mContext).getRecentLocationsList()
         // When the stored list is null or empty, the recent-location views keep whatever
         // visibility they already have.
         if (recentLocationSearchList != null && recentLocationSearchList.isNotEmpty()) {
@@ -190,7 +190,7 @@ class PersonalCalendarLocationActivity : BaseActivity(), SearchView.OnQueryTextL
         val currentDateTimeStr = CalendarUtils.getCalendarString(myCalendar)
         // Updates this place's stored time to now, rather than calling storeRecentLocation as the
         // other pick paths do.
-        NGSharedPrefsHelper(mContext).updateRecentLocationsOrder(googlePlace, currentDateTimeStr)
+        NGSharedPrefsHelper(mContext).updateRecentLocationsOrder(googlePlace, currentDateTimeStr!!)
         navigateBackToAddEventPage(googlePlace)
     }
 

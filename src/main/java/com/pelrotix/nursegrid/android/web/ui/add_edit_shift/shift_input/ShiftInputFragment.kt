@@ -313,7 +313,7 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
             updateViewsWithPersonalCalendar(event?.calendarId)
             mBinding?.editTextEventName?.filters =
                 arrayOf(NGUIUtils.getEmojiInputFilter(), InputFilter.LengthFilter(191))
-            event?.address?.let { viewModel.locationAddress = it }
+            event?.address?.let { viewModel.setLocationAddress(it) }
             event?.name?.let { viewModel.setEventName(it) }
             event?.location?.let { viewModel.setLocation(it) }
             event?.calendarIcon?.let { viewModel.calendarIcon = it }
@@ -491,7 +491,7 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
     private fun loadViewsWithEventData() {
         viewModel.mSelectedWorksite?.let {
             updateSelectedWorksite(
-                it, viewModel.getDayPickerColor(),
+                it, viewModel.dayPickerColor,
                 viewModel.worksiteColor
             )
         }
@@ -535,10 +535,10 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
      * icon. It also requires the loaded shift to have no managedShiftTypeId.
      */
     private fun checkSaveButtonForPersonalEvent() {
-        if ((viewModel.eventName.value == null ||
-                    viewModel.eventName.value.equals("", true)) ||
-            viewModel.startTime.value.equals(" - ", true) || shift?.managedShiftTypeId != null ||
-            viewModel.endTime.value.equals(" - ", true) || shift?.managedShiftTypeId != null ||
+        if ((viewModel.getEventName().value == null ||
+                    viewModel.getEventName().value.equals("", true)) ||
+            viewModel.getStartTime().value.equals(" - ", true) || shift?.managedShiftTypeId != null ||
+            viewModel.getEndTime().value.equals(" - ", true) || shift?.managedShiftTypeId != null ||
             viewModel.mSelectedDates.isNullOrEmpty() || viewModel.calendarIcon == null
         )
             enableSaveButton(false)
@@ -550,10 +550,10 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
      * at least one selected date.
      */
     private fun checkSaveButtonForShift() {
-        if (viewModel.shiftType.value.equals(" - ", true) ||
-            viewModel.startTime.value.equals(" - ", true) ||
-            viewModel.endTime.value.equals(" - ", true) ||
-            viewModel.worksiteName.value.equals(" - ", true) ||
+        if (viewModel.getShiftType().value.equals(" - ", true) ||
+            viewModel.getStartTime().value.equals(" - ", true) ||
+            viewModel.getEndTime().value.equals(" - ", true) ||
+            viewModel.getWorksiteName().value.equals(" - ", true) ||
             viewModel.mSelectedDates.isNullOrEmpty()
         )
             enableSaveButton(false)
@@ -627,7 +627,7 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
      * activityRequestCode is reset to 0, so the detail response pops this list.
      */
     private fun showWorksiteSelectionFragment(shiftTypeId: Int, worksiteClickListener: WorksiteClickListener) {
-        if (!BaseValidator.isEmptyOrNull(viewModel.worksitesList)) {
+        if (!BaseValidator.isEmptyOrNull(viewModel.getWorksitesList())) {
             activityRequestCode = 0
             val params = HashMap<String, String>()
             params[getString(R.string.source_event_property)] = getString(R.string.source_add_shift)
@@ -798,10 +798,10 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
                 staffPoolId = viewModel.mSelectedWorksite?.managedDepartment?.staffPoolId ?: 0
             }
         }
-        val isDisabledManagedDept = viewModel.getDisabledWorkingShiftsManagedDeptId() == worksiteId &&
-                viewModel.getDisabledWorkingShiftsManagedDeptId() != 0 && worksiteId != 0
-        val isDisabledStaffPool = staffPoolId == viewModel.getDisabledWorkingShiftsStaffPoolId() &&
-                staffPoolId != 0 && viewModel.getDisabledWorkingShiftsStaffPoolId() != 0
+        val isDisabledManagedDept = viewModel.disabledWorkingShiftsManagedDeptId == worksiteId &&
+                viewModel.disabledWorkingShiftsManagedDeptId != 0 && worksiteId != 0
+        val isDisabledStaffPool = staffPoolId == viewModel.disabledWorkingShiftsStaffPoolId &&
+                staffPoolId != 0 && viewModel.disabledWorkingShiftsStaffPoolId != 0
         val workingShiftsDisabled = isDisabledManagedDept || isDisabledStaffPool
         if (viewModel.mSelectedWorksite == null)
             showShiftTypeSelectionFragment(false, true, Color.parseColor("#4797DE"), this)
@@ -940,16 +940,16 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
     }
 
     override fun setMaxYear(maxYear: Int) {
-        setMMaxYear(maxYear)
+        mMaxYear = maxYear
     }
 
     override fun setStartingYear(startingYear: Int) {
-        setMStartingYear(startingYear)
+        mStartingYear = startingYear
     }
 
-    override fun getStartingYear() = getMStartingYear()
+    override fun getStartingYear() = mStartingYear
 
-    override fun getMaxYear() = getMMaxYear()
+    override fun getMaxYear() = mMaxYear
 
     /**
      * month is the 0-based Calendar month. After the toggle, the picker is redrawn from the view
@@ -1025,7 +1025,7 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
      */
     override fun handleShiftTypeSelected(shiftTypeId: Int?) {
         shiftTypeId?.let { viewModel.updateSelectedShiftTypeDetails(it) }
-        updateCalendarPickerColor(viewModel.getDayPickerColor())
+        updateCalendarPickerColor(viewModel.dayPickerColor)
         checkSaveButtonEnabled()
         popBackStack()
     }
@@ -1047,12 +1047,13 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
                     hideLoadingAnimation()
                     it.message?.let { msg -> showErrorView(msg) }
                 }
+                else -> {}
             }
         })
         // After a return from AddWorksiteActivity (code 447), exactly one worksite is selected
         // directly. Several worksites reopen the worksite list through the layout-click event, and
         // an empty list does nothing. Any other fetch continues with loadWorksiteDataDetails.
-        viewModel.userWorksitesResponse.observe(this, Observer{
+        viewModel.getUserWorksitesResponse().observe(this, Observer{
             when(it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -1072,13 +1073,14 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
                     hideLoadingAnimation()
                     it.message?.let { it1 -> showErrorView(it1) }
                 }
+                else -> {}
             }
         })
 
         // A worksite picked just now (isNewWorksite) is loaded with the shift type passed in the
         // arguments. The worksite of a shift being edited is loaded with that shift's own type id.
         // Either way the picker and the save state are refreshed afterwards.
-        viewModel.worksiteDetailResponse.observe(this, Observer{
+        viewModel.getWorksiteDetailResponse().observe(this, Observer{
             when(it.status) {
                 Status.SUCCESS -> {
                     if ((it.data as? WorksiteResponse) != null) {
@@ -1112,13 +1114,14 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
                     hideLoadingAnimation()
                     it.message?.let { it1 -> showErrorView(it1) }
                 }
+                else -> {}
             }
         })
 
         // After shifts are added, one note request goes out per created shift when a note was
         // typed. newShiftsCount holds how many replies to wait for before leaving the screen.
         // Without a note, the screen navigates away at once.
-        viewModel.addShiftsResponse.observe(this, Observer{
+        viewModel.getAddShiftsResponse().observe(this, Observer{
             when(it.status) {
                 Status.SUCCESS -> {
                     if ((it.data as? AddShiftResponse) != null) {
@@ -1139,7 +1142,7 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
                             newShiftsCount = (it.data as AddShiftResponse).payload?.size ?: 0
                             (it.data as AddShiftResponse).payload?.forEach { shift ->
                                 val shiftId : Int? = shift?.shiftId
-                                val type : String? = getString(R.string.shift).lowercase(Locale.ENGLISH)
+                                val type : String = getString(R.string.shift).lowercase(Locale.ENGLISH)
                                 viewModel.addShiftNote(
                                     shiftId,
                                     type,
@@ -1158,13 +1161,14 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
                     hideLoadingAnimation()
                     it.message?.let { it1 -> showErrorView(it1) }
                 }
+                else -> {}
             }
         })
 
         // Each successful note reply counts down, and the screen leaves only when the count
         // reaches exactly zero. An error leaves the count as it is, so the screen stays open and
         // shows the error.
-        viewModel.addNoteResponse.observe(this, Observer{
+        viewModel.getAddNoteResponse().observe(this, Observer{
             when(it.status) {
                 Status.SUCCESS -> {
                     newShiftsCount--
@@ -1178,11 +1182,12 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
                     hideLoadingAnimation()
                     it.message?.let { it1 -> showErrorView(it1) }
                 }
+                else -> {}
             }
         })
         // A successful update flags the shift as updated, turns the reminder flag off, and closes
         // the host activity.
-        viewModel.updateShiftsResponse.observe(this, Observer{
+        viewModel.getUpdateShiftsResponse().observe(this, Observer{
             when(it.status) {
                 Status.SUCCESS -> {
                     if ((it.data as? ShiftResponse) != null) {
@@ -1197,11 +1202,12 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
                     hideLoadingAnimation()
                     it.message?.let { it1 -> showErrorView(it1) }
                 }
+                else -> {}
             }
         })
         // Note requests for new personal events are fired but not awaited. The screen moves on to
         // the calendar straight away.
-        viewModel.personalEventsResponse.observe(this, Observer{
+        viewModel.getPersonalEventsResponse().observe(this, Observer{
             when(it.status) {
                 Status.SUCCESS -> {
                     if ((it.data as? PersonalCalendarEventsResponse) != null) {
@@ -1209,7 +1215,7 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
                             viewModel.mSingleSelectMode = true
                             (it.data as PersonalCalendarEventsResponse).payload?.forEach { event ->
                                 val eventId : Int? = event.eventId
-                                val type : String? = getString(R.string.event)
+                                val type : String = getString(R.string.event)
                                 viewModel.addShiftNote(
                                     eventId,
                                     type,
@@ -1230,11 +1236,12 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
                     hideLoadingAnimation()
                     it.message?.let { it1 -> showErrorView(it1) }
                 }
+                else -> {}
             }
         })
 
         // A single event was updated, so the profile count grows by 1.
-        viewModel.updatePersonalCalendarEventResponse.observe(this, Observer{
+        viewModel.getUpdatePersonalCalendarEventResponse().observe(this, Observer{
             when(it.status) {
                 Status.SUCCESS -> {
                     if ((it.data as? PersonalCalendarEventResponse) != null) {
@@ -1242,7 +1249,7 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
                             viewModel.mSingleSelectMode = true
                             (it.data as PersonalCalendarEventResponse).payload?.let { event ->
                                 val eventId : Int? = event.eventId
-                                val type : String? = getString(R.string.event)
+                                val type : String = getString(R.string.event)
                                 viewModel.addShiftNote(
                                     eventId,
                                     type,
@@ -1260,6 +1267,7 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
                     hideLoadingAnimation()
                     it.message?.let { it1 -> showErrorView(it1) }
                 }
+                else -> {}
             }
         })
 
@@ -1269,6 +1277,7 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
                 Status.SUCCESS -> {
                     showPersonalCalendarActivity()
                 }
+                else -> {}
             }
         })
 
@@ -1284,6 +1293,7 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
                         )
                     }
                 }
+                else -> {}
             }
         })
 
@@ -1292,6 +1302,7 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
                 Status.SUCCESS -> {
                     updateShiftNote()
                 }
+                else -> {}
             }
         })
 
@@ -1300,6 +1311,7 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
                 Status.SUCCESS -> {
                     showEndTimePickerDialog()
                 }
+                else -> {}
             }
         })
 
@@ -1308,6 +1320,7 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
                 Status.SUCCESS -> {
                     showStartTimePickerDialog()
                 }
+                else -> {}
             }
         })
 
@@ -1316,6 +1329,7 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
                 Status.SUCCESS -> {
                     handleShiftTypeSelection()
                 }
+                else -> {}
             }
         })
 
@@ -1324,6 +1338,7 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
                 Status.SUCCESS -> {
                     handleSaveMenuClickAction()
                 }
+                else -> {}
             }
         })
 
@@ -1332,6 +1347,7 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
                 Status.SUCCESS -> {
                     navigateToLocationScreen()
                 }
+                else -> {}
             }
         })
     }
@@ -1383,7 +1399,7 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
             mSharedPreferenceManager?.getSelectedPersonalCalendar(personalCalendarId)
         else null
         if (selectedPersonalCalendarObject != null) {
-            viewModel.setPersonalCalendar(selectedPersonalCalendarObject)
+            viewModel.personalCalendar = selectedPersonalCalendarObject
             updateUiViews(selectedPersonalCalendarObject)
         }
     }
@@ -1409,7 +1425,7 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
         setPersonalCalendarViewsVisibility(View.GONE, View.VISIBLE)
         viewModel.mSelectedWorksite?.let {
             updateSelectedWorksite(
-                it, viewModel.getDayPickerColor(),
+                it, viewModel.dayPickerColor,
                 viewModel.worksiteColor
             )
         }
@@ -1522,7 +1538,7 @@ class ShiftInputFragment : BaseCalendarFragment(), SaveButtonClickListener, Shif
         } else {
             props.put(getString(R.string.personal_calendar_event_count_name), eventsSize)
         }
-        (activity as AddEditShiftActivity).getMixpanel()?.people?.set(props)
+        (activity as AddEditShiftActivity).mixpanel?.people?.set(props)
     }
 
     /**

@@ -51,23 +51,23 @@ class ShiftTypeAdapter(private val mContext: Context) :
         if (currentType != null) {
             // The header is only ever made visible here. This relies on each position having its
             // own view type (see getItemViewType).
-            if (currentType.isShowHeader()) {
+            if (currentType.isShowHeader) {
                 holder.mCategoryTitleTextView.visibility = View.VISIBLE
-                val headerText = currentType.getHeaderText()
+                val headerText = currentType.headerText
                 if (headerText != null) {
                     holder.mCategoryTitleTextView.setText(headerText)
                 }
             }
         }
 
-        holder.mTextEventTypeTitle.text = currentType?.getTitle()
+        holder.mTextEventTypeTitle.text = currentType?.title
 
-        val description = currentType?.getDescription()
+        val description = currentType?.description
         if (description != null) {
             holder.mTextEventTypeDesc.setText(description)
         }
 
-        val imageResourceId = currentType?.getImageResourceId()
+        val imageResourceId = currentType?.imageResourceId
         if (imageResourceId != null) {
             holder.mImageEventTypeIcon.setImageResource(imageResourceId)
         }
@@ -83,7 +83,7 @@ class ShiftTypeAdapter(private val mContext: Context) :
         // The sick day row is matched by its localized title. Outside editing it is always grayed
         // out and can't be tapped. While editing it follows the restricted rule like any other
         // row.
-        if (mIsEditing || currentType?.getTitle() != mContext.getString(R.string.sick_day)) {
+        if (mIsEditing || currentType?.title != mContext.getString(R.string.sick_day)) {
             if (currentType != null) {
                 if (currentType.isRestrictedEventType) {
                     grayOutRestrictedEventTypeCell(holder)
@@ -102,7 +102,7 @@ class ShiftTypeAdapter(private val mContext: Context) :
 
     private fun setBackgroundColor(holder: ShiftTypeItemViewHolder, eventType: EventType) {
         // Highlights the row whose event type int equals the id passed to setEventTypes.
-        if (shiftTypeId == eventType.getEventTypeInt()) {
+        if (shiftTypeId == eventType.eventTypeInt) {
             holder.mFullItemLayout.setBackgroundColor(
                 ContextCompat.getColor(
                     mContext, R.color.lavender_grey
@@ -123,7 +123,7 @@ class ShiftTypeAdapter(private val mContext: Context) :
 
     private fun setEventTypeClickListener(holder: ShiftTypeItemViewHolder, eventType: EventType) {
         holder.mFullItemLayout.setOnClickListener {
-            mClickListener?.handleShiftTypeSelected(eventType.getEventTypeInt())
+            mClickListener?.handleShiftTypeSelected(eventType.eventTypeInt)
         }
     }
 
@@ -145,15 +145,15 @@ class ShiftTypeAdapter(private val mContext: Context) :
     private fun setVisibilityOfIconCharacter(holder: ShiftTypeItemViewHolder, eventType: EventType) {
         // Type 7 shows the charge marker, 8 the preceptor marker, and 9 both. Markers are never
         // hidden again, which holds only because holders aren't shared between positions.
-        if (eventType.getEventTypeInt() == 7) {
+        if (eventType.eventTypeInt == 7) {
             holder.mTextCharge.visibility = View.VISIBLE
-        } else if (eventType.getEventTypeInt() == 8) {
+        } else if (eventType.eventTypeInt == 8) {
             holder.mTextPreceptor.visibility = View.VISIBLE
-        } else if (eventType.getEventTypeInt() == 9) {
+        } else if (eventType.eventTypeInt == 9) {
             holder.mTextCharge.visibility = View.VISIBLE
             holder.mTextPreceptor.visibility = View.VISIBLE
         }
-        if (eventType.getTitle() == mContext.getString(R.string.sick_day)) {
+        if (eventType.title == mContext.getString(R.string.sick_day)) {
             holder.mTextSick.visibility = View.VISIBLE
         }
     }
@@ -161,13 +161,13 @@ class ShiftTypeAdapter(private val mContext: Context) :
     private fun setEventTypeIconColor(holder: ShiftTypeItemViewHolder, eventType: EventType) {
         // Types 3 and 4 get gamboge and types 2 and 5 get leaf green. Every other type takes the
         // worksite color.
-        if (eventType.getEventTypeInt() == 3 || eventType.getEventTypeInt() == 4) {
+        if (eventType.eventTypeInt == 3 || eventType.eventTypeInt == 4) {
             holder.mImageEventTypeIcon.setColorFilter(
                 ContextCompat.getColor(
                     mContext, R.color.gamboge
                 )
             )
-        } else if (eventType.getEventTypeInt() == 5 || eventType.getEventTypeInt() == 2) {
+        } else if (eventType.eventTypeInt == 5 || eventType.eventTypeInt == 2) {
             holder.mImageEventTypeIcon.setColorFilter(
                 ContextCompat.getColor(
                     mContext, R.color.leaf_green

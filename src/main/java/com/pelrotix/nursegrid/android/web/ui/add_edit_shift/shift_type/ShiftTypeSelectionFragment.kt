@@ -96,7 +96,7 @@ class ShiftTypeSelectionFragment : BaseFragment() {
             sharedPreferenceManager?.let {
                 updateShiftTypesList(
                     shiftTypeItems, worksiteHex!!, isCharge!!,
-                    sharedPreferenceManager?.isManagedUser == true, isRestrictedWorksite
+                    sharedPreferenceManager?.isManagedUser() == true, isRestrictedWorksite
                 )
             }
         }

@@ -9,5 +9,5 @@ interface WorksiteClickListener {
     /**
      * Called with the worksite of the row the user tapped.
      */
-    fun handleWorksiteClicked(worksite: Worksite)
+    fun handleWorksiteClicked(worksite: Worksite?)
 }

@@ -76,14 +76,14 @@ class WorksitesFragment : BaseFragment() {
     private fun loadWorksites(selectedWorksiteId: Int) {
         val mockUserWorksites = mNGDataManager?.currentUser?.userWorksites
         val shouldRefreshWorksiteData =
-            SharedPreferenceManager(NurseGridApplication.appContext).shouldRefreshWorksiteData!!
+            SharedPreferenceManager(NurseGridApplication.appContext).getShouldRefreshWorksiteData()!!
         // Worksites cached on the current user are used unless the refresh flag is set.
         if (mockUserWorksites != null && !shouldRefreshWorksiteData) {
             updateListData(mockUserWorksites, selectedWorksiteId)
         } else {
             // The flag is cleared before the request, so one set flag triggers one fetch. A failed
             // fetch does not set it again.
-            SharedPreferenceManager(NurseGridApplication.appContext).shouldRefreshWorksiteData = false
+            SharedPreferenceManager(NurseGridApplication.appContext).setShouldRefreshWorksiteData(false)
             viewModel.getUserWorksites()
         }
     }
@@ -148,7 +148,7 @@ class WorksitesFragment : BaseFragment() {
     private fun setUpObservers() {
         // The observers are tied to the fragment's lifecycle, not its view. LOADING shows nothing
         // in either observer.
-        viewModel.status.observe(this@WorksitesFragment,
+        viewModel.getStatus().observe(this@WorksitesFragment,
             Observer {
                 when (it.status) {
                     Status.LOADING -> {
@@ -165,7 +165,7 @@ class WorksitesFragment : BaseFragment() {
                     }
                 }
             })
-        viewModel.userWorksitesResponse.observe(this@WorksitesFragment,
+        viewModel.getUserWorksitesResponse().observe(this@WorksitesFragment,
             Observer {
                 when (it.status) {
                     Status.LOADING -> {

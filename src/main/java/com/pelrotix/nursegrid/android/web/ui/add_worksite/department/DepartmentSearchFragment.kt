@@ -151,11 +151,11 @@ class DepartmentSearchFragment : BaseFragment(), DepartmentClickListener, Search
         }
 
         // Set on every click, even when no new detail fragment was added.
-        SharedPreferenceManager(mContext).shouldRefreshWorksiteData = true
+        SharedPreferenceManager(mContext).setShouldRefreshWorksiteData(true)
         (requireActivity() as AddWorksiteActivity).updateToolBarTitle("")
     }
 
-    override fun handleDepartmentClicked(department: Department?) {
+    override fun handleDepartmentClicked(department: Department) {
         hideKeyboard()
         linkToWorkSiteDetails(department)
     }

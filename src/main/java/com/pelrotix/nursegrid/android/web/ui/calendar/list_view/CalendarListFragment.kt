@@ -236,8 +236,8 @@ class CalendarListFragment : BaseFragment(), DialogBuilder.DialogFilterCallback,
 
     private fun updateTabListView() {
         when (mCurrentTab) {
-            0 -> subscribeEventsUi(mViewModel.getLiveDataFilteredShifts())
-            1 -> subscribeSwapsUi(mViewModel.getLiveDataCalendarSwaps())
+            0 -> subscribeEventsUi(mViewModel.liveDataFilteredShifts)
+            1 -> subscribeSwapsUi(mViewModel.liveDataCalendarSwaps)
             2 -> {
                 subscribeOSRUi(mViewModel.getLiveDataOpenShifts())
             }
@@ -711,7 +711,7 @@ class CalendarListFragment : BaseFragment(), DialogBuilder.DialogFilterCallback,
             }
         })
         mCalendarListObjects?.let {
-            mSwapsAdapter?.swaps = it
+            mSwapsAdapter?.setSwaps(it)
         }
         var firstVisibleItem = mSwapsAdapter?.startingPositionIndex
         firstVisibleItem?.let{
@@ -886,7 +886,7 @@ class CalendarListFragment : BaseFragment(), DialogBuilder.DialogFilterCallback,
         mEndString = sdf.format(mEnd.time)
         // Both the view model field and its scroll end date get the new end.
         mViewModel.mEndString?.value = CalendarUtils.getCalendarString(mEnd);
-        mViewModel.setCalendarScrollEndDate(CalendarUtils.getCalendarString(mEnd));
+        mViewModel.calendarScrollEndDate = CalendarUtils.getCalendarString(mEnd);
     }
 
     /**
@@ -901,7 +901,7 @@ class CalendarListFragment : BaseFragment(), DialogBuilder.DialogFilterCallback,
 
 
     // =============================== Override interface Methods =============================== //
-    override fun search(which: Int, dialog: Dialog?) {
+    override fun search(which: Int, dialog: Dialog) {
         dialog?.dismiss()
         displayLoadingAnimation()
         mSortByType = which
@@ -984,7 +984,7 @@ class CalendarListFragment : BaseFragment(), DialogBuilder.DialogFilterCallback,
         mDataManager.getShiftById(shiftId)?.let { navigateToShiftDetails(it) };
     }
 
-    override fun eventClicked(event: Event?) {
+    override fun eventClicked(event: Event) {
         event?.let { navigateToEventDetails(it) };
     }
 
@@ -996,11 +996,11 @@ class CalendarListFragment : BaseFragment(), DialogBuilder.DialogFilterCallback,
 
     private fun setUpObservers() {
 
-        mViewModel.calendarHeader.observe(viewLifecycleOwner, Observer {
+        mViewModel.getCalendarHeader().observe(viewLifecycleOwner, Observer {
             mBinding.headerLabel.text = it
         })
 
-        mViewModel.swapCalendarObjectsResult?.observe(viewLifecycleOwner, Observer {
+        mViewModel.getSwapCalendarObjectsResult().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.let { swapsData ->
@@ -1013,7 +1013,7 @@ class CalendarListFragment : BaseFragment(), DialogBuilder.DialogFilterCallback,
 
         // Unlike swaps and open shifts, a successful result with null data shows the events empty
         // state.
-        mViewModel.shiftsCalendarObjectsResult?.observe(viewLifecycleOwner, Observer {
+        mViewModel.getShiftsCalendarObjectsResult().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.let { eventsData ->
@@ -1026,7 +1026,7 @@ class CalendarListFragment : BaseFragment(), DialogBuilder.DialogFilterCallback,
             }
         })
 
-        mViewModel.openShiftsCalendarObjectsResult?.observe(viewLifecycleOwner, Observer {
+        mViewModel.getOpenShiftsCalendarObjectsResult().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.let { openshiftsData ->
@@ -1039,7 +1039,7 @@ class CalendarListFragment : BaseFragment(), DialogBuilder.DialogFilterCallback,
 
         // The only action here is to hide the loader when a range request returns zero shifts.
         // Otherwise the loader is hidden when the updated shift list is observed.
-        mViewModel.userShiftsResult?.observe(viewLifecycleOwner, Observer {
+        mViewModel.getUserShiftsResult().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.let { response->

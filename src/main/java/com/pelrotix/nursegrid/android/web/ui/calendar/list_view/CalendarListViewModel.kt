@@ -134,7 +134,7 @@ class CalendarListViewModel(application: Application) : AndroidViewModel(applica
         mEndString = MutableLiveData(sdf.format(end.time))
 
         // When the database is unavailable, this and both filtered LiveData results are null.
-        liveDataOpenShifts = database?.openShiftDao()?.shifts
+        liveDataOpenShifts = database?.openShiftDao()?.getShifts()
 
         // Both Room queries below are re-run whenever either filter string changes. The swap query
         // ignores the date pair and only uses the change to subscribe again.

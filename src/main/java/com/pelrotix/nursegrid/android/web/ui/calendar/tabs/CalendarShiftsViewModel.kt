@@ -130,7 +130,7 @@ class CalendarShiftsViewModel : ViewModel() {
                 userOpenShiftsResponse.postValue(Resource.success(openShiftsResponses?.payload))
             } catch (e: Throwable) {
                 userOpenShiftsResponse.postValue(
-                    ErrorUtils.parseError<ArrayList<OpenShift>>(e)?.let {
+                    ErrorUtils.parseError(e)?.let {
                         Resource.error(
                             it,
                             null
@@ -159,7 +159,7 @@ class CalendarShiftsViewModel : ViewModel() {
                 userSwapsResponse.postValue(Resource.success(userSwapRequests?.payload))
             } catch (e: Throwable) {
                 userSwapsResponse.postValue(
-                    ErrorUtils.parseError<ArrayList<OpenShift>>(e)?.let {
+                    ErrorUtils.parseError(e)?.let {
                         Resource.error(
                             it,
                             null
@@ -189,7 +189,7 @@ class CalendarShiftsViewModel : ViewModel() {
                 userGiveawaysResponse.postValue(Resource.success(userGiveawaysRequests?.payload))
             } catch (e: Throwable) {
                 userGiveawaysResponse.postValue(
-                    ErrorUtils.parseError<ArrayList<OpenShift>>(e)?.let {
+                    ErrorUtils.parseError(e)?.let {
                         Resource.error(
                             it,
                             null
@@ -208,7 +208,7 @@ class CalendarShiftsViewModel : ViewModel() {
         // update shared preference object
         sharedPreferenceManager?.storeUserSwapGroups(userSwapGroups)
         // store from shared pref object to swaps entity db
-        val swaps = sharedPreferenceManager?.cachedUserSwaps
+        val swaps = sharedPreferenceManager?.getCachedUserSwaps()
         mDataManager?.updateSwapsToLocalDB(swaps)
     }
 

@@ -139,7 +139,7 @@ class CalendarTabFragment : BaseFragment(), ContentCardsActionListener, BrazeCon
         super.onResume()
 
         // A null flag is treated as false, so data is refreshed only when it is explicitly set.
-        if (sharedPreferenceManager.shouldRefreshData == true) {
+        if (sharedPreferenceManager.getShouldRefreshData() == true) {
             onNeedsToRefreshData()
         }
 
@@ -203,7 +203,7 @@ class CalendarTabFragment : BaseFragment(), ContentCardsActionListener, BrazeCon
         // This passes the unfiltered card count, so the card list can be made visible even when no
         // card is marked for the calendar page.
         handleBrazeAndSelfScheduleVisibility(
-            viewModel.getSchedulingVisibility().value ?: false,
+            viewModel.schedulingVisibility.value ?: false,
             cards.isNotEmpty()
         )
     }
@@ -287,7 +287,7 @@ class CalendarTabFragment : BaseFragment(), ContentCardsActionListener, BrazeCon
 
     private fun navigateToCalendarOptions() {
         // Calendar options are not opened while offline; a toast is shown instead.
-        if (isDeviceOffline()) {
+        if (isDeviceOffline) {
             showToast(R.string.no_internet_error)
         } else {
 
@@ -384,7 +384,7 @@ class CalendarTabFragment : BaseFragment(), ContentCardsActionListener, BrazeCon
 
         binding.slidingTabs!!.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                var statusMessage: ArrayList<Requirement?>?
+                var statusMessage: ArrayList<Requirement>?
 
                 viewPager.currentItem = tab.position
 
@@ -481,7 +481,7 @@ class CalendarTabFragment : BaseFragment(), ContentCardsActionListener, BrazeCon
      * and do not stack up on recreation.
      */
     private fun setUpObservers() {
-        viewModel.getSchedulingVisibility().observe(viewLifecycleOwner) { showIsVisible ->
+        viewModel.schedulingVisibility.observe(viewLifecycleOwner) { showIsVisible ->
             handleBrazeAndSelfScheduleVisibility(showIsVisible, brazeContentCardsList.isNotEmpty())
         }
         viewModel.isScheduling.observe(viewLifecycleOwner) { isVisible ->

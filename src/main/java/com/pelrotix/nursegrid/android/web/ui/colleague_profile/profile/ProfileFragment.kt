@@ -514,7 +514,7 @@ class ProfileFragment : BaseFragment(), DatePickerController, ColleagueRemoveCli
         displayLoadingAnimation()
         uiScope.launch {
             withContext(Dispatchers.Main) {
-                mBinding.calendarLayoutInclude.calendarDayPicker.updateCalendarObjects(shiftCalendarObjects)
+                mBinding.calendarLayoutInclude.calendarDayPicker.updateShiftsData(shiftCalendarObjects)
                 hideLoadingAnimation()
             }
         }
@@ -798,7 +798,7 @@ class ProfileFragment : BaseFragment(), DatePickerController, ColleagueRemoveCli
     }
 
     private fun setupObserver() {
-        viewModel.status.observe(viewLifecycleOwner) {
+        viewModel.getStatus().observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> hideLoadingAnimation()
                 Status.LOADING -> {}
@@ -1039,8 +1039,8 @@ class ProfileFragment : BaseFragment(), DatePickerController, ColleagueRemoveCli
                         val colleagueDate = CalendarUtils.getFormattedCalDateTimeless(mColleagueShift.start)
                         val userDate = CalendarUtils.getFormattedCalDateTimeless(userShift.start)
                         if (userDate != null && colleagueDate != null && userDate.compareTo(colleagueDate) == 0) {
-                            mColleagueShift.setUserOverlapShift(false)
-                            mColleagueShift.setDisplayOverlapIcon(true)
+                            mColleagueShift.isUserOverlapShift = false
+                            mColleagueShift.isDisplayOverlapIcon = true
                             overlapShiftList.add(mColleagueShift)
                             // Removal goes through the iterator so the loop can continue.
                             // mColleagueShiftList is the same list object as mColleagueShifts, so
@@ -1053,16 +1053,16 @@ class ProfileFragment : BaseFragment(), DatePickerController, ColleagueRemoveCli
                     }
                 }
                 if (!userShiftFound) {
-                    userShift.setUserOverlapShift(true)
-                    userShift.setDisplayOverlapIcon(true)
+                    userShift.isUserOverlapShift = true
+                    userShift.isDisplayOverlapIcon = true
                     overlapShiftList.add(userShift)
                 }
             }
         }
         if (mColleagueShiftList != null) {
             for (mColleagueShift in mColleagueShiftList!!) {
-                mColleagueShift.setUserOverlapShift(false)
-                mColleagueShift.setDisplayOverlapIcon(false)
+                mColleagueShift.isUserOverlapShift = false
+                mColleagueShift.isDisplayOverlapIcon = false
                 overlapShiftList.add(mColleagueShift)
             }
         }
@@ -1096,7 +1096,7 @@ class ProfileFragment : BaseFragment(), DatePickerController, ColleagueRemoveCli
         // With no managed shift ids the panel opens now. Otherwise the managed shift types are
         // fetched first, and the shiftTypeResponse observer opens the panel using the stored day
         // and overlap lists.
-        val managedShiftIds = viewModel.getManagedShiftIdsList()
+        val managedShiftIds = viewModel.managedShiftIdsList
         if (managedShiftIds.isNullOrEmpty()) {
             overlappedColleagueShiftsList?.let {
                 day?.let { it1 ->
@@ -1144,7 +1144,7 @@ class ProfileFragment : BaseFragment(), DatePickerController, ColleagueRemoveCli
             messageInboxItem.channelId = channelId
             messageInboxItem.channelTitle = mSelectedColleague?.displayName
             messageInboxItem.channelRecipientsList = mSelectedColleague?.userId?.let {
-                arrayListOf<Int?>(
+                arrayListOf<Int>(
                     it
                 )
             }

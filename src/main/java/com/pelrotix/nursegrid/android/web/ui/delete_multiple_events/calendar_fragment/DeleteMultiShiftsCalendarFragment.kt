@@ -120,8 +120,8 @@ class DeleteMultiShiftsCalendarFragment : BaseCalendarFragment(), ShiftClickList
         mDayPickerView?.setController(this)
         // maxYear and startingYear must be set before scrollToCurrentMonth, since the scroll
         // position is computed from startingYear.
-        maxYear = Constants.MAX_YEAR
-        startingYear = 2014
+        setMaxYear(Constants.MAX_YEAR)
+        setStartingYear(2014)
         scrollToCurrentMonth()
 
         val prefsManager = SharedPreferenceManager(NurseGridApplication.getAppContext())
@@ -142,7 +142,7 @@ class DeleteMultiShiftsCalendarFragment : BaseCalendarFragment(), ShiftClickList
         val currentMonth = instance.get(Calendar.MONTH)
         // Each year adds 12 positions, so a year three after startingYear with MONTH 2
         // (zero-based) gives 3 * 12 + 2 = 38.
-        val position = (currentYear - startingYear) * 12 + currentMonth
+        val position = (currentYear - getStartingYear()) * 12 + currentMonth
         mDayPickerView?.scrollToPosition(position)
         setLabel(currentMonth, currentYear)
     }
@@ -158,14 +158,6 @@ class DeleteMultiShiftsCalendarFragment : BaseCalendarFragment(), ShiftClickList
         mDayPickerView?.setIsSelectable(isSelectable)
         mDayPickerView?.setIsColorEnabledForSelectable(false)
     }
-
-    override var maxYear: Int
-        get() = mMaxYear
-        set(value) {mMaxYear = value}
-
-    override var startingYear: Int
-        get() = mStartingYear
-        set(value) {mStartingYear = value }
 
     override fun onDayOfMonthSelected(year: Int, month: Int, day: Int) {
         // The instance keeps the current time of day. Only the day, month and year are replaced.
@@ -265,7 +257,7 @@ class DeleteMultiShiftsCalendarFragment : BaseCalendarFragment(), ShiftClickList
 
                     val notificationReminderObject =
                     NurseGridApplication.getAppContext()?.let {
-                        NGSharedPrefsHelper(it).getNotificationReminderObject()
+                        NGSharedPrefsHelper(it).notificationReminderObject
                     }
                     response?.let {
                         // Reminders are rescheduled only when they are enabled and the response is

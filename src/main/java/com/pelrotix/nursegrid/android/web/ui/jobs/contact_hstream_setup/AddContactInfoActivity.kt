@@ -168,7 +168,7 @@ class AddContactInfoActivity : BaseActivity() {
         // the flow skips ahead.
         binding.continueLayoutButton.setOnClickListener {
             val email = binding.emailAddressTextView.text.toString()
-            if (!email.isBlank() && email != viewModel.getContactEmail()?.email) {
+            if (!email.isBlank() && email != viewModel.contactEmail?.email) {
                 viewModel.addJobEmail(email)
             } else {
                 addPhoneNumber()
@@ -387,7 +387,7 @@ class AddContactInfoActivity : BaseActivity() {
         val phoneNumber = binding.phoneNumberTextView.text.toString()
         // Reads the field text, which is the formatted form, and compares it with the saved
         // number's phoneNumber.
-        if (!phoneNumber.isBlank() && phoneNumber != viewModel.getContactPhoneNumber()?.phoneNumber) {
+        if (!phoneNumber.isBlank() && phoneNumber != viewModel.contactPhoneNumber?.phoneNumber) {
             viewModel.addjobPhone(phoneNumber)
         } else {
             navigateToNextScreen()
@@ -430,7 +430,7 @@ class AddContactInfoActivity : BaseActivity() {
                 R.string.event_link_hstream_launched, R.string.source_job_application_walkthrough
             )
             // 3 is passed to SSOActivity as SIGNUP_LOGIN_INDEX
-            accountViewModel.mHstreamAuthProvider?.let {
+            accountViewModel.getMHstreamAuthProvider()?.let {
                 launchSSOCustomerAuthScreen(
                     it,
                     3,
@@ -442,7 +442,7 @@ class AddContactInfoActivity : BaseActivity() {
             fireMixpanelEvent(
                 R.string.event_create_hstream_launched, R.string.source_job_application_walkthrough
             )
-            accountViewModel.mHstreamAuthProvider?.let {
+            accountViewModel.getMHstreamAuthProvider()?.let {
                 launchSSOCustomerAuthScreen(
                     it,
                     3,
@@ -511,7 +511,7 @@ class AddContactInfoActivity : BaseActivity() {
     ) {
         // Each event carries a single property, keyed by source_event_property, whose value is the
         // given source string.
-        val eventProps = HashMap<String?, String?>()
+        val eventProps = HashMap<String, String>()
         eventProps[getString(R.string.source_event_property)] = getString(nsValueId)
         AnalyticsUtils.fireMixpanelEvent(getString(eventValueId), eventProps)
     }
@@ -537,12 +537,12 @@ class AddContactInfoActivity : BaseActivity() {
 
     private fun checkForSavedContactDetails() {
         viewModel.checkForSavedContactDetails()
-        val contactEmail = viewModel.getContactEmail()
+        val contactEmail = viewModel.contactEmail
         contactEmail?.let {
             binding.emailAddressTextView.setText(it.email)
             contactEmail.email?.let { email -> validateEmailAndUpdateUI(email) }
         }
-        val contactPhoneNumber = viewModel.getContactPhoneNumber()
+        val contactPhoneNumber = viewModel.contactPhoneNumber
         contactPhoneNumber?.let {
             phoneNumber = contactPhoneNumber.phoneNumber?.let { JobsUtils.formatPhoneNumber(it) }
             // setText runs the phone watcher at once, which stores the formatted text in

@@ -148,10 +148,10 @@ class JobDetailsActivity : BaseActivity() {
     private fun showApplyForJobModal() {
         DialogBuilder(
             context = mContext,
-            titleResId = R.string.go_to_company_website_title,
-            messageResId = R.string.go_to_company_website_message,
-            negativeBtnResId = R.string.close_text,
-            positiveBtnResId = R.string.go_to_company_website_title,
+            title = R.string.go_to_company_website_title,
+            message = R.string.go_to_company_website_message,
+            negativeButtonText = R.string.close_text,
+            positiveButtonText = R.string.go_to_company_website_title,
             object : DialogBuilder.DialogCallback {
                 override fun callbackPositive() {
                     fireMixpanelEvent(
@@ -197,7 +197,7 @@ class JobDetailsActivity : BaseActivity() {
             }
         }
 
-        viewModel.getJobRecordApiResponse().observe(this) {
+        viewModel.jobRecordApiResponse.observe(this) {
             when (it.status) {
                 Status.LOADING -> {
 
@@ -403,10 +403,10 @@ class JobDetailsActivity : BaseActivity() {
         mContext?.let {
             DialogBuilder(
                 context = it,
-                titleResId = R.string.profile_shared_success_dialog_title,
-                messageResId = R.string.profile_shared_success_dialog_message,
-                negativeBtnResId = R.string.navigation_drawer_close,
-                positiveBtnResId = R.string.review_profile,
+                title = R.string.profile_shared_success_dialog_title,
+                message = R.string.profile_shared_success_dialog_message,
+                negativeButtonText = R.string.navigation_drawer_close,
+                positiveButtonText = R.string.review_profile,
                 object : DialogBuilder.DialogCallback {
                     override fun callbackPositive() {
                         fireMixpanelEvent(

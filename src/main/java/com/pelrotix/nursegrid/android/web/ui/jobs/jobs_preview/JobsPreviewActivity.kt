@@ -125,7 +125,7 @@ class JobsPreviewActivity : BaseDrawerActivity(),
         binding.lifecycleOwner = this
 
         initToolbar()
-        setCurrentHighlightedMenuIndex(2)
+        currentHighlightedMenuIndex = 2
         showJobsIconNewBanner()
         updateBottomNavBarIconHighlight(2, true)
         hasJobsInPreferredLocations = userSharedPrefsHelper.getHasJobsInPreferredLocations
@@ -553,8 +553,8 @@ class JobsPreviewActivity : BaseDrawerActivity(),
                 Status.SUCCESS -> {
                     hideLoadingLayout()
                     it.data?.let { it1 ->
-                        mJobsPreviewAdapter?.setTotalPages(it1.pagination.totalPages ?: 0)
-                        mJobsPreviewAdapter?.setCurrentPage(it1.pagination.currentPage ?: 1)
+                        mJobsPreviewAdapter?.totalPages = it1.pagination.totalPages ?: 0
+                        mJobsPreviewAdapter?.currentPage = it1.pagination.currentPage ?: 1
                         it1.pagination.totalResults?.let {
                             // allJobsCount is kept only when there are no preferred-location jobs.
                             // With preferred jobs and no query, updateJobsCountView shows fixed

@@ -48,7 +48,7 @@ class LandingFragmentViewModel(private val mDataManager: NGDataManager) : ViewMo
                 val result = mDataManager.fetchAuthProviders()
                 // Stored before success is posted, so observers reacting to it can already resolve
                 // providers through getSelectedProvider.
-                mProviders = result.payload
+                mProviders = result?.payload
                 authProvidersResponse.postValue(Resource.success(result))
             } catch (throwable: Throwable) {
                 // An unparseable error still posts an empty status

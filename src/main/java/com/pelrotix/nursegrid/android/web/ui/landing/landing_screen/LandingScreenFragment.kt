@@ -147,7 +147,7 @@ class LandingScreenFragment : BaseFragment() {
 
         val rememberedEmails = UserDataSharedPrefsHelper(mContext).getRememberedEmails()
         // Update email field if user has saved email
-        if (mScreenIndex != 1 && viewModel.email.value.isNullOrEmpty()) {
+        if (mScreenIndex != 1 && viewModel.getEmail().value.isNullOrEmpty()) {
             binding.emailEditText.setText(rememberedEmails ?: "", false)
         }
 
@@ -314,10 +314,11 @@ class LandingScreenFragment : BaseFragment() {
 
                     status.message?.let { showErrorView(it) }
                 }
+                else -> {}
             }
         }
 
-        viewModel.emailVerificationResponse.observe(viewLifecycleOwner) { response ->
+        viewModel.getEmailVerificationResponse().observe(viewLifecycleOwner) { response ->
 
             when (response.status) {
                 Status.SUCCESS -> {
@@ -344,7 +345,7 @@ class LandingScreenFragment : BaseFragment() {
                                     )
 
                                 if (!responseData.existing) {
-                                    viewModel.email.value?.let { userEmail ->
+                                    viewModel.getEmail().value?.let { userEmail ->
                                         showNameInputScreen(userEmail)
                                     }
                                 } else if (!Utility.isNullOrEmpty(responseData.ssoRoute)) {
@@ -389,6 +390,7 @@ class LandingScreenFragment : BaseFragment() {
                     viewModel.setNextButtonEnabled(true)
                     response.message?.let { showErrorView(it) }
                 }
+                else -> {}
             }
         }
 
@@ -397,12 +399,12 @@ class LandingScreenFragment : BaseFragment() {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
                     hideKeyboard()
-                    if (viewModel.email.value.isNullOrEmpty() || !Patterns.EMAIL_ADDRESS.matcher(
-                            viewModel.email.value.toString()
+                    if (viewModel.getEmail().value.isNullOrEmpty() || !Patterns.EMAIL_ADDRESS.matcher(
+                            viewModel.getEmail().value.toString()
                         )
                             .matches()
                     ) {
-                        if (viewModel.email.value != null) {
+                        if (viewModel.getEmail().value != null) {
                             showEmailCheckErrorDialog()
                         }
                     } else {
@@ -412,6 +414,7 @@ class LandingScreenFragment : BaseFragment() {
 
                     }
                 }
+                else -> {}
             }
         })
 
@@ -421,6 +424,7 @@ class LandingScreenFragment : BaseFragment() {
                     hideLoadingAnimation()
                     closeActivity()
                 }
+                else -> {}
             }
         })
 
@@ -429,6 +433,7 @@ class LandingScreenFragment : BaseFragment() {
                 Status.SUCCESS -> {
                     showEmailPasswordInputScreen(binding.emailEditText.text.toString(), 0)
                 }
+                else -> {}
             }
         })
 
@@ -438,6 +443,7 @@ class LandingScreenFragment : BaseFragment() {
                     hideLoadingAnimation()
                     handleGoogleNetworkSignIn()
                 }
+                else -> {}
             }
         })
 
@@ -447,6 +453,7 @@ class LandingScreenFragment : BaseFragment() {
                     hideLoadingAnimation()
                     handleFacebookNetworkSignIn()
                 }
+                else -> {}
             }
         })
 
@@ -456,6 +463,7 @@ class LandingScreenFragment : BaseFragment() {
                     hideLoadingAnimation()
                     handleAppleNetworkSignIn()
                 }
+                else -> {}
             }
         })
 
@@ -465,6 +473,7 @@ class LandingScreenFragment : BaseFragment() {
                     hideLoadingAnimation()
                     handleHealthStreamIdSignIn()
                 }
+                else -> {}
             }
         })
 
@@ -474,6 +483,7 @@ class LandingScreenFragment : BaseFragment() {
                     hideLoadingAnimation()
                     handleOtherNetworkSignIn()
                 }
+                else -> {}
             }
         })
 
@@ -483,6 +493,7 @@ class LandingScreenFragment : BaseFragment() {
                     hideLoadingAnimation()
                     loadTermsAndConditionScreen()
                 }
+                else -> {}
             }
         })
 
@@ -493,12 +504,13 @@ class LandingScreenFragment : BaseFragment() {
                     contactSupportScreen()
 
                 }
+                else -> {}
             }
         })
     }
 
     fun navigateUser(responseData: VerifyEmailPayload) {
-        val userEmail: String? = viewModel.email.value
+        val userEmail: String? = viewModel.getEmail().value
         if (responseData.existing) {
             // User exists
 

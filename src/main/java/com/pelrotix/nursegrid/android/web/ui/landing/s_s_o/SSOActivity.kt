@@ -456,6 +456,7 @@ class SSOActivity : BaseActivity() {
                         showErrorView(errorMessage)
                     }
                 }
+                else -> {}
             }
         }
         // A successful reauthentication starts the profile and requirements fetches. The
@@ -475,6 +476,7 @@ class SSOActivity : BaseActivity() {
                         showErrorView(errorMessage)
                     }
                 }
+                else -> {}
             }
         }
         mViewModel.requirementsResponse.observe(this) {
@@ -512,6 +514,7 @@ class SSOActivity : BaseActivity() {
                         showErrorView(errorMessage)
                     }
                 }
+                else -> {}
             }
         }
         // Accepting the terms leads to the same registration step as having no terms.
@@ -531,6 +534,7 @@ class SSOActivity : BaseActivity() {
                         showErrorView(errorMessage)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -252,8 +252,8 @@ class HStreamSignupFragment : BaseFragment() {
                     hideKeyboard()
                     // A null email returns without any dialog, while an empty or malformed one
                     // shows the error dialog; in both cases verification is not started.
-                    if (viewModel.email.value.isNullOrEmpty() || !(Patterns.EMAIL_ADDRESS.matcher(viewModel.email.value.toString()).matches())){
-                        if (viewModel.email.value != null) {
+                    if (viewModel.getEmail().value.isNullOrEmpty() || !(Patterns.EMAIL_ADDRESS.matcher(viewModel.getEmail().value.toString()).matches())){
+                        if (viewModel.getEmail().value != null) {
                             showEmailCheckErrorDialog()
                         }
                         return@Observer

@@ -78,7 +78,7 @@ class NameInputFragment : BaseLandingFragment() {
             window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         }
         // The email reaches the view model before any listener can trigger sign-up.
-        viewModel.setMEmail(mEmail)
+        viewModel.mEmail = mEmail
         setViewListeners()
         return binding.root
     }

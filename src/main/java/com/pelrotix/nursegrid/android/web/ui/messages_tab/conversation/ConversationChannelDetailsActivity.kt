@@ -104,7 +104,7 @@ class ConversationChannelDetailsActivity : BaseActivity(),
     private fun updateAdapterWithColleaguesData(colleaguesList: ArrayList<Colleague>) {
         // The adapter always receives the name-sorted list, whether it is fully local or merged
         // after the fetch.
-        mAdapter?.participantsList = getSortedParticipantsList(colleaguesList)
+        mAdapter?.setParticipantsList(getSortedParticipantsList(colleaguesList))
 
         // with more than one recipient the button leaves the conversation, otherwise it deletes it
         channelDetailsObject?.channelRecipientsList?.let { recipients ->
@@ -219,7 +219,7 @@ class ConversationChannelDetailsActivity : BaseActivity(),
     }
 
     private fun setUpObservers() {
-        conversationViewModel?.deleteConversationResult?.observe(
+        conversationViewModel?.getDeleteConversationResult()?.observe(
             this
         ) { result: Resource<*> ->
             when (result.status) {
@@ -246,7 +246,7 @@ class ConversationChannelDetailsActivity : BaseActivity(),
             }
         }
 
-        conversationViewModel?.unknownColleaguesResponse?.observe(
+        conversationViewModel?.getUnknownColleaguesResponse()?.observe(
             this
         ) { result: Resource<*> ->
             when (result.status) {

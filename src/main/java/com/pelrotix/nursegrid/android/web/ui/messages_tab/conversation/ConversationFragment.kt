@@ -175,7 +175,7 @@ class ConversationFragment : BaseFragment(), PubNubDataTask.FetchAllMessagesCall
                         val firstCompletelyVisibleItemPosition =
                             mLayoutManager.findFirstCompletelyVisibleItemPosition()
                         if (firstCompletelyVisibleItemPosition == 0) {
-                            val totalMessageCount = messageViewModel.totalMessageCount
+                            val totalMessageCount = messageViewModel.getTotalMessageCount()
                             firstVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition()
                             // This is set before the fetch starts so that the stream of onScrolled
                             // calls during one fling does not start duplicate requests.
@@ -336,7 +336,7 @@ class ConversationFragment : BaseFragment(), PubNubDataTask.FetchAllMessagesCall
         }
 
         mConversationListAdapter.isGroupConversation = isGroupConversation
-        mConversationListAdapter.conversationsItemsList = conversationMessagesList
+        mConversationListAdapter.setConversationsItemsList(conversationMessagesList)
 
         Handler(Looper.getMainLooper()).post {
             mConversationListAdapter.notifyDataSetChanged()
@@ -455,7 +455,7 @@ class ConversationFragment : BaseFragment(), PubNubDataTask.FetchAllMessagesCall
     private fun setUpObservers() {
         // The activity is the lifecycle owner here too. Only SUCCESS and ERROR are handled; any
         // other status is ignored.
-        mConversationViewModel.sendMessageResult.observe(
+        mConversationViewModel.getSendMessageResult().observe(
             requireActivity() as LifecycleOwner
         ) {
             when (it.status) {

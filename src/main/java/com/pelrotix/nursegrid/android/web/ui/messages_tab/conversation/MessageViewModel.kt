@@ -115,9 +115,9 @@ class MessageViewModel(private val mDataManager: NGDataManager, private val shar
 
         val gson = GsonBuilder().setLenient().create()
         var strippedMsgJson: String? = null
-        // Gson parses nested objects into maps whose toString gives "{key=value, ...}" rather than
-        // JSON. That is why the FCM branch searches for "={title" and parses with the lenient
-        // Gson.
+        // The map is only used to see which key the payload has. Its toString gives
+        // "{key=value, ...}" rather than JSON, which breaks on the "=" padding of an encrypted
+        // chatMessage, so the FCM branch takes its text from the JSON itself.
         val dataMap = Gson().fromJson(pnMessage.message, Map::class.java) as Map<*, *>
 
         // The GCM key is checked before the FCM key. If neither is present, null is returned.
@@ -133,7 +133,7 @@ class MessageViewModel(private val mDataManager: NGDataManager, private val shar
 
             dataMap.containsKey(NurseGridApplication.appContext?.getString(R.string.pubnub_fcm_tag)) -> {
 
-                var pnMessageString = dataMap[NurseGridApplication.appContext?.getString(R.string.pubnub_fcm_tag)].toString()
+                var pnMessageString = pnMessage.message.asJsonObject.get(NurseGridApplication.appContext?.getString(R.string.pubnub_fcm_tag)).toString()
 
                 // Cut the payload down to the JSON object that precedes the notification/android section
                 val android: Int? = if (NurseGridApplication.appContext?.getString(R.string.notification) != null && pnMessageString.contains(NurseGridApplication.appContext?.getString(R.string.notification) + "={title")) {
@@ -158,7 +158,7 @@ class MessageViewModel(private val mDataManager: NGDataManager, private val shar
         return pnMessageClientData
     }
 
-    fun getTimeToken(pubNubTimeToken: Long): String {
+    fun getTimeToken(pubNubTimeToken: Long): String? {
         return CalendarUtils.getMessageTimestampString(pubNubTimeToken)
     }
 

@@ -109,7 +109,7 @@ class ParticipantsListAdapter(private val mContext:Context) : RecyclerView.Adapt
                     .load(url)
                     .centerCrop()
                     .listener(object : RequestListener<Drawable> {
-                        override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable?>,
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>,
                                                   isFirstResource: Boolean): Boolean {
                             // If the load fails, the letter holder stays visible as the avatar.
                             colleagueIconImageHolder?.visibility = View.VISIBLE

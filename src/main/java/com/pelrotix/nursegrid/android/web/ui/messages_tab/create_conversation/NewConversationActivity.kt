@@ -70,8 +70,8 @@ class NewConversationActivity : BaseActivity(), RecipientViewAdapter.RecipientCo
         mBinding = DataBindingUtil.setContentView(this, R.layout.new_conversation_layout)
         mNGService = NGApiService.ServiceCreator.newService(Gson())
         mNGDataManager = Injection.provideNGDataManager(mNGService, mContext)
-        setInMessagingTab(true)
-        setInMessagingTab(true)
+        inMessagingTab = true
+        inMessagingTab = true
         // The view model must exist before updateUserColleaguesList, because the fetch is made
         // through conversationViewModel?. and would be skipped if it were null.
         setupViewModel()
@@ -96,8 +96,8 @@ class NewConversationActivity : BaseActivity(), RecipientViewAdapter.RecipientCo
     private fun updateUserColleaguesList() {
         // The server is asked only when both cached lists are empty. The userColleaguesResponse
         // observer then builds the selection list.
-        if (mSharedPreferenceManager?.storedUserColleaguesData?.colleagues.isNullOrEmpty() &&
-                mSharedPreferenceManager?.storedUserColleaguesData?.favoriteColleagues.isNullOrEmpty()
+        if (mSharedPreferenceManager?.getStoredUserColleaguesData()?.colleagues.isNullOrEmpty() &&
+                mSharedPreferenceManager?.getStoredUserColleaguesData()?.favoriteColleagues.isNullOrEmpty()
         ) {
             conversationViewModel?.getUserAllColleagues()
 
@@ -114,8 +114,8 @@ class NewConversationActivity : BaseActivity(), RecipientViewAdapter.RecipientCo
     private fun updateColleaguesListforSelection() {
         val maxColleaguesList = ArrayList<Colleague>()
         val userColleagues: ArrayList<Colleague> =
-            mSharedPreferenceManager?.storedUserColleaguesData?.colleagues ?: ArrayList()
-        val mutualColleagues: ArrayList<Colleague>? = mSharedPreferenceManager?.mutualColleagues
+            mSharedPreferenceManager?.getStoredUserColleaguesData()?.colleagues ?: ArrayList()
+        val mutualColleagues: ArrayList<Colleague>? = mSharedPreferenceManager?.getMutualColleagues()
         mutualColleagues?.let {
             for (colleague in it) {
                 if (!userColleagues.contains(colleague)) {
@@ -125,8 +125,8 @@ class NewConversationActivity : BaseActivity(), RecipientViewAdapter.RecipientCo
         }
         maxColleaguesList.addAll(userColleagues)
         val userFavoritesList: ArrayList<Colleague> =
-            mSharedPreferenceManager?.storedUserColleaguesData?.favoriteColleagues ?: ArrayList()
-        val currentFavorites: ArrayList<Colleague>? = mSharedPreferenceManager?.favorites
+            mSharedPreferenceManager?.getStoredUserColleaguesData()?.favoriteColleagues ?: ArrayList()
+        val currentFavorites: ArrayList<Colleague>? = mSharedPreferenceManager?.getFavorites()
         currentFavorites?.let {
             for (colleague in it) {
                 if (!userFavoritesList.contains(colleague)) {
@@ -304,9 +304,9 @@ class NewConversationActivity : BaseActivity(), RecipientViewAdapter.RecipientCo
             for (channelInfo in existingChannelsList) {
                 // Equal size plus containsAll treats the recipients as a set. For example,
                 // participants [3, 7] match a stored channel whose recipients are [7, 3].
-                if (participantsList.size == channelInfo.channelRecipientsList?.size) {
-                    if (channelInfo.channelRecipientsList?.containsAll(participantsList) == true)  {
-                        return channelInfo.channelId
+                if (participantsList.size == channelInfo?.channelRecipientsList?.size) {
+                    if (channelInfo?.channelRecipientsList?.containsAll(participantsList) == true)  {
+                        return channelInfo?.channelId
                     }
                 }
             }
@@ -458,7 +458,7 @@ class NewConversationActivity : BaseActivity(), RecipientViewAdapter.RecipientCo
     }
 
     private fun setupObserver() {
-        conversationViewModel?.status?.observe(this, Observer{resource ->
+        conversationViewModel?.getStatus()?.observe(this, Observer{resource ->
             when (resource.status){
                 (Status.SUCCESS) -> {
                     hideLoadingAnimation()
@@ -470,10 +470,11 @@ class NewConversationActivity : BaseActivity(), RecipientViewAdapter.RecipientCo
                     }
 
                 }
+                else -> {}
             }
         })
 
-        conversationViewModel?.oneOnOneConversationResult?.observe(this, Observer{ resource ->
+        conversationViewModel?.getOneOnOneConversationResult()?.observe(this, Observer{ resource ->
             when(resource.status){
                 (Status.SUCCESS) -> {
                     hideLoadingAnimation()
@@ -491,10 +492,11 @@ class NewConversationActivity : BaseActivity(), RecipientViewAdapter.RecipientCo
                     resource.message?.let { showErrorView(it) }
 
                 }
+                else -> {}
             }
         })
 
-        conversationViewModel?.groupConversationResult?.observe(this, Observer{ resource ->
+        conversationViewModel?.getGroupConversationResult()?.observe(this, Observer{ resource ->
             when(resource.status){
                 (Status.SUCCESS) -> {
                     hideLoadingAnimation()
@@ -514,13 +516,14 @@ class NewConversationActivity : BaseActivity(), RecipientViewAdapter.RecipientCo
                     hideLoadingAnimation()
                     resource.message?.let { showErrorView(it) }
                 }
+                else -> {}
             }
         })
 
         // Each step waits on the one before it: the message is sent, then the PubNub token is
         // refreshed, then the refreshed grant leads to getChannelMetadata, which finishes this
         // screen with the new channel.
-        conversationViewModel?.sendMessageResult?.observe(this, Observer { resource ->
+        conversationViewModel?.getSendMessageResult()?.observe(this, Observer { resource ->
             when(resource?.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -533,9 +536,10 @@ class NewConversationActivity : BaseActivity(), RecipientViewAdapter.RecipientCo
                     hideLoadingAnimation()
                     resource.message?.let { showErrorView(it) }
                 }
+                else -> {}
             }
         })
-       conversationViewModel?.refreshGrantResult?.observe(this, Observer { resource ->
+       conversationViewModel?.getRefreshGrantResult()?.observe(this, Observer { resource ->
             when(resource?.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -548,10 +552,11 @@ class NewConversationActivity : BaseActivity(), RecipientViewAdapter.RecipientCo
                     hideLoadingAnimation()
                     resource.message?.let { showErrorView(it) }
                 }
+                else -> {}
             }
         })
 
-        conversationViewModel?.userColleaguesResponse?.observe(this, Observer { resource ->
+        conversationViewModel?.getUserColleaguesResponse()?.observe(this, Observer { resource ->
             when(resource?.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -566,6 +571,7 @@ class NewConversationActivity : BaseActivity(), RecipientViewAdapter.RecipientCo
                     hideLoadingAnimation()
                     resource.message?.let { showErrorView(it) }
                 }
+                else -> {}
             }
         })
     }

@@ -135,7 +135,7 @@ class NewMessageColleagueSearchAdapter constructor(private val mContext: Context
         val isDataSetEmpty = !(mMutualColleagues != null && mMutualColleagues!!.size == 0)
         // Based on mMutualColleagues, not the filtered list. With 3 colleagues: position 0 is 306,
         // positions 1-3 are 307, and anything else is -1.
-        return if (mMutualColleagues != null) (if (position == 0 && mMutualColleagues!!.size > 0) 306 else if (position < mMutualColleagues!!.size + if (isDataSetEmpty) 1 else 0 && mMutualColleagues!!.size > 0) 307 else -1) else -1
+        return if (mMutualColleagues != null) (if (position == 0 && mMutualColleagues!!.size > 0) 306 else if (position < mMutualColleagues!!.size + (if (isDataSetEmpty) 1 else 0) && mMutualColleagues!!.size > 0) 307 else -1) else -1
     }
 
     override fun onViewRecycled(holder: ColleagueItemViewHolder) {

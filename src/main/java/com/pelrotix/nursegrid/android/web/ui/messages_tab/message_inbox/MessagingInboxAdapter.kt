@@ -206,7 +206,7 @@ class MessagingInboxAdapter(private val mContext: Context, private val onChannel
 
         //Update shared preference
         val ngSharedPrefs = NGSharedPrefsHelper.getInstance(mContext)
-        ngSharedPrefs?.setUserChannelsList(messageInboxItems)
+        ngSharedPrefs?.userChannelsList = ArrayList<MessageInboxItem?>(messageInboxItems)
 
         val sortedInboxList = CollectionsUtils.sortInboxMessagesByDate(messageInboxItems)
         messageInboxItems = sortedInboxList!!

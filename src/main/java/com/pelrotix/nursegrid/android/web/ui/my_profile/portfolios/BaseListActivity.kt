@@ -224,7 +224,7 @@ class BaseListActivity : BaseActivity(),SearchView.OnQueryTextListener, BaseList
                 }
             }
         })
-        viewModel.countriesResponse.observe(this, Observer {
+        viewModel.getCountriesResponse().observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     showCountries(it.data)

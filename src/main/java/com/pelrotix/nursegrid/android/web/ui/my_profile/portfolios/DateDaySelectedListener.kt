@@ -6,5 +6,5 @@ import java.time.LocalDate
  * The callback passes the chosen date together with the field it belongs to.
  */
 interface DateDaySelectedListener {
-    fun onDaySelected(selectedDate: LocalDate, dateInputField: DateInputField)
+    fun onDaySelected(selectedDate: LocalDate?, dateInputField: DateInputField?)
 }

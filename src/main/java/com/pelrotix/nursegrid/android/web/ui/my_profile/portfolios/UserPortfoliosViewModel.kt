@@ -29,8 +29,8 @@ class UserPortfoliosViewModel(private val mDataManager: NGDataManager) : ViewMod
      * Shared by every fetch below, so observers cannot tell which request failed from this value
      * alone.
      */
-    private val mutableStatus: MutableLiveData<Resource<String>?> = MutableLiveData<Resource<String>?>()
-    val status: LiveData<Resource<String>?> = mutableStatus
+    private val mutableStatus: MutableLiveData<Resource<String>> = MutableLiveData<Resource<String>>()
+    val status: LiveData<Resource<String>> = mutableStatus
 
     /**
      * Each list is wrapped in Resource, so observers go through loading and then success. After a

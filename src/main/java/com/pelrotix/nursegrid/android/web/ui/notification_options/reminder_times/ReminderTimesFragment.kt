@@ -106,7 +106,7 @@ class ReminderTimesFragment : BaseFragment() {
 
     private fun setupObserver() {
         // Only SUCCESS and ERROR hide the loading animation. Any other status leaves it as is.
-        viewModel.status.observe(viewLifecycleOwner, Observer { response ->
+        viewModel.getStatus().observe(viewLifecycleOwner, Observer { response ->
             when (response.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -126,7 +126,7 @@ class ReminderTimesFragment : BaseFragment() {
                     // Clearing first leaves exactly one selection flag set. The listener then gets
                     // the option object with the label text, and the screen closes.
                     viewModel.clearSelection()
-                    viewModel.noneSelected = true
+                    viewModel.setNoneSelected(true)
                     mListener?.onReminderSelected(viewModel.optionsObject, "None")
                     popBackStack()
                 }
@@ -138,7 +138,7 @@ class ReminderTimesFragment : BaseFragment() {
             when (it.status) {
                 Status.SUCCESS -> {
                     viewModel.clearSelection()
-                    viewModel.atEventStartSelected = true
+                    viewModel.setAtEventStartSelected(true)
                     mListener?.onReminderSelected(viewModel.optionsObject, "At Event Start")
                     popBackStack()
                 }
@@ -150,7 +150,7 @@ class ReminderTimesFragment : BaseFragment() {
             when (it.status) {
                 Status.SUCCESS -> {
                     viewModel.clearSelection()
-                    viewModel.fifteenMinutesSelected = true
+                    viewModel.setFifteenMinutesSelected(true)
                     mListener?.onReminderSelected(viewModel.optionsObject, "15 Minutes Before")
                     popBackStack()
                 }
@@ -162,7 +162,7 @@ class ReminderTimesFragment : BaseFragment() {
             when (it.status) {
                 Status.SUCCESS -> {
                     viewModel.clearSelection()
-                    viewModel.thirtyMinSelected = true
+                    viewModel.setThirtyMinSelected(true)
                     mListener?.onReminderSelected(viewModel.optionsObject, "30 Minutes Before")
                     popBackStack()
                 }
@@ -174,7 +174,7 @@ class ReminderTimesFragment : BaseFragment() {
             when (it.status) {
                 Status.SUCCESS -> {
                     viewModel.clearSelection()
-                    viewModel.oneHourBeforeSelected = true
+                    viewModel.setOneHourBeforeSelected(true)
                     mListener?.onReminderSelected(viewModel.optionsObject, "1 Hour Before")
                     popBackStack()
                 }
@@ -186,7 +186,7 @@ class ReminderTimesFragment : BaseFragment() {
             when (it.status) {
                 Status.SUCCESS -> {
                     viewModel.clearSelection()
-                    viewModel.twoHoursBeforeSelected = true
+                    viewModel.setTwoHoursBeforeSelected(true)
                     mListener?.onReminderSelected(viewModel.optionsObject, "2 Hours Before")
                     popBackStack()
                 }

@@ -116,7 +116,7 @@ class BottomSheetRecyclerAdapter(context: Context,
 
         holder.firstLetter?.let {
             // Locale.ROOT keeps the initial's upper-casing independent of the device locale.
-            it.setText("${colleague.firstName?.firstOrNull()}".toUpperCase(Locale.ROOT))
+            it.setText("${colleague.firstName?.firstOrNull()}".uppercase(Locale.ROOT))
         }
 
         holder.colleagueName?.setTextColor(ContextCompat.getColor(mContext, R.color.trolley_grey))
@@ -295,7 +295,7 @@ class BottomSheetRecyclerAdapter(context: Context,
 
                             // Returning false lets Glide set the drawable on the image view
                             // itself; this callback only hides the placeholder and initial.
-                            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                            override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                 holder.firstLetter?.visibility = View.GONE
                                 holder.placeHolder?.visibility = View.GONE
                                 holder.colleagueImage?.visibility = View.VISIBLE

@@ -57,7 +57,7 @@ class ReviewTabActivity : BaseActivity() {
 
     private lateinit var ngService: NGApiService
 
-    private var selectedShiftTypeIds: ArrayList<Int>? = arrayListOf()
+    private var selectedShiftTypeIds: ArrayList<Int?>? = arrayListOf()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -78,8 +78,8 @@ class ReviewPublishedScheduleFragment : BaseCalendarFragment(), BottomSheetRecyc
         mBinding?.viewModel = viewModel
 
         val dayPicker = mBinding?.dayPickerLayout?.daysOfWeek
-        setMCalendarWeekLinearLayout(dayPicker)
-        mDayPickerView?.controller = this
+        mCalendarWeekLinearLayout = dayPicker
+        mDayPickerView?.setController(this)
 
         // Without a lifecycle owner, LiveData-backed bindings such as the calendar header never
         // refresh.
@@ -126,9 +126,9 @@ class ReviewPublishedScheduleFragment : BaseCalendarFragment(), BottomSheetRecyc
     private fun updateDayPickerViews() {
         val dayPicker = mBinding?.dayPickerLayout?.daysOfWeek
 
-        setMCalendarWeekLinearLayout(dayPicker)
+        mCalendarWeekLinearLayout = dayPicker
         mDayPickerView = mBinding?.dayPickerLayout?.calendarDayPicker
-        mDayPickerView?.controller = this
+        mDayPickerView?.setController(this)
         // The scheduling period from the builder bounds the picker. A null builder passes null
         // start and end dates.
         mDayPickerView?.setSelfSchedulingInit(5, false, CalendarUtils.getCalFromStringUsingLocalDate(mBuilder?.start), CalendarUtils.getCalFromStringUsingLocalDate(mBuilder?.end))
@@ -191,7 +191,7 @@ class ReviewPublishedScheduleFragment : BaseCalendarFragment(), BottomSheetRecyc
             // Page index counts months from January of startingYear, twelve per year. Example: a
             // start in March of the year after startingYear gives 2 + 1 * 12 = 14. An unparseable
             // start falls back to page 0, and the header label is left unchanged.
-            position = month + (year - startingYear) * 12
+            position = month + (year - getStartingYear()) * 12
         }
 
         mDayPickerView?.scrollToPosition(position)

@@ -90,7 +90,7 @@ class ReviewSelectionsFragment : BaseCalendarFragment(),  BottomSheetRecyclerAda
         mSelectedDates = arguments?.getSerializable("SELECTED_DATES_HASH_MAP") as ArrayList<SelfSchedulingCalendarObject>?
 
         val daysOfWeek = mBinding?.dayPickerLayout?.daysOfWeek
-        setMCalendarWeekLinearLayout(daysOfWeek)
+        mCalendarWeekLinearLayout = daysOfWeek
 
         setReducedOpacity(true)
 
@@ -112,7 +112,7 @@ class ReviewSelectionsFragment : BaseCalendarFragment(),  BottomSheetRecyclerAda
 
         val list = ArrayList<SelfSchedulingCalendarObject>()
         mSelectedDates?.forEach { mDate ->
-            if ( mDate.isManagerApproved() ) {
+            if ( mDate.isManagerApproved ) {
                 list.add(mDate)
             }
         }
@@ -281,6 +281,7 @@ class ReviewSelectionsFragment : BaseCalendarFragment(),  BottomSheetRecyclerAda
             when(event.status) {
                 // Only a SUCCESS event opens the shift type list; other statuses are ignored.
                 Status.SUCCESS -> navigateToShiftTypeList()
+                else -> {}
             }
         })
 

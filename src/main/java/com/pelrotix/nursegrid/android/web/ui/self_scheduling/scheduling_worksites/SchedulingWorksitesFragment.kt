@@ -64,7 +64,7 @@ class SchedulingWorksitesFragment : BaseFragment(), ScheduleWorksitesAdapter.Wor
         sharedPreferenceManager = SharedPreferenceManager(mContext)
         // Read once per view creation. loadWorksites and getSelectedScheduleBuilder both use this
         // snapshot.
-        scheduleBuilders = sharedPreferenceManager?.cachedActiveScheduleBuilders
+        scheduleBuilders = sharedPreferenceManager?.getCachedActiveScheduleBuilders()
 
         mAdapter = ScheduleWorksitesAdapter(mContext)
         mAdapter!!.setClickListener(this) // Adapter item click listener
@@ -176,7 +176,7 @@ class SchedulingWorksitesFragment : BaseFragment(), ScheduleWorksitesAdapter.Wor
             }
         })
 
-        viewModel?.userWorksitesResponse?.observe(viewLifecycleOwner, { resource ->
+        viewModel?.getUserWorksitesResponse()?.observe(viewLifecycleOwner, { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()

@@ -145,7 +145,7 @@ class SelectDaysFragment : BaseCalendarFragment(),
         mBinding?.lifecycleOwner = viewLifecycleOwner
 
         // handle possible nullable selected worksite
-        mSelectedWorksite?.let { viewModel?.setMWorksite(it) }
+        mSelectedWorksite?.let { viewModel?.mWorksite = it }
 
         // handle possible nullable selected events
         mPreviousSelections?.let {
@@ -180,7 +180,7 @@ class SelectDaysFragment : BaseCalendarFragment(),
 
         // handle possible nullable user selections
         if (!Utility.isNullOrEmpty(mPreviousSelections)) {
-            val calendarSelectedDays: MutableList<Calendar> = java.util.ArrayList()
+            val calendarSelectedDays: ArrayList<Calendar> = java.util.ArrayList()
             mPreviousSelections?.forEach {
                 calendarSelectedDays.add(it.calendarStartDate)
             }
@@ -190,10 +190,10 @@ class SelectDaysFragment : BaseCalendarFragment(),
 
     private fun setCalendarScrollPosition() {
         val calendar = Calendar.getInstance(Locale.US)
-        maxYear = Constants.MAX_YEAR
+        setMaxYear(Constants.MAX_YEAR)
 
         // Calendar starts one year before the current year
-        startingYear = calendar[Calendar.YEAR] - 1
+        setStartingYear(calendar[Calendar.YEAR] - 1)
         scrollToSchedulingMonth()
 
         setReducedOpacity(true)
@@ -446,7 +446,7 @@ class SelectDaysFragment : BaseCalendarFragment(),
         // to 0.
         val monthSection = if (month != null) {
             if (year != null) {
-                (year - startingYear) * 12 + month
+                (year - getStartingYear()) * 12 + month
             } else null
         } else 0
         mDayPickerView?.scrollToPosition(monthSection ?: 0)
@@ -485,7 +485,7 @@ class SelectDaysFragment : BaseCalendarFragment(),
     private fun updateBottomSheetVisibility(selectedDate: Calendar) {
 
         val coverageRequirement =
-            mSharedPreferenceManager?.cachedCoverageRequirements?.firstOrNull { coverageReq ->
+            mSharedPreferenceManager?.getCachedCoverageRequirements()?.firstOrNull { coverageReq ->
                 coverageReq.managedShiftTypeId == (mShiftTypeId)
             }
 
@@ -498,7 +498,7 @@ class SelectDaysFragment : BaseCalendarFragment(),
                 if (viewModel?.coverageRequirementPosition == null) {
 
                     //make a request to determine which position the user has
-                    val userIds = viewModel?.signedUpUsersIds
+                    val userIds = viewModel?.getSignedUpUsersIds()
                     // With no signed-up user ids there is no lookup, and the method still returns
                     // early.
                     if (userIds != null) viewModel?.getPositionByHospitalAndDepartment(userIds)
@@ -605,7 +605,7 @@ class SelectDaysFragment : BaseCalendarFragment(),
     private fun getSelectedDayRequests(selectedDate: Calendar): Int {
         // get colleagues array for selected day key
         val colleaguesList =
-            viewModel?.staffWithMatchingPositionRequestingList
+            viewModel?.getStaffWithMatchingPositionRequestingList()
         val key = CalendarUtils.getFormattedCalendarString(selectedDate)
 
         // colleague requests exist for the selected date
@@ -679,7 +679,7 @@ class SelectDaysFragment : BaseCalendarFragment(),
         }
 
         val staffWithMatchingPosition =
-            viewModel?.staffWithMatchingPositionRequestingList
+            viewModel?.getStaffWithMatchingPositionRequestingList()
 
         // Display staff with matching position requesting this shifts
         if (viewModel?.bottomSheetVisibility?.value == View.VISIBLE) {
@@ -704,7 +704,7 @@ class SelectDaysFragment : BaseCalendarFragment(),
 
     private fun updateOtherStaffRequestingList(selectedDate: Calendar) {
         val calendarKey = CalendarUtils.getFormattedCalendarString(selectedDate)
-        val staffRequestingList = viewModel?.otherStaffRequestingList
+        val staffRequestingList = viewModel?.getOtherStaffRequestingList()
 
         // The section is hidden only when this weekday has no coverage count and no one else has
         // requested the day. Otherwise the sorted list is shown, or the empty message if the day
@@ -716,7 +716,7 @@ class SelectDaysFragment : BaseCalendarFragment(),
         ) {
             updateOtherStaffViewsVisibility(selectedDate)
         } else {
-            val staffRequesting = viewModel?.otherStaffRequestingList?.get(calendarKey)
+            val staffRequesting = viewModel?.getOtherStaffRequestingList()?.get(calendarKey)
             val requestedStaffList = staffRequesting?.clone() as ArrayList<Colleague>?
             requestedStaffList?.let {
                 val sortedStaff = CollectionsUtils.sortColleaguesByNames(it)
@@ -771,7 +771,7 @@ class SelectDaysFragment : BaseCalendarFragment(),
             mSelectedDay = calendar
             val selectedDayKey = CalendarUtils.getFormattedCalendarString(calendar)
             mSelectedDayKey = selectedDayKey
-            viewModel?.setKey(selectedDayKey)
+            viewModel?.key = selectedDayKey
             viewModel?.setSlidingPanelSelectedDayText(calendar)
             // A hard-locked day is not passed to handleDaySelected, so the user's selection is not
             // changed. The panel opens only to show who requested it, and only when the day needs
@@ -844,9 +844,9 @@ class SelectDaysFragment : BaseCalendarFragment(),
 
     // region ViewModel Setup
 
-    override fun onEditShiftTypeClick(shiftType: ManagedShiftType) {}
+    override fun onEditShiftTypeClick(shiftType: ManagedShiftType?) {}
 
-    override fun onShiftTypeClick(shiftType: ManagedShiftType, isSelected: Boolean) {}
+    override fun onShiftTypeClick(shiftType: ManagedShiftType?, isSelected: Boolean) {}
 
     private fun setupViewModel() {
         val viewModelFactory = ViewModelFactory(
@@ -860,7 +860,7 @@ class SelectDaysFragment : BaseCalendarFragment(),
 
     private fun setUpObservers() {
 
-        viewModel?.status?.observe(viewLifecycleOwner, Observer { it: Resource ->
+        viewModel?.getStatus()?.observe(viewLifecycleOwner, Observer { it: Resource<*> ->
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -875,7 +875,7 @@ class SelectDaysFragment : BaseCalendarFragment(),
             }
         })
 
-        viewModel?.positionResponse?.observe(viewLifecycleOwner, Observer {
+        viewModel?.getPositionResponse()?.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -896,7 +896,7 @@ class SelectDaysFragment : BaseCalendarFragment(),
                         }
 
                         // get matching position colleagues now that positions exist
-                        viewModel?.filteredColleaguesByPosition
+                        viewModel?.getFilteredColleaguesByPosition()
                     }
                 }
 
@@ -904,10 +904,11 @@ class SelectDaysFragment : BaseCalendarFragment(),
                     hideLoadingAnimation()
                     it.message?.let { message -> showErrorView(message) }
                 }
+                else -> {}
             }
         })
 
-        viewModel?.unknownColleaguesResponse?.observe(viewLifecycleOwner, Observer {
+        viewModel?.getUnknownColleaguesResponse()?.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -915,7 +916,7 @@ class SelectDaysFragment : BaseCalendarFragment(),
                         it.data as ColleagueBasicInfoResponse?
                     if (response?.payload?.isNotEmpty() == true) {
                         response.payload?.let { payload ->
-                            viewModel?.setUnknownColleaguesList(payload)
+                            viewModel?.unknownColleaguesList = payload
                         }
 
                         // construct colleague events from potential unknown colleagues and additional events from other date requests
@@ -927,6 +928,7 @@ class SelectDaysFragment : BaseCalendarFragment(),
                     hideLoadingAnimation()
                     it.message?.let { message -> showErrorView(message) }
                 }
+                else -> {}
             }
         })
     }

@@ -126,7 +126,7 @@ abstract class ShiftReflectionBaseActivity : BaseActivity() {
     /**
      * eventNameId is a string resource id, resolved to the event name before it is sent.
      */
-    fun fireMixpanelEvent(eventNameId: Int, eventProperties: HashMap<String, String>) {
+    fun fireMixpanelEvent(eventNameId: Int, eventProperties: Map<String, String>?) {
         val eventName = mContext.getString(eventNameId)
         AnalyticsUtils.fireMixpanelEvent(eventName, eventProperties)
     }

@@ -129,7 +129,7 @@ class ColleaguesHeaderFragment : BaseFragment(), HeaderColleaguesAdapter.HeaderC
             // When nothing else is bound and no worksite ids were given, the open shift held by a
             // SwapDetailsActivity host is used.
             if (hospitalId != null && hospitalId == 0 && departmentId != null && departmentId == 0 && activity is SwapDetailsActivity) {
-                mOpenShift = (activity as SwapDetailsActivity).openShift
+                mOpenShift = (activity as SwapDetailsActivity).getOpenShift()
             }
         }
 
@@ -263,16 +263,16 @@ class ColleaguesHeaderFragment : BaseFragment(), HeaderColleaguesAdapter.HeaderC
             workingColleaguesAndNonColleagues ?: ArrayList()
         } else {
             arrayListOf<Colleague>().apply {
-                mSharedPrefsHelperManager?.storedUserColleaguesData?.colleagues?.let {
+                mSharedPrefsHelperManager?.getStoredUserColleaguesData()?.colleagues?.let {
                     addAll(it)
                 }
-                mSharedPrefsHelperManager?.storedUserColleaguesData?.favoriteColleagues?.let {
+                mSharedPrefsHelperManager?.getStoredUserColleaguesData()?.favoriteColleagues?.let {
                     addAll(it)
                 }
             }
         }
         val overlappingShiftsColleaguesData: ArrayList<OverlappingShift>? =
-            mSharedPrefsHelperManager?.storedTempShiftColleagues
+            mSharedPrefsHelperManager?.getStoredTempShiftColleagues()
         val mMainUserScheduledColleagues: ArrayList<Colleague> = ArrayList()
         val mMainUserUnScheduledColleagues: ArrayList<Colleague> = ArrayList()
         val mOverlappingShiftsColleagues: ArrayList<Colleague> = ArrayList()
@@ -563,7 +563,7 @@ class ColleaguesHeaderFragment : BaseFragment(), HeaderColleaguesAdapter.HeaderC
                 overlappingShift.managedShiftTypeId != null && overlappingShift.managedShiftTypeId != 0
             }?.map { overlappingShift ->
                 overlappingShift.managedShiftTypeId
-            } as ArrayList<Int?>
+            } as ArrayList<Int>
 
             if (shiftTypeIds.isNotEmpty()) {
                 viewModel?.getShiftTypes(shiftTypeIds)
@@ -573,7 +573,7 @@ class ColleaguesHeaderFragment : BaseFragment(), HeaderColleaguesAdapter.HeaderC
 
         // Stored colleagues of the current user
         val storedColleaguesData: ArrayList<Colleague>? = mSharedPrefsHelperManager?.fetchStoredUsersAllColleagues()
-        val nonColleaguesUserIds = arrayListOf<Int?>()
+        val nonColleaguesUserIds = arrayListOf<Int>()
 
         // Reset to the stored colleagues on every response, so earlier non-colleague additions are
         // dropped before new ones arrive.

@@ -489,7 +489,7 @@ class SwapAvailableFragment : BaseFragment() {
     }
 
     private fun updatePosition() {
-        val positions = mSharedPrefsHelperManager?.storedPositions
+        val positions = mSharedPrefsHelperManager?.getStoredPositions()
         if (!Utility.isNullOrEmpty(positions)) {
             // positionId 0 means no position, so nothing is set. With no match in storedPositions,
             // the position also stays unset.
@@ -899,7 +899,7 @@ class SwapAvailableFragment : BaseFragment() {
         }
 
 
-        notesViewModel.notesResponse.observe(viewLifecycleOwner) {
+        notesViewModel.getNotesResponse().observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -978,6 +978,7 @@ class SwapAvailableFragment : BaseFragment() {
                         acceptSwap()
                     }
                 }
+                else -> {}
             }
         })
 
@@ -1039,6 +1040,7 @@ class SwapAvailableFragment : BaseFragment() {
                     }
                     handleDeclineSwap()
                 }
+                else -> {}
             }
         })
     }

@@ -129,7 +129,7 @@ class ColleaguesAtWorksiteFragment : BaseFragment(), QueryChangeListener {
         }
         // Sorting happens after filtering, so the adapter always receives the list ordered by
         // colleague name.
-        val sortedEligibleShifts = CollectionsUtils.sortEligibleShiftsByColleagueNames(filteredColleagues)
+        val sortedEligibleShifts = filteredColleagues?.let { CollectionsUtils.sortEligibleShiftsByColleagueNames(it) }
         mAdapter?.updateColleagues(sortedEligibleShifts)
     }
 
@@ -153,8 +153,8 @@ class ColleaguesAtWorksiteFragment : BaseFragment(), QueryChangeListener {
         mSelectedPosition = (activity as CreateSwapOrGiveawayActivity?)?.getSelectedPosition()
         // Clears the previous colleague list before dates and selections are set, so a reload does
         // not mix in old results.
-        viewModel?.setColleagues(arrayListOf<EligibleToTakeShifts>())
-        viewModel?.setSelectedDates(colleagueSelectionListener?.getSelectedDates())
+        viewModel?.colleagues = arrayListOf<EligibleToTakeShifts>()
+        viewModel?.selectedDates = colleagueSelectionListener?.getSelectedDates()
         selectedColleagueIdsList?.let {
             viewModel?.addSelectedAll(it)
         }
@@ -163,14 +163,14 @@ class ColleaguesAtWorksiteFragment : BaseFragment(), QueryChangeListener {
                 updateUserIdToken(userId, token)
             }
         }
-        val dateStringArray = viewModel?.getSelectedDates()?.let { getDatesStringArray(it) }
+        val dateStringArray = viewModel?.selectedDates?.let { getDatesStringArray(it) }
         // Missing times default to midnight so the nested lets below still reach the request.
         mStartTime = if (mStartTime == null) "00:00:00" else mStartTime
         mEndTime = if (mEndTime == null) "00:00:00" else mEndTime
 
         // A cached eligible-shifts list in shared preferences skips the network request and the
         // loading animation; otherwise the view model fetches and the observers continue the flow.
-        if (mSharedPreferenceManager?.storeTemporaryEligibleShiftsList == null) {
+        if (mSharedPreferenceManager?.getStoreTemporaryEligibleShiftsList() == null) {
             mShiftId?.let { shiftId ->
                 mStartTime?.let { startTime ->
                     mEndTime?.let { endTime ->
@@ -186,8 +186,8 @@ class ColleaguesAtWorksiteFragment : BaseFragment(), QueryChangeListener {
                 }
             }
         } else {
-            viewModel?.getSelectedColleagueIds()?.let { updateSelectedColleagueIds(it)}
-            updateColleaguesAtWorksiteList(mSharedPreferenceManager?.storeTemporaryEligibleShiftsList)
+            viewModel?.selectedColleagueIds?.let { updateSelectedColleagueIds(it)}
+            updateColleaguesAtWorksiteList(mSharedPreferenceManager?.getStoreTemporaryEligibleShiftsList())
         }
     }
 
@@ -209,7 +209,7 @@ class ColleaguesAtWorksiteFragment : BaseFragment(), QueryChangeListener {
     }
 
     fun getManagedEligiblePositions(shiftId: Int) {
-        if (mSharedPreferenceManager?.storeTemporaryPositionsList == null) {
+        if (mSharedPreferenceManager?.getStoreTemporaryPositionsList() == null) {
             // A shift id of 0 means no shift was given (getInt also returns 0 for a missing key),
             // so nothing is loaded.
             if (shiftId != 0) {
@@ -225,12 +225,12 @@ class ColleaguesAtWorksiteFragment : BaseFragment(), QueryChangeListener {
                     return
                 }
                 hideLoadingAnimation()
-                viewModel?.getColleagues()?.let { updateAdapterPositions(null, it) }
+                viewModel?.colleagues?.let { updateAdapterPositions(null, it) }
             }
         } else {
             hideLoadingAnimation()
-            mSharedPreferenceManager?.storeTemporaryPositionsList?.let { positionsList ->
-                mSharedPreferenceManager?.storeTemporaryEligibleShiftsList?.let {
+            mSharedPreferenceManager?.getStoreTemporaryPositionsList()?.let { positionsList ->
+                mSharedPreferenceManager?.getStoreTemporaryEligibleShiftsList()?.let {
                     updateAdapterPositions(positionsList, it)
                 }
             }
@@ -245,7 +245,7 @@ class ColleaguesAtWorksiteFragment : BaseFragment(), QueryChangeListener {
         // shown directly and no positions request is made.
         val nurseIdsIntArray = viewModel?.getNurseIdsIntArray()
         if (nurseIdsIntArray == null || nurseIdsIntArray.isEmpty()) {
-            viewModel?.getColleagues()?.let { updateAdapterPositions(null, it) }
+            viewModel?.colleagues?.let { updateAdapterPositions(null, it) }
             hideLoadingAnimation()
         } else {
             viewModel?.getShiftEligiblePositions(hospitalId, departmentId)
@@ -266,7 +266,7 @@ class ColleaguesAtWorksiteFragment : BaseFragment(), QueryChangeListener {
     }
 
     private fun setUpObservers() {
-        viewModel?.status?.observe(viewLifecycleOwner) {
+        viewModel?.getStatus()?.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> hideLoadingAnimation()
                 Status.LOADING -> hideLoadingAnimation()
@@ -284,9 +284,9 @@ class ColleaguesAtWorksiteFragment : BaseFragment(), QueryChangeListener {
             when (it.status) {
                 Status.SUCCESS -> it.data?.let {
                     // Selected ids reach the adapter before the colleague list does.
-                    viewModel?.getSelectedColleagueIds()?.let { selectedColleagueIdsList ->
+                    viewModel?.selectedColleagueIds?.let { selectedColleagueIdsList ->
                         updateSelectedColleagueIds(selectedColleagueIdsList) }
-                    updateColleaguesAtWorksiteList(viewModel?.getColleagues()?.let { colleagues ->
+                    updateColleaguesAtWorksiteList(viewModel?.colleagues?.let { colleagues ->
                         CollectionsUtils.sortEligibleShiftsByColleagueNames(colleagues)
                     })
                 }
@@ -298,19 +298,20 @@ class ColleaguesAtWorksiteFragment : BaseFragment(), QueryChangeListener {
                         )
                     }
                 }
+                else -> {}
             }
         }
         viewModel?.eligiblePositionResponse?.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> it.data?.let {
-                    viewModel?.getColleagues()
+                    viewModel?.colleagues
                         ?.let { colleagues ->
                             updateAdapterPositions(
-                                viewModel?.getMColleaguePositions(),
+                                viewModel?.mColleaguePositions,
                                 colleagues
                             )
                         }
-                    val colleaguesSize = viewModel?.getColleagues()?.size ?: 0
+                    val colleaguesSize = viewModel?.colleagues?.size ?: 0
                     // Lists over 50 colleagues keep the animation up for another 2000 ms.
                     // GlobalScope is not cancelled when the view is destroyed.
                     if (colleaguesSize > 50) {
@@ -330,6 +331,7 @@ class ColleaguesAtWorksiteFragment : BaseFragment(), QueryChangeListener {
                         )
                     }
                 }
+                else -> {}
             }
         }
     }

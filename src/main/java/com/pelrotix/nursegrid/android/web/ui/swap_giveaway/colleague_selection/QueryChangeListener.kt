@@ -7,5 +7,5 @@ interface QueryChangeListener {
     /**
      * Called with the full current query text.
      */
-    fun onQueryChanged(query: String)
+    fun onQueryChanged(query: String?)
 }

@@ -7,6 +7,6 @@ import java.util.Calendar
  */
 interface SwapCreationListener {
     fun onOvertimeApprovedToggled(enabled: Boolean)
-    fun onNoteEntered(notes: String)
-    fun onDaySelected(selectedDay: Calendar)
+    fun onNoteEntered(notes: String?)
+    fun onDaySelected(selectedDay: Calendar?)
 }

@@ -42,7 +42,7 @@ class EmploymentTypeSelectorFragment : BaseFragment() {
         employmentTypeIndex = requireArguments().getInt("SELECTED_EMPLOYMENT_TYPE", -1)
         // With no listener there is no adapter, so the list stays empty and updateList does
         // nothing.
-        mAdapter = mClickListener?.let { EmploymentTypeSelectorAdapter(getMContext(), it) }
+        mAdapter = mClickListener?.let { EmploymentTypeSelectorAdapter(mContext, it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater,

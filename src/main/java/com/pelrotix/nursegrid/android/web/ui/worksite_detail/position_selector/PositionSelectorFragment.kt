@@ -59,9 +59,9 @@ class PositionSelectorFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mHelperController = SharedPreferenceController(getMContext())
-        mHelper = UserDataSharedPrefsHelper.getInstance(getMContext())
-        mNGDataManager = mNGService?.let { NGDataManager(it, getMContext()) }
+        mHelperController = SharedPreferenceController(mContext)
+        mHelper = UserDataSharedPrefsHelper.getInstance(mContext)
+        mNGDataManager = mNGService?.let { NGDataManager(it, mContext) }
         arguments?.let {
             mPosition = it.getString("SELECTED_POSITION")
             // newInstance never puts this key, so positionsList stays null for fragments it
@@ -101,7 +101,7 @@ class PositionSelectorFragment : BaseFragment() {
         })
 
         // Use stored positions if any, otherwise request them
-        val sharedPrefsManager = SharedPreferenceManager(getMContext())
+        val sharedPrefsManager = SharedPreferenceManager(mContext)
         val storedPositions = sharedPrefsManager.getStoredPositions()
         // Stored positions skip the network. A request is made only when none are stored or the
         // stored list is empty.
@@ -139,9 +139,9 @@ class PositionSelectorFragment : BaseFragment() {
         // it gets the sorted positions. Either way, setPositions then receives the sorted list.
         when {
             eligiblePositionsList != null && eligiblePositionsList.isNotEmpty() -> {
-                mAdapter = PositionsAdapter(getMContext(), mPositionClickListener, mPosition, eligiblePositionsList, null)
+                mAdapter = PositionsAdapter(mContext, mPositionClickListener, mPosition, eligiblePositionsList, null)
             } else -> {
-                mAdapter = PositionsAdapter(getMContext(), mPositionClickListener, mPosition, null, sortedPositions)
+                mAdapter = PositionsAdapter(mContext, mPositionClickListener, mPosition, null, sortedPositions)
             }
         }
         // Each call builds a fresh adapter. Any earlier query or radio state on the old adapter is
@@ -169,8 +169,8 @@ class PositionSelectorFragment : BaseFragment() {
     }
 
     private fun setupViewModel() {
-        val factory = ViewModelFactory(Injection.provideNGDataManager(mNGService, getMContext()),
-                                        Injection.sharedPrefsManager(getMContext()))
+        val factory = ViewModelFactory(Injection.provideNGDataManager(mNGService, mContext),
+                                        Injection.sharedPrefsManager(mContext))
         // Scoped to this fragment, so the same view model is returned across configuration
         // changes.
         viewModel = ViewModelProviders.of(this, factory).get(PositionSelectorViewModel::class.java)
@@ -209,6 +209,7 @@ class PositionSelectorFragment : BaseFragment() {
                     showErrorView(R.string.error,
                     "${NurseGridApplication.appContext?.getString(R.string.error_subtitle)}\n\n${resource.message}")
                 }
+                else -> {}
             }
         }
     }

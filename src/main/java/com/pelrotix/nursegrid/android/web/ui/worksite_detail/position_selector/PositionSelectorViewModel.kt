@@ -56,17 +56,17 @@ class PositionSelectorViewModel(private val mDataManager: NGDataManager) : ViewM
         }
     }
 
-    fun getEligiblePositionsList() : ArrayList<UserPosition.UserPositionPayload>{
+    fun getEligiblePositionsList() : ArrayList<UserPosition.UserPositionPayload>?{
 
         val res = SharedPreferenceManager(NurseGridApplication.appContext)
         // Reads the locally stored list, so it is only as current as the last save.
         return res.getStoreTemporaryPositionsList()
     }
 
-    fun getPositionsList() : ArrayList<Position>{
+    fun getPositionsList() : ArrayList<Position>?{
 
         val res = SharedPreferenceManager(NurseGridApplication.appContext)
-        return res.storedPositions
+        return res.getStoredPositions()
     }
 
 }

@@ -80,7 +80,7 @@ class PositionsAdapter(
                     positionString == mSelectedPosition
 
             holder.positionRadioBtn?.setOnClickListener {
-                mClickListener?.onPositionClick(getPositionAvaialble(positionString))
+                mClickListener?.onPositionClick(getPositionAvaialble(positionString)!!)
             }
         }
         else {
@@ -91,7 +91,7 @@ class PositionsAdapter(
                     position?.title == mSelectedPosition
 
             holder.positionRadioBtn?.setOnClickListener {
-                mClickListener?.onPositionClick(position)
+                mClickListener?.onPositionClick(position!!)
             }
         }
 
@@ -176,7 +176,7 @@ class PositionsAdapter(
             if (mPositionsListForSearch.isNotEmpty()) {
                 mPositionsListForSearch.forEach { item ->
                     if (!mQuery.isNullOrEmpty()) {
-                        if (query != null && item.title != null && item.title.contains(query, true)) {
+                        if (query != null && item.title != null && item.title!!.contains(query, true)) {
                             positionsTempForSearch.add(item)
                         }
                     } else {

@@ -86,9 +86,9 @@ class WorksiteRequestFormFragment : BaseFragment(), StateClickListener {
         super.onCreate(savedInstanceState)
 
         mNGService = NGApiService.ServiceCreator.newService(Gson())
-        mHelperController = SharedPreferenceController(getMContext())
-        mHelper = UserDataSharedPrefsHelper.getInstance(getMContext())
-        mNGDataManager = NGDataManager(mNGService, getMContext())
+        mHelperController = SharedPreferenceController(mContext)
+        mHelper = UserDataSharedPrefsHelper.getInstance(mContext)
+        mNGDataManager = NGDataManager(mNGService, mContext)
         setHasOptionsMenu(true)
         // ADJUST_PAN moves the window to keep the focused field visible instead of resizing the
         // layout.
@@ -341,7 +341,7 @@ class WorksiteRequestFormFragment : BaseFragment(), StateClickListener {
 
     private fun setUpObservers() {
 
-        viewModel.status.observe(viewLifecycleOwner, { status ->
+        viewModel.getStatus().observe(viewLifecycleOwner, { status ->
             when (status.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -359,7 +359,7 @@ class WorksiteRequestFormFragment : BaseFragment(), StateClickListener {
             }
         })
 
-        viewModel.requestWorksiteResponse.observe(viewLifecycleOwner, { requestWSResponse ->
+        viewModel.getRequestWorksiteResponse().observe(viewLifecycleOwner, { requestWSResponse ->
             when (requestWSResponse.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -403,8 +403,8 @@ class WorksiteRequestFormFragment : BaseFragment(), StateClickListener {
             ViewModelProviders.of(
                 this,
                 ViewModelFactory(
-                    Injection.provideNGDataManager(mNGService, getMContext()),
-                    Injection.sharedPrefsManager(getMContext())
+                    Injection.provideNGDataManager(mNGService, mContext),
+                    Injection.sharedPrefsManager(mContext)
                 )
             ).get(WorksiteRequestViewModel::class.java)
     }
@@ -414,7 +414,7 @@ class WorksiteRequestFormFragment : BaseFragment(), StateClickListener {
      *
      * @param state   State value
      */
-    override fun handleStateClicked(state: String?) {
+    override fun handleStateClicked(state: String) {
         (requireActivity() as AddWorksiteActivity).updateToolBarTitle(
             getString(R.string.request_a_worksite)
         )
@@ -444,7 +444,7 @@ class WorksiteRequestFormFragment : BaseFragment(), StateClickListener {
     }
 
     fun navigateToCalendar() {
-        startActivity(Intent(getMContext(), CalendarActivity::class.java))
+        startActivity(Intent(mContext, CalendarActivity::class.java))
         // Finishing the activity keeps Back in the calendar from returning to the worksite flow.
         requireActivity().finish()
     }
@@ -461,7 +461,7 @@ class WorksiteRequestFormFragment : BaseFragment(), StateClickListener {
     }
 
     private fun isValidAddress(): Boolean {
-        val address = viewModel.address?.value
+        val address = viewModel.getAddress()?.value
         if (address.isNullOrEmpty()) {
             binding?.addressErrorMsg?.text = getString(R.string.address_error_msg)
             binding?.addressErrorMsg?.visibility = View.VISIBLE
@@ -471,7 +471,7 @@ class WorksiteRequestFormFragment : BaseFragment(), StateClickListener {
     }
 
     private fun isValidCity() : Boolean {
-        val city = viewModel.city?.value
+        val city = viewModel.getCity()?.value
         if (city.isNullOrEmpty()) {
             binding?.cityErrorMsg?.text = getString(R.string.city_error_msg)
             binding?.cityErrorMsg?.visibility = View.VISIBLE
@@ -481,7 +481,7 @@ class WorksiteRequestFormFragment : BaseFragment(), StateClickListener {
     }
 
     private fun isValidState() : Boolean {
-        val stateName = viewModel.stateName?.value
+        val stateName = viewModel.getStateName()?.value
         if (stateName == null) {
             binding?.stateErrorMsg?.text = getString(R.string.state_error_msg)
             binding?.stateErrorMsg?.visibility = View.VISIBLE
@@ -491,7 +491,7 @@ class WorksiteRequestFormFragment : BaseFragment(), StateClickListener {
     }
 
     private fun isValidZipcode() : Boolean {
-        val zipCode = viewModel.zipCodeName?.value
+        val zipCode = viewModel.getZipCodeName()?.value
         // Only the length is checked: "12345" passes, while "1234" and "12345-6789" fail.
         if (zipCode.isNullOrEmpty() || zipCode.length != 5){
             binding?.zipcodeErrorMsg?.text = getString(R.string.zipcode_error_msg)

@@ -140,7 +140,7 @@ class WorksiteRequestViewModel(private val mDataManager: NGDataManager) : ViewMo
                     ErrorUtils.parseError(e)?.let {
                         Resource.error(
                             data = null,
-                            message = it
+                            msg = it
                         )
                     }
                 )

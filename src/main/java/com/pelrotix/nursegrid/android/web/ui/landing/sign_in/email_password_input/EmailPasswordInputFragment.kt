@@ -245,12 +245,12 @@ class EmailPasswordInputFragment : BaseLandingFragment() {
     }
 
     override fun displayLoadingAnimation() {
-        setLoadingSpinnerVisibility(View.VISIBLE)
+        loadingSpinnerVisibility = View.VISIBLE
         binding?.spinner?.visibility = View.VISIBLE
     }
 
     override fun hideLoadingAnimation() {
-        setLoadingSpinnerVisibility(View.GONE)
+        loadingSpinnerVisibility = View.GONE
         binding?.spinner?.visibility = View.GONE
     }
 
@@ -522,8 +522,6 @@ class EmailPasswordInputFragment : BaseLandingFragment() {
                     }
                     Status.LOADING -> {
                     }
-                    Status.COMPLETE -> {
-                    }
                 }
             }
         }
@@ -539,8 +537,6 @@ class EmailPasswordInputFragment : BaseLandingFragment() {
                         resource.message?.let { showErrorView(it) }
                     }
                     Status.LOADING -> {
-                    }
-                    Status.COMPLETE -> {
                     }
                 }
             }
@@ -563,8 +559,6 @@ class EmailPasswordInputFragment : BaseLandingFragment() {
                         resource.message?.let { showErrorView(it) }
                     }
                     Status.LOADING -> {
-                    }
-                    Status.COMPLETE -> {
                     }
                 }
             }
@@ -616,8 +610,6 @@ class EmailPasswordInputFragment : BaseLandingFragment() {
                     }
                     Status.LOADING -> {
                     }
-                    Status.COMPLETE -> {
-                    }
                 }
             }
         }
@@ -639,8 +631,6 @@ class EmailPasswordInputFragment : BaseLandingFragment() {
                         resource.message?.let { showErrorView(it) }
                     }
                     Status.LOADING -> {
-                    }
-                    Status.COMPLETE -> {
                     }
                 }
             }
@@ -668,8 +658,6 @@ class EmailPasswordInputFragment : BaseLandingFragment() {
                     }
                     Status.LOADING -> {
                     }
-                    Status.COMPLETE -> {
-                    }
                 }
             }
         }
@@ -685,8 +673,6 @@ class EmailPasswordInputFragment : BaseLandingFragment() {
                         resource.message?.let { showErrorView(it) }
                     }
                     Status.LOADING -> {
-                    }
-                    Status.COMPLETE -> {
                     }
                 }
             }
@@ -716,8 +702,6 @@ class EmailPasswordInputFragment : BaseLandingFragment() {
                     }
                     Status.LOADING -> {
                     }
-                    Status.COMPLETE -> {
-                    }
                 }
             }
         }
@@ -738,8 +722,6 @@ class EmailPasswordInputFragment : BaseLandingFragment() {
                         resource.message?.let { showErrorView(it) }
                     }
                     Status.LOADING -> {
-                    }
-                    Status.COMPLETE -> {
                     }
                 }
             }
@@ -774,8 +756,6 @@ class EmailPasswordInputFragment : BaseLandingFragment() {
                     }
                     Status.LOADING -> {
                     }
-                    Status.COMPLETE -> {
-                    }
                 }
             }
         }
@@ -801,7 +781,7 @@ class EmailPasswordInputFragment : BaseLandingFragment() {
                     result.message?.let { showErrorView(it) }
                 }
 
-                Status.LOADING, Status.COMPLETE -> {}
+                Status.LOADING -> {}
             }
         }
 

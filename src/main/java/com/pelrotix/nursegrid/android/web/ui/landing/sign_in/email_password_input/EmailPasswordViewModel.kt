@@ -240,7 +240,7 @@ class EmailPasswordViewModel(private val mDataManager: NGDataManager,
                 }
                 // Only the first returned address is remembered, and only when none has been
                 // remembered yet. A later sign-in does not replace it.
-                if (sharedPrefsManager.rememberedEmails == null) {
+                if (sharedPrefsManager.getRememberedEmails() == null) {
                     if (response != null) {
                         if (response.payload?.isNotEmpty() == true) {
                             sharedPrefsManager.rememberEmail(response.payload?.get(0)?.email)
@@ -398,7 +398,7 @@ class EmailPasswordViewModel(private val mDataManager: NGDataManager,
             try {
                 val response =
                     NurseGridApplication.appContext?.getString(R.string.personal)?.lowercase()?.let {
-                        mDataManager.getUserEvents(it, CalendarUtils.getStartDate(), CalendarUtils.getEndDate())
+                        mDataManager.getUserEvents(it, CalendarUtils.getStartDate()!!, CalendarUtils.getEndDate()!!)
                     }
                 if (response != null) {
                     response.payload?.personals?.let { sharedPrefsManager.storeUserEvents(it) }
@@ -498,7 +498,7 @@ class EmailPasswordViewModel(private val mDataManager: NGDataManager,
                 val gson = Gson()
                 val adapter = gson.fromJson(errorBody, RestError::class.java)
                 // If the parsed error has no errorMessage, null is posted to status.
-                status.postValue(adapter.errorMessage?.let { Resource.error(it, null) })
+                status.postValue(adapter.getErrorMessage()?.let { Resource.error(it, null) })
             } catch (e: IOException) {
                 e.printStackTrace()
                 Log.e("EmailPasswordViewModel", "Invalid user credentials")

@@ -123,8 +123,8 @@ class ActiveCertificationsFragment : BaseFragment() {
 
             // The full list is stored alongside the expired subset, not just the active ones.
             activity?.applicationContext?.let {
-                UserDataSharedPrefsHelper.getInstance(it)?.storeExpiredCertificationsList(expiredCertificationsList)
-                UserDataSharedPrefsHelper.getInstance(it)?.storeUserCertificationsList(certifications)
+                UserDataSharedPrefsHelper.getInstance(it)?.storeExpiredCertificationsList(ArrayList(expiredCertificationsList))
+                UserDataSharedPrefsHelper.getInstance(it)?.storeUserCertificationsList(ArrayList(certifications))
             }
 
             with(activity as CertificationsTabActivity) {
@@ -139,7 +139,7 @@ class ActiveCertificationsFragment : BaseFragment() {
             if (userCertificationsArrayList.size > 0) {
                 mBinding?.portfoliosListView?.visibility = View.VISIBLE
                 mBinding?.emptyTabLayout?.root?.visibility = View.GONE
-                userCertificationsArrayList = CollectionsUtils.sortUserCertificationsByNameAndAcronym(userCertificationsArrayList)
+                userCertificationsArrayList = CollectionsUtils.sortUserCertificationsByNameAndAcronym(userCertificationsArrayList)!!
                 mActiveCertificationsAdapter?.setUserCertifications(userCertificationsArrayList)
             } else {
                 updateExpiredTabEmptyViews()

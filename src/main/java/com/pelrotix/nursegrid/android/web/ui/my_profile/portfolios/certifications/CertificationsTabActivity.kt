@@ -247,7 +247,7 @@ class CertificationsTabActivity : BaseActivity(), CertificationClickListener {
                     val prefs = UserDataSharedPrefsHelper.getInstance(mContext)
                     // The list is refreshed only when the shared prefs flag reports changed
                     // certifications. Non-OK results leave it untouched.
-                    if (prefs.certificationsRefreshStatus) {
+                    if (prefs.getCertificationsRefreshStatus()) {
                         updateCertificationsScreen()
                     }
                 }

@@ -124,10 +124,10 @@ class CertificationsTabFragment : BaseFragment() {
     override fun onNeedsToRefreshData() {
         super.onNeedsToRefreshData()
         (activity as CertificationsTabActivity?)?.run {
-            if(isCertificationNew()) {
+            if(isCertificationNew) {
                 // A newly added certification brings the pager back to tab 0, the active list.
                 mBinding?.viewpager?.setCurrentItem(0)
-                (activity as CertificationsTabActivity?)?.setCertificationNew(false) ?: return
+                (activity as CertificationsTabActivity?)?.isCertificationNew = false
             }
         } ?: return
         adapter?.updateActiveCertificationsList()

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.pelrotix.nursegrid.android.web.R
+import com.pelrotix.nursegrid.android.web.data.model.UserCertification
 import com.pelrotix.nursegrid.android.web.data.remote.NGApiService
 import com.pelrotix.nursegrid.android.web.databinding.PortfolioListFragmentBinding
 import com.pelrotix.nursegrid.android.web.ui.base.BaseFragment
@@ -105,7 +106,7 @@ class ExpiredCertificationsFragment : BaseFragment() {
             }
 
             val sortedExpiredList = CollectionsUtils
-                .sortUserCertificationsByNameAndAcronym(expiredCertificationsList)
+                .sortUserCertificationsByNameAndAcronym(expiredCertificationsList as ArrayList<UserCertification>)
             mExpiredCertificationAdapter?.setUserCertifications(sortedExpiredList)
             mBinding?.let {
                 it.portfoliosListView.adapter = mExpiredCertificationAdapter

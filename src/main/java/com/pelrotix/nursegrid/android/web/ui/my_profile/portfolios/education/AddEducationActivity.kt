@@ -327,7 +327,7 @@ class AddEducationActivity : BaseActivity() {
         mBinding.slidingLayout.setFadeOnClickListener {
             mBinding.slidingLayout.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
         }
-        mBinding.fileUploadLayout.useCameraView.setOnClickListener {
+        mBinding.fileUploadLayout?.useCameraView?.setOnClickListener {
             mBinding.slidingLayout.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
             // Request code 1 asks for the camera; when permission is already granted, the camera
             // opens directly.
@@ -339,17 +339,17 @@ class AddEducationActivity : BaseActivity() {
             }
         }
 
-        mBinding.fileUploadLayout.phoneLibraryView.setOnClickListener {
+        mBinding.fileUploadLayout?.phoneLibraryView?.setOnClickListener {
             mBinding.slidingLayout.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
             fileAttachmentFragment?.navigateToPhoneGallery()
         }
 
-        mBinding.fileUploadLayout.fileView.setOnClickListener {
+        mBinding.fileUploadLayout?.fileView?.setOnClickListener {
             mBinding.slidingLayout.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
             fileAttachmentFragment?.navigateToDeviceFilesFolder()
         }
 
-        mBinding.fileUploadLayout.cancelLayout.setOnClickListener {
+        mBinding.fileUploadLayout?.cancelLayout?.setOnClickListener {
             mBinding.slidingLayout.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
             closeSlidingBar()
         }
@@ -478,7 +478,7 @@ class AddEducationActivity : BaseActivity() {
     }
 
     private fun setupObserver() {
-        viewModel.status_2.observe(this) {
+        viewModel.getStatus().observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -494,7 +494,7 @@ class AddEducationActivity : BaseActivity() {
             }
         }
 
-        educationDetailsViewModel.createUserEducation_2.observe(this) {
+        educationDetailsViewModel.createUserEducationLiveData.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()

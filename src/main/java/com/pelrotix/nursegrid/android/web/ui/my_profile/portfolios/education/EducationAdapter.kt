@@ -45,12 +45,12 @@ class EducationAdapter(
         // level must equal an EducationDegree constant name exactly, because valueOf throws
         // otherwise. The index is ordinal + 1, so the first array entry is skipped: the first
         // constant reads degrees[1].
-        ue.getEducationalDegreeLevel()?.let { level ->
+        ue.educationalDegreeLevel?.let { level ->
             val degrees = mContext.resources.getStringArray(R.array.education_degrees)
             degreeString = degrees[EducationDegree.valueOf(level).ordinal + 1].toString()
         }
 
-        val fieldOfStudy = ue.getEducationalFieldOfStudy()?.let { it.name.toString() }
+        val fieldOfStudy = ue.educationalFieldOfStudy?.let { it.name.toString() }
         // Degree D with field F shows "D, F". If only one is present, that one shows alone. If
         // neither is present, the text is null.
         if (degreeString != null && fieldOfStudy != null) {
@@ -60,7 +60,7 @@ class EducationAdapter(
         }
 
         //Assign the strings to the text views
-        holder.educationShortText.text = ue.getEducationalInstitution()?.name
+        holder.educationShortText.text = ue.educationalInstitution?.name
         holder.educationLongText.text = degreeString
 
         // Education has no expiry, so the shared layout's expiry views are always hidden.
@@ -82,9 +82,9 @@ class EducationAdapter(
         hHolder.setMargins(0, 0, 0, mContext.resources.getDimensionPixelSize(R.dimen.dp_16))
         holder.educationLongText.setLayoutParams(hHolder)
 
-        displaySchoolLogo(holder.logo, ue.getEducationalInstitution()?.logoImageFilename)
+        displaySchoolLogo(holder.logo, ue.educationalInstitution?.logoImageFilename)
 
-        holder.layout.setOnClickListener { mClickListener?.onEducationClick(ue.getUserEducationId()) }
+        holder.layout.setOnClickListener { mClickListener?.onEducationClick(ue.userEducationId) }
     }
 
     /**

@@ -129,7 +129,7 @@ class EducationDetailsFragment : BaseFragment(), EditSaveButtonClickListener {
             } else {
                 startActivity(
                     Intent(
-                        getMContext(), CalendarActivity::class.java
+                        mContext, CalendarActivity::class.java
                     )
                 )
                 activity?.finish()
@@ -148,7 +148,7 @@ class EducationDetailsFragment : BaseFragment(), EditSaveButtonClickListener {
             .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
 
         saveButton = menu.findItem(0)
-        val context = getMContext()
+        val context = mContext
 
         // Save starts in its inactive colour until a change is detected.
         PortfolioUtils.setMenuItemTextColor(
@@ -162,8 +162,8 @@ class EducationDetailsFragment : BaseFragment(), EditSaveButtonClickListener {
     // Method to setup the ViewModel
     private fun setupViewModel() {
 
-        val nGDataManager = Injection.provideNGDataManager(mNGService, getMContext())
-        val prefsManager = Injection.sharedPrefsManager(getMContext())
+        val nGDataManager = Injection.provideNGDataManager(mNGService, mContext)
+        val prefsManager = Injection.sharedPrefsManager(mContext)
 
         viewModel = ViewModelProviders.of(
             this,
@@ -194,7 +194,7 @@ class EducationDetailsFragment : BaseFragment(), EditSaveButtonClickListener {
         })
 
         //Update User Education
-        viewModel.updateUserEducation_2.observe(this, Observer { updateUserEducation_2 ->
+        viewModel.updateUserEducationLiveData.observe(this, Observer { updateUserEducation_2 ->
             when (updateUserEducation_2.status) {
                 Status.SUCCESS -> {
 
@@ -203,10 +203,10 @@ class EducationDetailsFragment : BaseFragment(), EditSaveButtonClickListener {
                     hideLoadingAnimation()
                     updateUserEducation_2.data?.let {
                         mUserEducation = it
-                        UserDataSharedPrefsHelper.getInstance(getMContext())
+                        UserDataSharedPrefsHelper.getInstance(mContext)
                                 .setEducationsRefreshEnabled(true)
                         PortfolioUtils.setMenuItemTextColor(
-                                getMContext(),
+                                mContext,
                                 saveButton!!, false
                         )
                         updateSuccessStatus = true
@@ -237,16 +237,16 @@ class EducationDetailsFragment : BaseFragment(), EditSaveButtonClickListener {
         })
 
         //Delete user file
-        viewModel.fileDeleteResponse_2.observe(this, Observer { fileDeleteResponse_2 ->
+        viewModel.fileDeleteResponseLiveData.observe(this, Observer { fileDeleteResponse_2 ->
             when (fileDeleteResponse_2.status) {
                 Status.SUCCESS -> {
 
-                    AnalyticsUtils.fireMixpanelEvent(getMContext(), R.string.event_attachment_removed,
+                    AnalyticsUtils.fireMixpanelEvent(mContext, R.string.event_attachment_removed,
                             R.string.source_education_details)
 
                     hideLoadingAnimation()
                     fileDeleteResponse_2.data?.let {
-                        UserDataSharedPrefsHelper.getInstance(getMContext())
+                        UserDataSharedPrefsHelper.getInstance(mContext)
                                 .setEducationsRefreshEnabled(true)
 
                         // A null firstFileId is taken to mean the first slot was the one deleted;
@@ -297,18 +297,18 @@ class EducationDetailsFragment : BaseFragment(), EditSaveButtonClickListener {
     // Method to make the banner visible after successful update.
     private fun displaySuccessMessage() {
         mBinding.successMessageText.text = getString(R.string.update_success_message)
-        mBinding.updateSuccessView.setBackgroundColor(getMContext().getColor(R.color.leaf_green))
+        mBinding.updateSuccessView.setBackgroundColor(mContext.getColor(R.color.leaf_green))
 
-        mBinding.successIcon.setImageDrawable(getMContext().getDrawable(R.drawable.white_check))
+        mBinding.successIcon.setImageDrawable(mContext.getDrawable(R.drawable.white_check))
         displayBannerView()
     }
 
     // Method to make the banner visible if API call is failed.
     private fun displayFailureMessage() {
         mBinding.successMessageText.text = getString(R.string.banner_error_message)
-        mBinding.updateSuccessView.setBackgroundColor(getMContext().getColor(R.color.fire_red))
+        mBinding.updateSuccessView.setBackgroundColor(mContext.getColor(R.color.fire_red))
 
-        mBinding.successIcon.setImageDrawable(getMContext().getDrawable(R.drawable.cancel_round))
+        mBinding.successIcon.setImageDrawable(mContext.getDrawable(R.drawable.cancel_round))
         displayBannerView()
     }
 
@@ -368,7 +368,7 @@ class EducationDetailsFragment : BaseFragment(), EditSaveButtonClickListener {
         if (getPendingUnsavedDataStatus() && !updateSuccessStatus) {
             try {
                 DialogBuilder(
-                    getMContext(),
+                    mContext,
                     getString(R.string.unsaved_portfolio_title),
                     getString(R.string.unsaved_portfolio_message),
                     getString(R.string.no),
@@ -578,7 +578,7 @@ class EducationDetailsFragment : BaseFragment(), EditSaveButtonClickListener {
         }
 
         adapter = object : ArrayAdapter<String>(
-                getMContext(), android.R.layout.simple_spinner_item,
+                mContext, android.R.layout.simple_spinner_item,
             resources.getStringArray(R.array.education_degrees)
         ) {
             override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -628,7 +628,7 @@ class EducationDetailsFragment : BaseFragment(), EditSaveButtonClickListener {
         }
 
         adapter = object : ArrayAdapter<String>(
-                getMContext(), android.R.layout.simple_spinner_item,
+                mContext, android.R.layout.simple_spinner_item,
             resources.getStringArray(R.array.completion_status)
         ) {
             override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -642,11 +642,11 @@ class EducationDetailsFragment : BaseFragment(), EditSaveButtonClickListener {
 
         mBinding.deleteButton.setOnClickListener {
             DialogBuilder(
-                getMContext(),
+                mContext,
                 getString(R.string.delete_portfolio_title),
                 getString(R.string.delete_education_msg),
-                getMContext().getString(R.string.cancel),
-                getMContext().getString(R.string.delete),
+                mContext.getString(R.string.cancel),
+                mContext.getString(R.string.delete),
                 object : DialogBuilder.DialogCallback {
                     override fun callbackPositive() {
                         deleteUserEducation()
@@ -740,22 +740,22 @@ class EducationDetailsFragment : BaseFragment(), EditSaveButtonClickListener {
         dropDownTextView.textSize = 16f
 
         if (position != 0) {
-            dropDownTextView.setTextColor(getMContext().getColor(R.color.drop_down_item_color))
+            dropDownTextView.setTextColor(mContext.getColor(R.color.drop_down_item_color))
         } else {
-            dropDownTextView.setTextColor(getMContext().getColor(R.color.gunmetal_grey))
+            dropDownTextView.setTextColor(mContext.getColor(R.color.gunmetal_grey))
         }
 
         // Highlights only the entry matching the current choice (index + 1), never the
         // placeholder.
         if (selectedOption != null && position == selectedOption && position > 0) {
-            dropDownTextView.setBackgroundColor(getMContext()
+            dropDownTextView.setBackgroundColor(mContext
                     .getColor(R.color.list_item_highlight_color))
             dropDownTextView.setTextColor(
-                getMContext().getColor(R.color.gunmetal_grey)
+                mContext.getColor(R.color.gunmetal_grey)
             )
         } else {
             dropDownTextView.setBackgroundColor(
-                getMContext().getColor(R.color.intercom_white)
+                mContext.getColor(R.color.intercom_white)
             )
         }
 
@@ -863,7 +863,7 @@ class EducationDetailsFragment : BaseFragment(), EditSaveButtonClickListener {
         // so it cannot look enabled for an invalid entry.
         if (mBinding.graduationDateErrorMessage.visibility == View.GONE) {
             PortfolioUtils.setMenuItemTextColor(
-                getMContext(),
+                mContext,
                 saveButton!!, shouldShowSave
             )
         }
@@ -943,7 +943,7 @@ class EducationDetailsFragment : BaseFragment(), EditSaveButtonClickListener {
     //Method to show date picker dialog
     private fun showDatePicker() {
         var datePicker: DatePicker? = null
-        val dialog = viewModel.showDatePicker(getMContext()) { _, _ ->
+        val dialog = viewModel.showDatePicker(mContext) { _, _ ->
             datePicker?.let {
                 // DatePicker months are zero-based and only month and year are shown, so the day
                 // is fixed to 1. For example, picker month 4 becomes monthValue 5.
@@ -1000,7 +1000,7 @@ class EducationDetailsFragment : BaseFragment(), EditSaveButtonClickListener {
             uri = viewModel.secondFileURI
             fileUrl = viewModel.secondFileURL
         }
-        PortfolioUtils.displayFilePreviewActivity(fileType, getMContext(), fileName, uri, fileUrl)
+        PortfolioUtils.displayFilePreviewActivity(fileType, mContext, fileName, uri, fileUrl)
     }
 
 }

@@ -48,15 +48,15 @@ class EducationDetailsViewModel(private val mNGDataManager: NGDataManager) : Vie
     var state: MutableLiveData<String> = MediatorLiveData()
     var city: MutableLiveData<String> = MediatorLiveData()
     var countryId: MutableLiveData<Int> = MediatorLiveData()
-    val status = MutableLiveData<Resource<String>?>()
-    val createUserEducation = MutableLiveData<Resource<UserEducation?>?>()
-    val updateUserEducation = MutableLiveData<Resource<UserEducation?>?>()
-    var deleteUserEducation = MutableLiveData<Resource<BaseResult?>?>()
-    var deleteUserEducationFileResponse = MutableLiveData<Resource<BaseResult?>?>()
-    var userEducationDetailResponse = MutableLiveData<Resource<UserEducationDetailsResponse?>?>()
+    val status = MutableLiveData<Resource<String>>()
+    val createUserEducation = MutableLiveData<Resource<UserEducation?>>()
+    val updateUserEducation = MutableLiveData<Resource<UserEducation?>>()
+    var deleteUserEducation = MutableLiveData<Resource<BaseResult?>>()
+    var deleteUserEducationFileResponse = MutableLiveData<Resource<BaseResult?>>()
+    var userEducationDetailResponse = MutableLiveData<Resource<UserEducationDetailsResponse?>>()
 
-    var requestEducationResponse = MutableLiveData<Resource<BaseResult?>?>()
-    var requestFieldOfStudyResponse = MutableLiveData<Resource<BaseResult?>?>()
+    var requestEducationResponse = MutableLiveData<Resource<BaseResult?>>()
+    var requestFieldOfStudyResponse = MutableLiveData<Resource<BaseResult?>>()
 
     val issueDateDlgControlEvent = MutableLiveData<DialogControlEvents<Boolean?>?>()
     val expirationDateDlgControlEvent = MutableLiveData<DialogControlEvents<Boolean?>?>()
@@ -73,34 +73,34 @@ class EducationDetailsViewModel(private val mNGDataManager: NGDataManager) : Vie
     var firstFileName: String? = null
     var secondFileName: String? = null
 
-    var fileUploadResponse = MutableLiveData<Resource<FileUploadResponse?>?>()
-    var fileDeleteResponse = MutableLiveData<Resource<BaseResult?>?>()
+    var fileUploadResponse = MutableLiveData<Resource<FileUploadResponse?>>()
+    var fileDeleteResponse = MutableLiveData<Resource<BaseResult?>>()
 
-    val statusLiveData: LiveData<Resource<String>?>
+    val statusLiveData: LiveData<Resource<String>>
         get() = status
 
-    val createUserEducationLiveData: LiveData<Resource<UserEducation?>?>
+    val createUserEducationLiveData: LiveData<Resource<UserEducation?>>
         get() = createUserEducation
 
-    val updateUserEducationLiveData: LiveData<Resource<UserEducation?>?>
+    val updateUserEducationLiveData: LiveData<Resource<UserEducation?>>
         get() = updateUserEducation
 
-    val userEducationDeleteResponse: LiveData<Resource<BaseResult?>?>
+    val userEducationDeleteResponse: LiveData<Resource<BaseResult?>>
         get() = deleteUserEducation
 
-    val userEducationFileDeleteResponse: LiveData<Resource<BaseResult?>?>
+    val userEducationFileDeleteResponse: LiveData<Resource<BaseResult?>>
         get() = deleteUserEducationFileResponse
 
-    val userEducationDetailsResponse: LiveData<Resource<UserEducationDetailsResponse?>?>
+    val userEducationDetailsResponse: LiveData<Resource<UserEducationDetailsResponse?>>
         get() = userEducationDetailResponse
 
-    val userEducationFileUploadResponse: LiveData<Resource<FileUploadResponse?>?>
+    val userEducationFileUploadResponse: LiveData<Resource<FileUploadResponse?>>
         get() = fileUploadResponse
 
-    val requestEducationResponseLiveData: LiveData<Resource<BaseResult?>?>
+    val requestEducationResponseLiveData: LiveData<Resource<BaseResult?>>
         get() = requestEducationResponse
 
-    val requestFieldOfStudyRespose: LiveData<Resource<BaseResult?>?>
+    val requestFieldOfStudyRespose: LiveData<Resource<BaseResult?>>
         get() = requestFieldOfStudyResponse
 
     fun createEducation(userUpdateEducation: UserUpdateEducation) {
@@ -208,7 +208,7 @@ class EducationDetailsViewModel(private val mNGDataManager: NGDataManager) : Vie
         viewModelScope.launch {
             try {
                 val response =
-                    mNGDataManager.updateUserEducationFile(educationalId, photo, fileName)
+                    mNGDataManager.updateUserEducationFile(educationalId, photo!!, fileName!!)
                 // Only the exact tag "file_upload_1" fills the first slot; any other tag, null
                 // included, overwrites the second. A response without a payload stores a null id.
                 if (fileType == "file_upload_1")
@@ -321,7 +321,7 @@ class EducationDetailsViewModel(private val mNGDataManager: NGDataManager) : Vie
         return issueDateDlgControlEvent
     }
 
-    val fileDeleteResponseLiveData: LiveData<Resource<BaseResult?>?>
+    val fileDeleteResponseLiveData: LiveData<Resource<BaseResult?>>
         get() = fileDeleteResponse
 
     fun showDatePicker(context: Context, listener: DialogInterface.OnClickListener): AlertDialog {

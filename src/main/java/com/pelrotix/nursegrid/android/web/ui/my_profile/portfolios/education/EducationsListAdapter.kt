@@ -97,7 +97,7 @@ class EducationsListAdapter(private val mContext: Context, private val currentSt
     /**
      * A null holder skips both the clearing and the super call.
      */
-    override fun onViewRecycled(holder: EducationViewHolder?) {
+    override fun onViewRecycled(holder: EducationViewHolder) {
         holder?.let {
             it.layout.setOnClickListener(null)
             it.shortText.text = null

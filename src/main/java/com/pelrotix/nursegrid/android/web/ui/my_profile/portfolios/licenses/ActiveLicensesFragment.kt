@@ -58,8 +58,8 @@ class ActiveLicensesFragment : BaseFragment() {
             LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         mActiveLicensesAdapter = LicensesAdapter(
             mContext = mContext,
-            fromFlyoutActivity = false,
-            fromSearchActivity = false
+            isExpiredList = false,
+            isFromProfilePage = false
         )
         // This fragment must be hosted by LicensesTabActivity; the casts here and below throw
         // otherwise.
@@ -128,9 +128,9 @@ class ActiveLicensesFragment : BaseFragment() {
             // asked to update the expired tab.
             activity?.applicationContext?.run {
                 UserDataSharedPrefsHelper.getInstance(this)
-                    ?.storeExpiredLicensesList(expiredList)
+                    ?.storeExpiredLicensesList(ArrayList(expiredList))
                 UserDataSharedPrefsHelper.getInstance(this)
-                    ?.storeUserLicensesList(licenses)
+                    ?.storeUserLicensesList(ArrayList(licenses))
             }
 
             (activity as LicensesTabActivity).updateActiveLicensesTabText(this.userLicensesArrayList.size)
@@ -145,7 +145,7 @@ class ActiveLicensesFragment : BaseFragment() {
                 // Sorted after the split, so both the adapter and later counts see only active
                 // licenses.
                 this.userLicensesArrayList =
-                    CollectionsUtils.sortUserLicensesByAcronymAndName(this.userLicensesArrayList)
+                    CollectionsUtils.sortUserLicensesByAcronymAndName(this.userLicensesArrayList)!!
                 mActiveLicensesAdapter?.setUserLicenses(this.userLicensesArrayList)
             } else {
                 updateExpiredTabEmptyViews()

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.pelrotix.nursegrid.android.web.R
+import com.pelrotix.nursegrid.android.web.data.model.UserLicense
 import com.pelrotix.nursegrid.android.web.data.remote.NGApiService
 import com.pelrotix.nursegrid.android.web.databinding.PortfolioListFragmentBinding
 import com.pelrotix.nursegrid.android.web.ui.base.BaseFragment
@@ -104,7 +105,7 @@ class ExpiredLicensesFragment : BaseFragment() {
             mBinding?.emptyTabLayout?.root?.visibility = View.GONE
             mBinding?.portfoliosListView?.visibility = View.VISIBLE
 
-            val mExpiredLicenses = CollectionsUtils.sortUserLicensesByAcronymAndName(licenses)
+            val mExpiredLicenses = CollectionsUtils.sortUserLicensesByAcronymAndName(licenses as ArrayList<UserLicense>)
             mExpiredLicenseAdapter?.setUserLicenses(mExpiredLicenses)
             mBinding?.portfoliosListView?.adapter = mExpiredLicenseAdapter
         } else {

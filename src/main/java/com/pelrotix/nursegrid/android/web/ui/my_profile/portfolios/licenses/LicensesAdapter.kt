@@ -127,7 +127,7 @@ class LicensesAdapter(
         holder.licenseExpiredText.text = mContext.getString(R.string.expired)
     }
 
-    fun setLicenseClickListener(listener: LicensesClickListener) {
+    fun setLicenseClickListener(listener: LicensesClickListener?) {
         this.mClickListener = listener
     }
 

@@ -86,7 +86,7 @@ class ActiveQualificationsFragment : BaseFragment() {
     private fun setupObserver() {
 
         activity?.let {
-            viewModel?.getStatus()?.observe(
+            viewModel?.status?.observe(
                     it,
                     Observer { resource ->
                         when (resource.status) {
@@ -111,7 +111,7 @@ class ActiveQualificationsFragment : BaseFragment() {
         }
 
         activity?.let {
-            viewModel?.getUserOtherQualificationsList()?.observe(
+            viewModel?.userOtherQualificationsList?.observe(
                     it,
                     Observer { resource ->
                         when (resource.status) {
@@ -150,7 +150,7 @@ class ActiveQualificationsFragment : BaseFragment() {
             val expiredCredentialsList: ArrayList<UserCredential> = getExpiredCredentialsList(credentials)
 
             activity?.applicationContext?.let {
-                UserDataSharedPrefsHelper.getInstance(it)?.storeExpiredCredentialsList(expiredCredentialsList)
+                UserDataSharedPrefsHelper.getInstance(it)?.storeExpiredCredentialsList(ArrayList(expiredCredentialsList))
             }
 
             // Casting the non-null form throws if the fragment is detached or hosted by another
@@ -167,7 +167,7 @@ class ActiveQualificationsFragment : BaseFragment() {
                 mBinding?.emptyTabLayout?.root?.visibility = View.GONE
                 // The field is reassigned to the sorted result, so the adapter receives the sorted
                 // order.
-                userCredentialArrayList = CollectionsUtils.sortUserCredentialsByAcronym(userCredentialArrayList)
+                userCredentialArrayList = CollectionsUtils.sortUserCredentialsByAcronym(userCredentialArrayList)!!
                 mActiveCredentialAdapter?.setUserCredentials(userCredentialArrayList)
             } else {
                 updateExpiredTabEmptyViews()

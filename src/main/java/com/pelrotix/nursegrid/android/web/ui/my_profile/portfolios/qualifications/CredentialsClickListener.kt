@@ -6,6 +6,6 @@ import com.pelrotix.nursegrid.android.web.data.model.UserCredential
  * Receives row taps and taps on the add-credential button.
  */
 interface CredentialsClickListener {
-    fun onCredentialClick(userCredential: UserCredential)
+    fun onCredentialClick(userCredential: UserCredential?)
     fun onAddCredentialsFabClick()
 }

@@ -123,7 +123,7 @@ class CredentialsTabActivity : BaseActivity(), CredentialsClickListener, Qualifi
                 finish()
             }else {
                 //Redirect to activity  feed page
-                val intent = Intent(getMContext(), InboxTabActivity::class.java)
+                val intent = Intent(mContext, InboxTabActivity::class.java)
                 intent.putExtra("navigated_from", "activity_feed_child_screen")
                 startActivity(intent)
                 finish()
@@ -149,7 +149,7 @@ class CredentialsTabActivity : BaseActivity(), CredentialsClickListener, Qualifi
                         } else {
                             // After a successful save, the picker under the details is popped too,
                             // so the list (or the caller) is shown with fresh data.
-                            if (it.getCredentialUpdateSuccessStatus()) {
+                            if (it.credentialUpdateSuccessStatus) {
                                 credentialDetailsFragment = null
                                 if (allCredentialListFragment != null) {
                                     mFragmentManager.popBackStackImmediate()
@@ -316,7 +316,7 @@ class CredentialsTabActivity : BaseActivity(), CredentialsClickListener, Qualifi
      * popped and the existing details take the new name, instead of a second details screen being
      * opened.
      */
-    override fun onCredentialClick(credential: Credential?) {
+    override fun onCredentialClick(credential: Credential) {
         credential?.let {
             credentialDetailsFragment?.let { QualificationsDetailsFragment ->
                 mFragmentManager.popBackStackImmediate()
@@ -421,7 +421,7 @@ class CredentialsTabActivity : BaseActivity(), CredentialsClickListener, Qualifi
     }
 
     fun handleCredentialDetailsNameViewClick() {
-        Intent(getMContext(), AllQualificationListActivity::class.java).run {
+        Intent(mContext, AllQualificationListActivity::class.java).run {
             resultLauncher.launch(this)
         }
     }

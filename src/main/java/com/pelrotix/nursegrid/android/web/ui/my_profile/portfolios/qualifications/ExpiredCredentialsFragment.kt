@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.pelrotix.nursegrid.android.web.R
+import com.pelrotix.nursegrid.android.web.data.model.UserCredential
 import com.pelrotix.nursegrid.android.web.data.remote.NGApiService
 import com.pelrotix.nursegrid.android.web.databinding.PortfolioListFragmentBinding
 import com.pelrotix.nursegrid.android.web.ui.base.BaseFragment
@@ -78,7 +79,7 @@ class ExpiredCredentialsFragment : BaseFragment() {
     }
 
     fun updateCredentialList() {
-        val expiredCredentialsList = UserDataSharedPrefsHelper.getInstance(mContext).expiredCredentialsList
+        val expiredCredentialsList = UserDataSharedPrefsHelper.getInstance(mContext).getExpiredCredentialsList()
         // A null list and an empty list both show the empty state.
         if (expiredCredentialsList == null || expiredCredentialsList.isEmpty()) {
             updateExpiredTabEmptyViews()
@@ -86,7 +87,7 @@ class ExpiredCredentialsFragment : BaseFragment() {
             mBinding?.emptyTabLayout?.root?.visibility = View.GONE
             mBinding?.portfoliosListView?.visibility = View.VISIBLE
             // The credentials are sorted by acronym before the adapter receives them.
-            val list = CollectionsUtils.sortUserCredentialsByAcronym(expiredCredentialsList)
+            val list = CollectionsUtils.sortUserCredentialsByAcronym(expiredCredentialsList as ArrayList<UserCredential>)
             mExpiredCredentialAdapter?.setUserCredentials(list)
             mBinding?.portfoliosListView?.adapter = mExpiredCredentialAdapter
         }

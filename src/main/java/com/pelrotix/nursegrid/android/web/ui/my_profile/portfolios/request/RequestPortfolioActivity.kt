@@ -75,7 +75,7 @@ class RequestPortfolioActivity : BaseActivity() {
                     // the state is never cleared.
                     var isCountryUpdated = false
                     if (navigatedFrom == "from_work_history") {
-                        isCountryUpdated = workHistoryViewModel.employerCountry.value != selectedCountry
+                        isCountryUpdated = workHistoryViewModel.getEmployerCountry().value != selectedCountry
                         workHistoryViewModel.setEmployerCountry(selectedCountry)
                         workHistoryViewModel.setEmployerCountryId(it.getIntExtra("country_id", 0))
                     } else {
@@ -372,7 +372,7 @@ class RequestPortfolioActivity : BaseActivity() {
      * view model and none of the three error views is visible. Because it reads error-view
      * visibility, it has to run after setInputValidation has updated those views.
      */
-    private fun validateInputLicense() {
+    fun validateInputLicense() {
         Thread.sleep(100)
         val licenseLayoutView = mBinding.requestLicenseLayoutView
         val state = licenseLayoutView.stateValidationErrorView.visibility == View.VISIBLE
@@ -791,7 +791,7 @@ class RequestPortfolioActivity : BaseActivity() {
      * already checked the field's text.
      */
     private fun isValidEmployerRequestInfo(): Boolean {
-        val employerName = workHistoryViewModel.employerName.value
+        val employerName = workHistoryViewModel.getEmployerName().value
         if (employerName != null && (employerName.isEmpty())) {
             mBinding.requestSchoolLayoutView.nameValidationErrorView.setText(getString(R.string.employer_name_is_required))
             mBinding.requestSchoolLayoutView.nameValidationErrorView.visibility = View.VISIBLE
@@ -826,7 +826,7 @@ class RequestPortfolioActivity : BaseActivity() {
         // In every observer below, LOADING hides the loading animation just as ERROR and SUCCESS
         // do. The status streams only hide the animation on success, while the request-response
         // streams switch to the success view.
-        licenseDetailsViewModel.status_2.observe(this, Observer {
+        licenseDetailsViewModel.getStatus().observe(this, Observer {
             when (it.status) {
                 Status.ERROR -> {
                     hideLoadingAnimation()
@@ -841,7 +841,7 @@ class RequestPortfolioActivity : BaseActivity() {
             }
         })
 
-        licenseDetailsViewModel.requestLicenseResponse_2.observe(this, Observer {
+        licenseDetailsViewModel.getRequestLicenseResponse().observe(this, Observer {
             when (it.status) {
                 Status.ERROR -> {
                     hideLoadingAnimation()
@@ -858,7 +858,7 @@ class RequestPortfolioActivity : BaseActivity() {
             }
         })
 
-        certificationDetailsViewModel.status_2.observe(this, Observer {
+        certificationDetailsViewModel.getStatus().observe(this, Observer {
             when (it.status) {
                 Status.ERROR -> {
                     hideLoadingAnimation()
@@ -873,7 +873,7 @@ class RequestPortfolioActivity : BaseActivity() {
             }
         })
 
-        certificationDetailsViewModel.certificationRequestResponse.observe(this, Observer {
+        certificationDetailsViewModel.getCertificationRequestResponse().observe(this, Observer {
             when (it.status) {
                 Status.ERROR -> {
                     hideLoadingAnimation()
@@ -891,7 +891,7 @@ class RequestPortfolioActivity : BaseActivity() {
         })
 
 
-        educationDetailsViewModel.status_2.observe(this, Observer {
+        educationDetailsViewModel.statusLiveData.observe(this, Observer {
             when (it.status) {
                 Status.ERROR -> {
                     hideLoadingAnimation()
@@ -906,7 +906,7 @@ class RequestPortfolioActivity : BaseActivity() {
             }
         })
 
-        educationDetailsViewModel.requestEducationResponse_2.observe(this, Observer {
+        educationDetailsViewModel.requestEducationResponseLiveData.observe(this, Observer {
             when (it.status) {
                 Status.ERROR -> {
                     hideLoadingAnimation()
@@ -976,23 +976,23 @@ class RequestPortfolioActivity : BaseActivity() {
                     val result = it.data as NewEmployerResponse?
                     val addedEmployer = result?.payload
                     val propMap = HashMap<String, String>()
-                    propMap.put(getString(R.string.employer_name).toLowerCase(Locale.ROOT), addedEmployer?.name.toString())
-                    propMap.put(getString(R.string.source_request_city_name), workHistoryViewModel.employerCity.value.toString())
-                    propMap.put(getString(R.string.source_request_country_name), workHistoryViewModel.employerCountry.value.toString())
-                    propMap.put(getString(R.string.source_request_state_name), workHistoryViewModel.employerState.value.toString())
+                    propMap.put(getString(R.string.employer_name).lowercase(Locale.ROOT), addedEmployer?.name.toString())
+                    propMap.put(getString(R.string.source_request_city_name), workHistoryViewModel.getEmployerCity().value.toString())
+                    propMap.put(getString(R.string.source_request_country_name), workHistoryViewModel.getEmployerCountry().value.toString())
+                    propMap.put(getString(R.string.source_request_state_name), workHistoryViewModel.getEmployerState().value.toString())
                     fireMixpanelEvent(R.string.event_add_employer, propMap)
 
                     val resultIntent = Intent()
                     // The address must be set before employerAddress.value is read for the result
                     // intent below.
-                    workHistoryViewModel.setEmployerAddress(WorksiteUtils.formatHospitalAddress(workHistoryViewModel.employerCity.value,
-                            workHistoryViewModel.employerState.value,
-                            workHistoryViewModel.employerZipCode.value?.toString()))
+                    workHistoryViewModel.setEmployerAddress(WorksiteUtils.formatHospitalAddress(workHistoryViewModel.getEmployerCity().value,
+                            workHistoryViewModel.getEmployerState().value,
+                            workHistoryViewModel.getEmployerZipCode().value?.toString()))
                     // The cast to Serializable? selects the putExtra(String, Serializable)
                     // overload. A null id still adds the key with a null value.
                     resultIntent.putExtra("employer_id", addedEmployer?.employerId as Serializable?)
                     resultIntent.putExtra("employer_name", addedEmployer?.name)
-                    resultIntent.putExtra("employer_address", workHistoryViewModel.employerAddress.value)
+                    resultIntent.putExtra("employer_address", workHistoryViewModel.getEmployerAddress().value)
                     setResult(Activity.RESULT_OK, resultIntent)
                     finish()
                 }

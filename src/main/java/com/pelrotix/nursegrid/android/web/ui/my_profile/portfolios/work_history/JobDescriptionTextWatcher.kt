@@ -16,7 +16,7 @@ class JobDescriptionTextWatcher (private val binding: WorkHistoryDetailsLayoutBi
      * button state still refreshes.
      */
     override fun afterTextChanged(editable: Editable?) {
-        binding.viewModel?.jobDescription = activity.mBinding.jobDescriptionTextEdit.text.toString()
+        binding.viewModel?.setJobDescription(activity.mBinding.jobDescriptionTextEdit.text.toString())
         activity.updateSaveButtonStatus()
     }
 }

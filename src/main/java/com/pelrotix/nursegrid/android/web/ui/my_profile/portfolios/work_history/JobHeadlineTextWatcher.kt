@@ -16,7 +16,7 @@ class JobHeadlineTextWatcher (private val binding: WorkHistoryDetailsLayoutBindi
      * button state still refreshes.
      */
     override fun afterTextChanged(editable: Editable?) {
-        binding.viewModel?.jobHeadline = activity.mBinding.jobHeadlineTextEdit.text.toString()
+        binding.viewModel?.setJobHeadline(activity.mBinding.jobHeadlineTextEdit.text.toString())
         activity.updateSaveButtonStatus()
     }
 }

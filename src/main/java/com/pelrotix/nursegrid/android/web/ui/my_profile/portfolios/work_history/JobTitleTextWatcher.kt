@@ -16,7 +16,7 @@ class JobTitleTextWatcher (private val binding: WorkHistoryDetailsLayoutBinding,
      * button state still refreshes.
      */
     override fun afterTextChanged(editable: Editable?) {
-        binding.viewModel?.jobTitle = activity.mBinding.jobTitleEditView.text.toString()
+        binding.viewModel?.setJobTitle(activity.mBinding.jobTitleEditView.text.toString())
         activity.updateSaveButtonStatus()
     }
 }

@@ -180,7 +180,7 @@ class SelectWorkHistoryDataActivity : BaseActivity(), SearchView.OnQueryTextList
                 }
             }
         })
-        mViewModel?.professionTitlesResponse?.observe(this, Observer { resource ->
+        mViewModel?.getProfessionTitlesResponse()?.observe(this, Observer { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     val response = resource.data
@@ -198,7 +198,7 @@ class SelectWorkHistoryDataActivity : BaseActivity(), SearchView.OnQueryTextList
                 }
             }
         })
-        mViewModel?.specialitiesResponse?.observe(this, Observer { resource ->
+        mViewModel?.getSpecialitiesResponse()?.observe(this, Observer { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     val response = resource.data
@@ -215,7 +215,7 @@ class SelectWorkHistoryDataActivity : BaseActivity(), SearchView.OnQueryTextList
                 }
             }
         })
-        mViewModel?.workSettingsResponse?.observe(this, Observer { resource ->
+        mViewModel?.getWorkSettingsResponse()?.observe(this, Observer { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     val response = resource.data

@@ -6,5 +6,5 @@ import com.pelrotix.nursegrid.android.web.data.model.WorkHistory
  * Receives the work history entry the user tapped.
  */
 interface WorkHistoryClickListener {
-    fun onWorkHistoryClick(workHistory: WorkHistory)
+    fun onWorkHistoryClick(workHistory: WorkHistory?)
 }

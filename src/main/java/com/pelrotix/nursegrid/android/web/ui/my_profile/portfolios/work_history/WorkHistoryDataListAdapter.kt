@@ -118,7 +118,7 @@ class WorkHistoryDataListAdapter(
      * Clears the listener and title so a reused row never fires a click for the item it showed
      * before.
      */
-    override fun onViewRecycled(holder: CompanyRecordViewHolder?) {
+    override fun onViewRecycled(holder: CompanyRecordViewHolder) {
         if (holder != null) {
             holder.layout.setOnClickListener(null)
             holder.jobTitleText.text = null

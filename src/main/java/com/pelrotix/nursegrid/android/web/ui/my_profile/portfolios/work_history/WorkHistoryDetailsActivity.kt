@@ -299,7 +299,7 @@ class WorkHistoryDetailsActivity : BaseActivity() {
         mBinding.removeWorkHistoryButton.visibility = View.VISIBLE
         mBinding.removeButtonSeparator.visibility = View.VISIBLE
         // This may be null when the stored entry has no employer.
-        viewModel.setEmployerId(workHistory?.employer?.employerId)
+        viewModel.employerId = workHistory?.employer?.employerId
     }
 
     private fun setUpToggleListener() {
@@ -308,10 +308,10 @@ class WorkHistoryDetailsActivity : BaseActivity() {
         // directly.
         mBinding.healthcareRelatedJobSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (hasDataChanged()) {
-                if (isChecked != mBinding.viewModel?.healthcareRelatedJobEnabled?.value) {
+                if (isChecked != mBinding.viewModel?.getHealthcareRelatedJobEnabled()?.value) {
                     showToggleWarningDialog()
                 }
-            } else if (isChecked != mBinding.viewModel?.healthcareRelatedJobEnabled?.value && workHistory != null) {
+            } else if (isChecked != mBinding.viewModel?.getHealthcareRelatedJobEnabled()?.value && workHistory != null) {
                 showToggleWarningDialog()
             } else {
                 updateWorkHistoryUIViews(isChecked)
@@ -426,7 +426,7 @@ class WorkHistoryDetailsActivity : BaseActivity() {
         // switch flag is not false. Any other case gets the non-healthcare list. This is rebuilt
         // on every toggle because the two lists differ.
         val employmentTypes = if (workHistory == null || workHistory?.healthcareRelated == true) {
-            if (viewModel.healthcareRelatedJobEnabled.value == false) {
+            if (viewModel.getHealthcareRelatedJobEnabled().value == false) {
                 resources.getStringArray(R.array.non_healthcare_employment_types)
             } else {
                 resources.getStringArray(R.array.healthcare_employment_types)
@@ -659,7 +659,7 @@ class WorkHistoryDetailsActivity : BaseActivity() {
             }
         }
 
-        viewModel.saveHealthcareWorkHistoryResponse.observe(this) {
+        viewModel.getSaveHealthcareWorkHistoryResponse().observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -834,17 +834,17 @@ class WorkHistoryDetailsActivity : BaseActivity() {
         // A new entry counts as changed once an end date text exists. An existing entry compares
         // its formatted end date with the stored string.
         if (workHistory == null) {
-            if (viewModel.endDate.value != null && viewModel.endDate.value.toString().isNotEmpty()) {
+            if (viewModel.getEndDate().value != null && viewModel.getEndDate().value.toString().isNotEmpty()) {
                 return true
             }
         } else {
-            return viewModel.formattedEndDate != workHistory?.endDate
+            return viewModel.getFormattedEndDate() != workHistory?.endDate
         }
         return false
     }
 
     private fun changeInStartDate(): Boolean {
-        if (viewModel.startDate.value != null && viewModel.startDate.value.toString().isNotEmpty()) {
+        if (viewModel.getStartDate().value != null && viewModel.getStartDate().value.toString().isNotEmpty()) {
             return true
         }
         return false
@@ -891,7 +891,7 @@ class WorkHistoryDetailsActivity : BaseActivity() {
         // A new, untouched form counts as changed once any field holds non-blank text or the box
         // is ticked.
         if (activeAddFlow && workHistory == null && !isInEditMode) {
-            val isEmpty = mBinding.viewModel?.employmentType?.value.isNullOrBlank() &&
+            val isEmpty = mBinding.viewModel?.getEmploymentType()?.value.isNullOrBlank() &&
                     mBinding.employerNameTextEdit.text.isNullOrBlank() &&
                     mBinding.jobTitleTextEdit.text.isNullOrBlank() &&
                     mBinding.jobTitleEditView.text.isNullOrBlank() &&
@@ -924,7 +924,7 @@ class WorkHistoryDetailsActivity : BaseActivity() {
         // Healthcare jobs choose from SelectEmployerActivity. Other jobs go to
         // RequestPortfolioActivity, flagged as non-healthcare. Both are tagged with where they
         // came from.
-        if (viewModel.healthcareRelatedJobEnabled.value == true) {
+        if (viewModel.getHealthcareRelatedJobEnabled().value == true) {
             val selectSettingsIntent = Intent(this, SelectEmployerActivity::class.java)
             selectSettingsIntent.putExtra("navigated_from", "from_work_history")
             resultLauncher.launch(selectSettingsIntent)
@@ -944,8 +944,8 @@ class WorkHistoryDetailsActivity : BaseActivity() {
         viewModel.setEmployerName(employerName ?: "")
         // A 0 from getIntExtra means the extra was absent and becomes null. An employer id of 7 is
         // kept, while 0 is stored as null.
-        viewModel.setEmployerId(employerId.takeIf { it != 0 })
-        viewModel.setHospitalId(hospitalId.takeIf { it != 0 })
+        viewModel.employerId = employerId.takeIf { it != 0 }
+        viewModel.hospitalId = hospitalId.takeIf { it != 0 }
         viewModel.setEmployerAddress(employerAddress ?: "")
         mBinding.employerAddressTextEdit.visibility = View.VISIBLE
         mBinding.employerErrorView.visibility = View.GONE
@@ -1008,37 +1008,37 @@ class WorkHistoryDetailsActivity : BaseActivity() {
 
 
     private fun hasHealthcareRelatedDataChanged(): Boolean {
-        if (viewModel.employerName.value != workHistory?.employer?.name) return true
+        if (viewModel.getEmployerName().value != workHistory?.employer?.name) return true
         // A healthcare entry's title is compared with the stored profession name, not the stored
         // jobTitle.
-        if (viewModel.jobTitle.value != workHistory?.profession?.name) return true
-        if ((viewModel.formattedStartDate ?: "") != (workHistory?.startDate ?: "")) return true
+        if (viewModel.getJobTitle().value != workHistory?.profession?.name) return true
+        if ((viewModel.getFormattedStartDate() ?: "") != (workHistory?.startDate ?: "")) return true
         // The chosen type is passed through formatEmploymentTypeString before the comparison,
         // because the stored employmentType is in that form.
-        if (viewModel.employmentType.value?.let {
+        if (viewModel.getEmploymentType().value?.let {
                 WorksiteUtils.formatEmploymentTypeString(it)
             } != workHistory?.employmentType) return true
-        if (viewModel.specialty.value != workHistory?.specialty?.name) return true
-        if (viewModel.setting.value != workHistory?.workSetting?.name) return true
-        if ((viewModel.formattedEndDate ?: "") != workHistory?.endDate ?: "") return true
+        if (viewModel.getSpecialty().value != workHistory?.specialty?.name) return true
+        if (viewModel.getSetting().value != workHistory?.workSetting?.name) return true
+        if ((viewModel.getFormattedEndDate() ?: "") != workHistory?.endDate ?: "") return true
         // A null flag counts as false.
-        if ((viewModel.currentlyDoNotWorkHere.value ?: false) != workHistory?.currentlyEmployed) return true
-        if ((viewModel.jobDescription.value ?: "") != workHistory?.jobDescription ?: "") return true
-        if ((viewModel.jobHeadline.value ?: "") != workHistory?.jobHeadline ?: "") return true
+        if ((viewModel.getCurrentlyDoNotWorkHere().value ?: false) != workHistory?.currentlyEmployed) return true
+        if ((viewModel.getJobDescription().value ?: "") != workHistory?.jobDescription ?: "") return true
+        if ((viewModel.getJobHeadline().value ?: "") != workHistory?.jobHeadline ?: "") return true
         return false
     }
 
     private fun hasNonHealthcareDataChanged(): Boolean {
-        if (viewModel.employerName.value != workHistory?.employer?.name) return true
+        if (viewModel.getEmployerName().value != workHistory?.employer?.name) return true
         // A non-healthcare entry's title is compared with the stored free-text jobTitle.
-        if (viewModel.jobTitle.value != workHistory?.jobTitle) return true
-        if (viewModel.employmentType.value?.let {
+        if (viewModel.getJobTitle().value != workHistory?.jobTitle) return true
+        if (viewModel.getEmploymentType().value?.let {
                 WorksiteUtils.formatEmploymentTypeString(it)
             } != workHistory?.employmentType) return true
-        if (viewModel.formattedStartDate != (workHistory?.startDate ?: "")) return true
-        if ((viewModel.formattedEndDate ?: "") != (workHistory?.endDate ?: "")) return true
-        if ((viewModel.currentlyDoNotWorkHere.value ?: false) != workHistory?.currentlyEmployed) return true
-        if ((viewModel.jobDescription.value ?: "") != workHistory?.jobDescription ?: "") return true
+        if (viewModel.getFormattedStartDate() != (workHistory?.startDate ?: "")) return true
+        if ((viewModel.getFormattedEndDate() ?: "") != (workHistory?.endDate ?: "")) return true
+        if ((viewModel.getCurrentlyDoNotWorkHere().value ?: false) != workHistory?.currentlyEmployed) return true
+        if ((viewModel.getJobDescription().value ?: "") != workHistory?.jobDescription ?: "") return true
         return false
     }
 
@@ -1069,21 +1069,21 @@ class WorkHistoryDetailsActivity : BaseActivity() {
         var isValid = true
 
         // Every check runs without an early return, so all error views update in one pass.
-        if (viewModel.employerName.value.isNullOrEmpty()) {
+        if (viewModel.getEmployerName().value.isNullOrEmpty()) {
             mBinding.employerErrorView.visibility = View.VISIBLE
             isValid = false
         } else {
             mBinding.employerErrorView.visibility = View.GONE
         }
 
-        if (viewModel.jobTitle.value.isNullOrEmpty()) {
+        if (viewModel.getJobTitle().value.isNullOrEmpty()) {
             mBinding.jobTitleErrorView.visibility = View.VISIBLE
             isValid = false
         } else {
             mBinding.jobTitleErrorView.visibility = View.GONE
         }
 
-        val startDate = viewModel.startDate.value
+        val startDate = viewModel.getStartDate().value
         if (startDate.isNullOrEmpty()) {
             mBinding.startDateErrorView.visibility = View.VISIBLE
             isValid = false
@@ -1091,9 +1091,9 @@ class WorkHistoryDetailsActivity : BaseActivity() {
             mBinding.startDateErrorView.visibility = View.GONE
         }
 
-        val endDate = viewModel.endDate.value
+        val endDate = viewModel.getEndDate().value
         // An empty end date is accepted only while the user is marked as currently working there.
-        if (endDate.isNullOrEmpty() && viewModel.currentlyDoNotWorkHere.value != true) {
+        if (endDate.isNullOrEmpty() && viewModel.getCurrentlyDoNotWorkHere().value != true) {
             mBinding.endDateErrorView.visibility = View.VISIBLE
             isValid = false
         } else {
@@ -1106,14 +1106,14 @@ class WorkHistoryDetailsActivity : BaseActivity() {
         }
 
         // Specialty and setting are required only while the healthcare flag is on.
-        if (viewModel.specialty.value.isNullOrEmpty() && viewModel.healthcareRelatedJobEnabled.value == true) {
+        if (viewModel.getSpecialty().value.isNullOrEmpty() && viewModel.getHealthcareRelatedJobEnabled().value == true) {
             mBinding.specialtyErrorView.visibility = View.VISIBLE
             isValid = false
         } else {
             mBinding.specialtyErrorView.visibility = View.GONE
         }
 
-        if (viewModel.setting.value.isNullOrEmpty() && viewModel.healthcareRelatedJobEnabled.value == true) {
+        if (viewModel.getSetting().value.isNullOrEmpty() && viewModel.getHealthcareRelatedJobEnabled().value == true) {
             mBinding.settingErrorView.visibility = View.VISIBLE
             isValid = false
         } else {
@@ -1121,7 +1121,7 @@ class WorkHistoryDetailsActivity : BaseActivity() {
         }
 
         // Employment Type validations
-        if (viewModel.employmentType.value.isNullOrEmpty()) {
+        if (viewModel.getEmploymentType().value.isNullOrEmpty()) {
             mBinding.employmentTypeErrorView.visibility = View.VISIBLE
             isValid = false
         } else {

@@ -136,7 +136,7 @@ class WorkHistoryListActivity : BaseActivity(), WorkHistoryClickListener {
     }
 
     private fun setupObserver() {
-        viewModel.getStatus().observe(this, Observer {
+        viewModel.status.observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()

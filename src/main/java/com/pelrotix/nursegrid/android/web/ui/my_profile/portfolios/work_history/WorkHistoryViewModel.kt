@@ -204,8 +204,8 @@ class WorkHistoryViewModel(private val mDataManager: NGDataManager, private val 
                                     type
                                 ), employerId, hospitalId, professionRecord?.professionId,
                                 specialtyRecord?.specialtyId, workSettingRecord?.workSettingId, startDate,
-                                formattedEndDate, getCurrentlyDoNotWorkHere().value ?: false,
-                                getJobDescription().value, getJobHeadline().value
+                                formattedEndDate ?: "", getCurrentlyDoNotWorkHere().value ?: false,
+                                getJobDescription().value ?: "", getJobHeadline().value ?: ""
                             )
                         }
                     }
@@ -234,9 +234,9 @@ class WorkHistoryViewModel(private val mDataManager: NGDataManager, private val 
                             mDataManager.updateHealthcareWorkHistory(workHistoryId,
                                 title, WorksiteUtils.formatEmploymentTypeString(type), employerId,
                                 hospitalId, professionRecord?.professionId, specialtyRecord?.specialtyId,
-                                workSettingRecord?.workSettingId, startDate, formattedEndDate,
-                                getCurrentlyDoNotWorkHere().value ?: false, getJobDescription().value,
-                                getJobHeadline().value)
+                                workSettingRecord?.workSettingId, startDate, formattedEndDate ?: "",
+                                getCurrentlyDoNotWorkHere().value ?: false, getJobDescription().value ?: "",
+                                getJobHeadline().value ?: "")
                         }
                     }
                 }

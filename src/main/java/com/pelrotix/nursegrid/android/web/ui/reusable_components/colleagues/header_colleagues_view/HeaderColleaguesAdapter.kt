@@ -65,8 +65,8 @@ class HeaderColleaguesAdapter(
         // Recomputed from stored preferences on every bind, so the constructor's hasColleagues
         // only holds until the first cell is bound; onViewRecycled reads whatever the latest bind
         // left here.
-        userHasColleagues = (!mSharedPreferenceManager?.storedUserColleaguesData?.colleagues.isNullOrEmpty()
-                || !mSharedPreferenceManager?.storedUserColleaguesData?.favoriteColleagues.isNullOrEmpty())
+        userHasColleagues = (!mSharedPreferenceManager?.getStoredUserColleaguesData()?.colleagues.isNullOrEmpty()
+                || !mSharedPreferenceManager?.getStoredUserColleaguesData()?.favoriteColleagues.isNullOrEmpty())
 
         if (!userHasColleagues && mColleagueListObjects.isNullOrEmpty()) {
             if (position < 1) {
@@ -198,7 +198,7 @@ class HeaderColleaguesAdapter(
         holder.colleagueImage?.let {
             Glide.with(mContext).load(url).centerCrop()
                 .listener(object : RequestListener<Drawable?> {
-                    override fun onResourceReady(resource: Drawable, model: Any?, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         holder.colleagueImage?.visibility = View.VISIBLE
                         // Returning false lets Glide still deliver the drawable to the target.
                         return false

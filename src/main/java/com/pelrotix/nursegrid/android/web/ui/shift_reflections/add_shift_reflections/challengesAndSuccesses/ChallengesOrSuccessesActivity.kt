@@ -78,9 +78,9 @@ class ChallengesOrSuccessesActivity : ShiftReflectionBaseActivity(),
     private fun updateBaseClassProperties() {
         // These casts throw if the binding or its views are null, so this must run after
         // setContentView.
-        setStepDetailsTitleTextView(mBinding?.stepTextview as TextView)
-        setStepDetailsMessageTextView(mBinding?.stepTitleTextview as TextView)
-        setStepIndicatorLayoutView(mBinding?.stepIndicatorLayout?.root as LinearLayoutCompat)
+        stepDetailsTitleTextView = mBinding?.stepTextview as TextView
+        stepDetailsMessageTextView = mBinding?.stepTitleTextview as TextView
+        stepIndicatorLayoutView = mBinding?.stepIndicatorLayout?.root as LinearLayoutCompat
     }
 
     /**
@@ -119,7 +119,7 @@ class ChallengesOrSuccessesActivity : ShiftReflectionBaseActivity(),
      * This is to cache the data temporary
      */
     private fun cacheReflectionStepData() {
-        val shiftReflection = SharedPreferenceManager(mContext).shiftReflection
+        val shiftReflection = SharedPreferenceManager(mContext).getShiftReflection()
         if (reflectionStepNumber == 2) {
             shiftReflection?.steps?.challenges = selectedChallengesOrSuccessesList
         } else {
@@ -205,10 +205,10 @@ class ChallengesOrSuccessesActivity : ShiftReflectionBaseActivity(),
             // Options are matched by name, so only the first option with a duplicate name changes
             // its selected flag.
             val item = challengesOrSuccessesList.firstOrNull { it.challengeName == challenge.challengeName }
-            item?.selected = false
+            item?.isSelected = false
         } else {
             val item = challengesOrSuccessesList.firstOrNull { it.challengeName == challenge.challengeName }
-            item?.selected = true
+            item?.isSelected = true
             selectedChallengesOrSuccessesList.add(challenge.challengeName)
         }
         updateContinueButtonVisibility()
@@ -236,7 +236,7 @@ class ChallengesOrSuccessesActivity : ShiftReflectionBaseActivity(),
      * This is to update views with cached data
      */
     private fun updateViewsWithCachedData() {
-        val shiftReflectionData = SharedPreferenceManager(mContext).shiftReflection
+        val shiftReflectionData = SharedPreferenceManager(mContext).getShiftReflection()
         if (shiftReflectionData != null) {
             val cachedListOfChallenges: ArrayList<String>? = if (reflectionStepNumber == 2) {
                 shiftReflectionData.steps?.challenges
@@ -245,7 +245,7 @@ class ChallengesOrSuccessesActivity : ShiftReflectionBaseActivity(),
             }
             cachedListOfChallenges?.forEach { item ->
                 challengesOrSuccessesList
-                    .firstOrNull { it.challengeName == item }?.selected = true
+                    .firstOrNull { it.challengeName == item }?.isSelected = true
             }
             cachedListOfChallenges?.let {
                 // This keeps the same list object the cached reflection holds, so later taps add

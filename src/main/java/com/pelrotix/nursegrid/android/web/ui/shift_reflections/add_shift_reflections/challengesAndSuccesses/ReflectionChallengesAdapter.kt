@@ -30,7 +30,7 @@ class ReflectionChallengesAdapter(val mContext : Context,challengeListener: Chal
     }
 
     interface ChallengeClickListener {
-        fun onChallengeClick(shiftReflectionChallenge: ReflectionChallenge?)
+        fun onChallengeClick(shiftReflectionChallenge: ReflectionChallenge)
     }
 
     inner class ChallengesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

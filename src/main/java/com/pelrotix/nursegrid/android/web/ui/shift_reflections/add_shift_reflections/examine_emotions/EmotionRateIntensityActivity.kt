@@ -99,11 +99,11 @@ class EmotionRateIntensityActivity: ShiftReflectionBaseActivity(), EmotionRateIn
     //region view initialization methods
     private fun updateBaseClassProperties() {
         // These casts throw if the binding is null, so this must run after setContentView.
-        setStepDetailsTitleTextView(mBinding?.stepTextview as TextView)
+        stepDetailsTitleTextView = mBinding?.stepTextview as TextView
 
-        setStepDetailsMessageTextView(mBinding?.stepTitleTextview as TextView)
+        stepDetailsMessageTextView = mBinding?.stepTitleTextview as TextView
 
-        setStepIndicatorLayoutView(mBinding?.stepIndicatorLayout?.root as LinearLayoutCompat)
+        stepIndicatorLayoutView = mBinding?.stepIndicatorLayout?.root as LinearLayoutCompat
     }
 
     private fun setUpRecyclerView(){
@@ -202,7 +202,7 @@ class EmotionRateIntensityActivity: ShiftReflectionBaseActivity(), EmotionRateIn
     //region mix-panel events method
     private fun setMixpanelEventContent(){
         // The event is sent without parameters.
-        val eventParam: HashMap<String, Any?>? = null
+        val eventParam: HashMap<String, String>? = null
 
         fireMixpanelEvent(R.string.reflection_emotion_intensity_selected_event, eventParam)
     }

@@ -69,9 +69,9 @@ class ExamineEmotionsActivity : ShiftReflectionBaseActivity(),
 
     private fun updateBaseClassProperties() {
         // These casts rely on mBinding having been set in onCreate just before.
-        this.setStepDetailsTitleTextView(mBinding?.stepTextview as TextView)
-        this.setStepDetailsMessageTextView(mBinding?.stepTitleTextview as TextView)
-        this.setStepIndicatorLayoutView(mBinding?.stepIndicatorLayout?.root as LinearLayoutCompat)
+        this.stepDetailsTitleTextView = mBinding?.stepTextview as TextView
+        this.stepDetailsMessageTextView = mBinding?.stepTitleTextview as TextView
+        this.stepIndicatorLayoutView = mBinding?.stepIndicatorLayout?.root as LinearLayoutCompat
     }
 
     private fun setUpViewListeners() {
@@ -102,7 +102,7 @@ class ExamineEmotionsActivity : ShiftReflectionBaseActivity(),
      * If the selection list is null, the stored emotions are set to null rather than kept.
      */
     private fun cacheReflectionStepData() {
-        val shiftReflectionModel = SharedPreferenceManager(mContext).shiftReflection ?: ShiftReflection()
+        val shiftReflectionModel = SharedPreferenceManager(mContext).getShiftReflection() ?: ShiftReflection()
         val shiftReflectionStepsModel = shiftReflectionModel.steps ?: ShiftReflectionSteps()
         val oldList = selectedEmotionsList?.let {
             ShiftReflectionUtils.getEmotionsWithRateList(it)
@@ -178,7 +178,7 @@ class ExamineEmotionsActivity : ShiftReflectionBaseActivity(),
     }
 
     private fun updateViewsWithCachedData() {
-        val shiftReflectionModel = SharedPreferenceManager(mContext).shiftReflection
+        val shiftReflectionModel = SharedPreferenceManager(mContext).getShiftReflection()
         if (shiftReflectionModel != null) {
             cachedSelectedEmotionsList = shiftReflectionModel.steps?.emotions
             cachedSelectedEmotionsList?.let { emotions ->

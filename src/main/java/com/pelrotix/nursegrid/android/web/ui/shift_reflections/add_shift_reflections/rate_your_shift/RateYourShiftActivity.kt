@@ -81,7 +81,7 @@ class RateYourShiftActivity : ShiftReflectionBaseActivity() {
     val ngSharedPrefsHelper = NGSharedPrefsHelper.getInstance(mContext)
     // A null helper skips the descriptor and goes straight to WriteItOutActivity. When the status
     // is false, the step-5 descriptor is shown first.
-    if (ngSharedPrefsHelper != null && !ngSharedPrefsHelper.getReflectionsStatus()) {
+    if (ngSharedPrefsHelper != null && !ngSharedPrefsHelper.reflectionsStatus) {
       navigateToStepDescriptorActivity(5)
     } else {
       val intent = Intent(mContext, WriteItOutActivity::class.java)
@@ -169,7 +169,7 @@ class RateYourShiftActivity : ShiftReflectionBaseActivity() {
 
   private fun cacheReflectionStepData() {
     val sharedPreferenceManager = SharedPreferenceManager(mContext)
-    val shiftReflection = sharedPreferenceManager.shiftReflection
+    val shiftReflection = sharedPreferenceManager.getShiftReflection()
     // When no reflection is cached, the rating is not stored anywhere.
     shiftReflection?.steps?.rating = shiftRateValue
     if (shiftReflection != null) {
@@ -179,7 +179,7 @@ class RateYourShiftActivity : ShiftReflectionBaseActivity() {
 
   private fun updateViewsWithCachedData() {
     val sharedPreferenceManager = SharedPreferenceManager(mContext)
-    val shiftReflection = sharedPreferenceManager.shiftReflection
+    val shiftReflection = sharedPreferenceManager.getShiftReflection()
     if (shiftReflection != null && shiftReflection.steps != null && shiftReflection.steps!!.rating != null) {
       // This local shadows the field. The field is only updated through the listener when setting
       // the progress below changes it, e.g. cached 8 makes it 8, while cached 5 leaves it at the

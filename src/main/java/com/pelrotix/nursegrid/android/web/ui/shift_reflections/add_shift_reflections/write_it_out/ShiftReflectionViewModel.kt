@@ -46,7 +46,7 @@ class ShiftReflectionViewModel(private val mDataManager: NGDataManager) : ViewMo
             // sent.
             val prefs = SharedPreferenceManager(NurseGridApplication.appContext)
 
-            val shiftReflection = prefs.shiftReflection
+            val shiftReflection = prefs.getShiftReflection()
             val shiftReflectionSteps = shiftReflection?.steps
 
             // The parameter maps must be filled before the request below, because the call passes
@@ -67,14 +67,14 @@ class ShiftReflectionViewModel(private val mDataManager: NGDataManager) : ViewMo
                                 shiftReflectionSteps.successes?.toTypedArray()?.let { successes ->
                                     mDataManager.addShiftReflection(
                                         shiftId = it.shiftId,
-                                        shiftIdActive = true,
-                                        steps = 1,
+                                        isComplete = true,
+                                        version = 1,
                                         rating = rating,
                                         challenges = challenges,
                                         successes = successes,
                                         emotions = emotionsParams,
-                                        emotionRating = emotionRatingParams,
-                                        journal = journalParams
+                                        emotionsRatings = emotionRatingParams,
+                                        journals = journalParams ?: hashMapOf()
                                     )
 
                                 }
@@ -125,7 +125,7 @@ class ShiftReflectionViewModel(private val mDataManager: NGDataManager) : ViewMo
             shiftReflectionResponse.postValue(Resource.loading(null))
 
             val prefs = SharedPreferenceManager(NurseGridApplication.appContext)
-            val shiftReflection = prefs.shiftReflection
+            val shiftReflection = prefs.getShiftReflection()
             val shiftReflectionSteps = shiftReflection?.steps
 
             shiftReflectionSteps?.let { it ->
@@ -141,14 +141,14 @@ class ShiftReflectionViewModel(private val mDataManager: NGDataManager) : ViewMo
                                 shiftReflectionSteps.successes?.toTypedArray()?.let { successes ->
                                     mDataManager.updateShiftReflection(
                                         shiftId = it.shiftId,
-                                        shiftIdActive = true,
-                                        steps = 1,
+                                        isComplete = true,
+                                        version = 1,
                                         rating = rating,
                                         challenges = challenges,
                                         successes = successes,
                                         emotions = emotionsParams,
-                                        emotionRating = emotionRatingParams,
-                                        journal = journalParams
+                                        emotionsRatings = emotionRatingParams,
+                                        journals = journalParams
                                     )
 
                                 }
@@ -175,8 +175,8 @@ class ShiftReflectionViewModel(private val mDataManager: NGDataManager) : ViewMo
             // Each emotion becomes bracket-indexed form keys. For example, two emotions give
             // emotions[0][emotion], emotions[0][rating], emotions[1][emotion] and
             // emotions[1][rating]. Ratings go in a separate map because their values are Int.
-            emotionsParams["emotions[$count][emotion]"] = emotion.emotion
-            emotionRatingParams["emotions[$count][rating]"] = emotion.rating
+            emotionsParams["emotions[$count][emotion]"] = emotion.emotion!!
+            emotionRatingParams["emotions[$count][rating]"] = emotion.rating!!
             count++
 
         }
@@ -191,8 +191,8 @@ class ShiftReflectionViewModel(private val mDataManager: NGDataManager) : ViewMo
             // Keys follow the emotions pattern, so the first journal gives journals[0][type] and
             // journals[0][body].
             for (journals in journalsList) {
-                journalParams?.put("journals[$count][type]", journals.type)
-                journalParams?.put("journals[$count][body]", journals.body)
+                journalParams?.put("journals[$count][type]", journals.type!!)
+                journalParams?.put("journals[$count][body]", journals.body!!)
                 count++
             }
         }

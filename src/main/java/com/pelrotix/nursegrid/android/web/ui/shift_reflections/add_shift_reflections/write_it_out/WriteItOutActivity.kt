@@ -110,7 +110,7 @@ class WriteItOutActivity : ShiftReflectionBaseActivity() {
 
     private fun cacheReflectionStepData() {
         val sharedPreferenceManager = SharedPreferenceManager(mContext)
-        val shiftReflection = sharedPreferenceManager.shiftReflection
+        val shiftReflection = sharedPreferenceManager.getShiftReflection()
         val shiftReflectionSteps = shiftReflection?.steps
         val shiftReflectionJournal = ShiftReflectionJournal()
         shiftReflectionJournal.type = writeItOutType
@@ -124,7 +124,7 @@ class WriteItOutActivity : ShiftReflectionBaseActivity() {
 
     private fun updateViewsWithCachedData() {
         val sharedPreferenceManager = SharedPreferenceManager(mContext)
-        val shiftReflection = sharedPreferenceManager.shiftReflection
+        val shiftReflection = sharedPreferenceManager.getShiftReflection()
         val shiftReflectionSteps = shiftReflection?.steps
         // Each journal overwrites the field, so only the last cached body is shown.
         shiftReflectionSteps?.journals?.forEach { journal ->
@@ -147,7 +147,7 @@ class WriteItOutActivity : ShiftReflectionBaseActivity() {
 
 
     private fun setUpObservers() {
-        viewModel.status?.observe(this, Observer<Resource> { resource ->
+        viewModel.status?.observe(this, Observer<Resource<*>> { resource ->
             when (resource.status) {
                 Status.SUCCESS -> hideLoadingAnimation()
                 Status.LOADING -> hideLoadingAnimation()
@@ -158,7 +158,7 @@ class WriteItOutActivity : ShiftReflectionBaseActivity() {
             }
         })
 
-        viewModel.shiftReflectionResponse?.observe(this, Observer<Resource> { resource ->
+        viewModel.shiftReflectionResponse?.observe(this, Observer<Resource<*>> { resource ->
             when (resource.status) {
                 Status.LOADING -> hideLoadingAnimation()
                 Status.ERROR -> {
@@ -196,7 +196,7 @@ class WriteItOutActivity : ShiftReflectionBaseActivity() {
 
     private fun updateShiftWithReflectionData(shiftReflectionValue: ShiftReflection?) {
         val sharedPreferenceManager = SharedPreferenceManager(mContext)
-        val shiftReflection = sharedPreferenceManager.shiftReflection
+        val shiftReflection = sharedPreferenceManager.getShiftReflection()
         val shiftId = shiftReflection?.shiftId
         // The shift is found through the id in the cached reflection, not the one in the response.
         // With no cached reflection, no shift is updated.

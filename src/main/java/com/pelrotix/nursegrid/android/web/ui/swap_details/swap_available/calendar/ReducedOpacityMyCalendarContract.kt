@@ -25,6 +25,6 @@ interface ReducedOpacityMyCalendarContract {
                 fun setMonthYear(month: Int, year: Int)
                 fun handleDayOfMonthSelected(year: Int, month: Int, day: Int)
                 fun makeAllShiftDatesPreferred()
-                fun loadSwapData(swap: Swap?)
+                fun loadSwapData(swap: Swap)
         }
 }

@@ -71,10 +71,10 @@ class ReducedOpacityMyCalendarFragment: BaseFragment(), ReducedOpacityMyCalendar
         mPresenter = ReducedOpacityMyCalendarPresenter(this, mContext,
                 Injection.provideNGDataManager(service, mContext!!))
 
-        maxYear = Constants.MAX_YEAR
+        setMaxYear(Constants.MAX_YEAR)
         // scrollToMonth counts list positions from the starting year, so this range must be set
         // before onCreateView scrolls.
-        startingYear = 2014
+        setStartingYear(2014)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -83,7 +83,7 @@ class ReducedOpacityMyCalendarFragment: BaseFragment(), ReducedOpacityMyCalendar
         mDayPickerView = mBinding?.calendarDayPicker
         mDayPickerView?.setController(this)
         mDayPickerView?.setIsSelectingSwapResponse(true)
-        mDayPickerView?.isColorEnabledForSelectable = true
+        mDayPickerView?.setIsColorEnabledForSelectable(true)
         mDayPickerView?.setIsSelectable(true)
         mDayPickerView?.setReducedOpacity(true)
 
@@ -98,7 +98,7 @@ class ReducedOpacityMyCalendarFragment: BaseFragment(), ReducedOpacityMyCalendar
         // Type 2 swaps show preferred dates. Other types hide the calendar label.
         if (selectedSwap != null && selectedSwap.typeId == 2) {
             mDayPickerView?.setIsSelectable(true)
-            mDayPickerView?.isColorEnabledForSelectable = true
+            mDayPickerView?.setIsColorEnabledForSelectable(true)
             mDayPickerView?.setIsSelectingSwapResponse(true)
             mDayPickerView?.setSelectionColor(ContextCompat.getColor(mContext!!, R.color.white))
 
@@ -125,7 +125,7 @@ class ReducedOpacityMyCalendarFragment: BaseFragment(), ReducedOpacityMyCalendar
                 mPresenter.makeAllShiftDatesPreferred()
             }
         } else {
-            mPresenter.setCalendarLabelVisibility(View.GONE)
+            mPresenter.calendarLabelVisibility = View.GONE
         }
 
         var startDate: String? = null

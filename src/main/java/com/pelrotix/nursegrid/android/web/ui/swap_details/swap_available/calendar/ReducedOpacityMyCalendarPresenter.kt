@@ -38,7 +38,7 @@ class ReducedOpacityMyCalendarPresenter(mView: ReducedOpacityMyCalendarContract.
         private set
 
     init {
-        dataManager?.let { setMDataManager(it) }
+        dataManager?.let { mDataManager = it }
         mDayShiftCount = HashMap()
     }
 
@@ -132,12 +132,12 @@ class ReducedOpacityMyCalendarPresenter(mView: ReducedOpacityMyCalendarContract.
                                     val shiftsData: ShiftsDataSharedPreference = ShiftsDataSharedPreference.getInstance(mContext)
                                     // Saves the match result so code outside this presenter can
                                     // read it through ShiftsDataSharedPreference.
-                                    shiftsData.setPreferredDateShiftMatch(true)
+                                    shiftsData.preferredDateShiftMatch = true
                                 }
                             } else {
                                 mView?.showErrorView(R.string.worksite_mismatch, R.string.worksite_mismatch_msg)
                                 val shiftsData: ShiftsDataSharedPreference = ShiftsDataSharedPreference.getInstance(mContext)
-                                shiftsData.setPreferredDateShiftMatch(false)
+                                shiftsData.preferredDateShiftMatch = false
                             }
                         }
                     }
@@ -153,8 +153,8 @@ class ReducedOpacityMyCalendarPresenter(mView: ReducedOpacityMyCalendarContract.
         val currentDate = Calendar.getInstance(Locale.US)
         if (shifts != null) {
             for(shift in shifts) {
-                if(CalendarUtils.isAfterDate(currentDate, CalendarUtils.getFormattedCalendar(shift.getStart())))
-                    shiftDates.add(CalendarUtils.getFormattedCalendar(shift.getStart()))
+                if(CalendarUtils.isAfterDate(currentDate, CalendarUtils.getFormattedCalendar(shift.start)))
+                    shiftDates.add(CalendarUtils.getFormattedCalendar(shift.start))
             }
         }
         mView?.updatePreferredDays(shiftDates)

@@ -92,10 +92,10 @@ class PartialShiftFragment : BaseFragment(), TimePickerDialog.OnTimeSetListener 
     }
 
     val start: String?
-        get() = viewModel.partialStartSelectedTime.value
+        get() = viewModel.getPartialStartSelectedTime().value
 
     val end: String?
-        get() = viewModel.partialEndSelectedTime.value
+        get() = viewModel.getPartialEndSelectedTime().value
 
     private fun showTimePickerDialog(mode: TimePickerMode, hour: Int, minute: Int) {
         // Stored so onTimeSet knows which bound the picked time applies to.
@@ -218,7 +218,7 @@ class PartialShiftFragment : BaseFragment(), TimePickerDialog.OnTimeSetListener 
             when (it.status) {
                 // The picker opens only on a SUCCESS event and only when a current start time
                 // exists to preset it.
-                Status.SUCCESS -> viewModel.partialStartSelectedTime.value?.let { it ->
+                Status.SUCCESS -> viewModel.getPartialStartSelectedTime().value?.let { it ->
                     displayTimePickerDialog(it, TimePickerMode.START)
                 }
                 else -> {
@@ -229,7 +229,7 @@ class PartialShiftFragment : BaseFragment(), TimePickerDialog.OnTimeSetListener 
         viewModel.partialEndDateClickEvent().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 // Same rule as the start picker, using the current end time.
-                Status.SUCCESS -> viewModel.partialEndSelectedTime.value?.let { it ->
+                Status.SUCCESS -> viewModel.getPartialEndSelectedTime().value?.let { it ->
                     displayTimePickerDialog(it, TimePickerMode.END)
                 }
                 else -> {

@@ -86,7 +86,7 @@ class SwapTypeSwapFragment : BaseFragment() {
         setUpObservers()
         mBinding?.viewModel = viewModel
         if (swap != null) {
-            viewModel.swap = swap
+            viewModel.setSwap(swap)
             loadSwap(swap)
         }
         return mBinding?.root
@@ -164,13 +164,13 @@ class SwapTypeSwapFragment : BaseFragment() {
                 R.drawable.ic_check_accept
             )
         } else if (statusId == 17) {
-            viewModel.acceptDeclineButtonWrapper = View.GONE
+            viewModel.setAcceptDeclineButtonWrapper(View.GONE)
             updateStatusButton(
                 R.drawable.round_corner_rectangle_pending,
                 R.drawable.pending_icon
             )
         } else if (statusId == 3 || statusId == 4 || statusId == 5 || statusId == 19) {
-            viewModel.acceptDeclineButtonWrapper = View.GONE
+            viewModel.setAcceptDeclineButtonWrapper(View.GONE)
             updateStatusButton(
                 R.drawable.round_corner_rectangle_declined,
                 R.drawable.warning
@@ -179,9 +179,9 @@ class SwapTypeSwapFragment : BaseFragment() {
             // For status 1, accept and decline are offered only when the current user is the
             // swap's originator. Every other viewer sees the pending badge.
             if (swap?.originatingUserId == mNGDataManager?.currentUserId) {
-                viewModel.acceptDeclineButtonWrapper = View.VISIBLE
+                viewModel.setAcceptDeclineButtonWrapper(View.VISIBLE)
                 mBinding?.bottomButtonSeparator?.visibility = View.VISIBLE
-                viewModel.responseStatusButtonVisibility = View.GONE
+                viewModel.setResponseStatusButtonVisibility(View.GONE)
             } else {
                 updateStatusButton(
                     R.drawable.round_corner_rectangle_pending,
@@ -189,7 +189,7 @@ class SwapTypeSwapFragment : BaseFragment() {
                 )
             }
         }
-        viewModel.swapStatusText = ShiftUtils.getStatusText(statusId)
+        viewModel.setSwapStatusText(ShiftUtils.getStatusText(statusId))
     }
 
     private fun updateShiftOriginatorDetails(originatorShift: Shift) {
@@ -198,18 +198,18 @@ class SwapTypeSwapFragment : BaseFragment() {
         mBinding?.detailsHospital?.setTextColor(Color.parseColor(worksiteColor))
         val startDate = CalendarUtils.getFormattedCalendar(originatorShift.start)
         val endDate = CalendarUtils.getFormattedCalendar(originatorShift.end)
-        viewModel.originatorDate = CalendarUtils.getFormattedShiftDate(startDate)
-        viewModel.originatorTimeRange = CalendarUtils.getFormattedShiftRange(
+        viewModel.setOriginatorDate(CalendarUtils.getFormattedShiftDate(startDate))
+        viewModel.setOriginatorTimeRange(CalendarUtils.getFormattedShiftRange(
             startDate,
             endDate
-        )
+        ))
         mNGDataManager?.let {
             val userId = originatorShift.userId
             // If the originator is the current user, the name and image come from the locally held
             // user and no request is made.
             if (userId == it.currentUserId) {
-                viewModel.originatorName =
-                    it.currentUser?.firstName.toString() + " " + it.currentUser?.lastName
+                viewModel.setOriginatorName(
+                    it.currentUser?.firstName.toString() + " " + it.currentUser?.lastName)
 
                 val imageUrl = it.currentUser?.imageUrl
                 if (imageUrl != null) {
@@ -230,8 +230,8 @@ class SwapTypeSwapFragment : BaseFragment() {
     ) {
         val startDate = CalendarUtils.getFormattedCalendar(targetShift.start)
         val endDate = CalendarUtils.getFormattedCalendar(targetShift.end)
-        viewModel.targetDate = CalendarUtils.getFormattedShiftDate(startDate)
-        viewModel.targetTimeRange = CalendarUtils.getFormattedShiftRange(startDate, endDate)
+        viewModel.setTargetDate(CalendarUtils.getFormattedShiftDate(startDate))
+        viewModel.setTargetTimeRange(CalendarUtils.getFormattedShiftRange(startDate, endDate))
         swap?.targetUserId
         val drawableResourceId = ShiftUtils.getIconByType(
             targetShift.shiftTypeId,
@@ -239,20 +239,20 @@ class SwapTypeSwapFragment : BaseFragment() {
         )
         // -1 means the shift type has no icon, so the previous icon and visibility are kept.
         if (drawableResourceId != -1) {
-            viewModel.targetShiftTypeImgSrc = drawableResourceId
+            viewModel.setTargetShiftTypeImgSrc(drawableResourceId)
             mBinding?.targetShiftIcon?.visibility = View.VISIBLE
         }
         val worksite = getHospitalName(targetShift)
         worksite?.departmentName?.let {
-            viewModel.targetDepartmentName = it
+            viewModel.setTargetDepartmentName(it)
         } ?: run {
-            viewModel.targetDepartmentName = getString(R.string.unknown_department)
+            viewModel.setTargetDepartmentName(getString(R.string.unknown_department))
         }
         mNGDataManager?.let {
             val userId = originatorShift.userId
             if (userId == it.currentUserId) {
-                viewModel.originatorName =
-                    it.currentUser?.firstName.toString() + " " + it.currentUser?.lastName
+                viewModel.setOriginatorName(
+                    it.currentUser?.firstName.toString() + " " + it.currentUser?.lastName)
                 return
             }
         }
@@ -293,9 +293,9 @@ class SwapTypeSwapFragment : BaseFragment() {
         }
         // These resets are needed because loadSwap runs again after an accept succeeds. Each
         // visibility starts from the same baseline before the status rules show parts of it again.
-        viewModel.acceptDeclineButtonWrapper = View.GONE
-        viewModel.responseStatusButtonVisibility = View.VISIBLE
-        viewModel.overlapWarningVisibility = View.GONE
+        viewModel.setAcceptDeclineButtonWrapper(View.GONE)
+        viewModel.setResponseStatusButtonVisibility(View.VISIBLE)
+        viewModel.setOverlapWarningVisibility(View.GONE)
         mBinding?.bottomButtonSeparator?.visibility = View.GONE
         if (statusId == 2 || statusId == 18) {
             updateStatusButton(R.drawable.round_corner_rectangle_approved, R.drawable.check)
@@ -311,7 +311,7 @@ class SwapTypeSwapFragment : BaseFragment() {
                 it
             )
             if (managedShiftTypeName != null) {
-                viewModel.managedShiftType=managedShiftTypeName
+                viewModel.setManagedShiftType(managedShiftTypeName)
             }
         }
         getSwapNotes()
@@ -328,7 +328,7 @@ class SwapTypeSwapFragment : BaseFragment() {
             date?.let {
                 val formattedDate = CalendarUtils.getFormattedShiftDate(it)
                 if (formattedDate != null) {
-                    viewModel.targetDate = formattedDate
+                    viewModel.setTargetDate(formattedDate)
                 }
             }
             val formattedDate = if (date != null && endDate != null) {
@@ -336,7 +336,7 @@ class SwapTypeSwapFragment : BaseFragment() {
             } else {
                 null
             }
-            viewModel.targetTimeRange = formattedDate.toString()
+            viewModel.setTargetTimeRange(formattedDate.toString())
         }
         updateShiftOverlapWarning(statusId)
     }
@@ -359,9 +359,9 @@ class SwapTypeSwapFragment : BaseFragment() {
     private fun updateShiftWorksiteDetails(originatorShift: Shift) {
         val worksite = getHospitalName(originatorShift)
         worksite?.hospitalName?.let {
-            viewModel.facilityName = it
+            viewModel.setFacilityName(it)
         } ?: run {
-            viewModel.facilityName = getString(R.string.unknown_hospital)
+            viewModel.setFacilityName(getString(R.string.unknown_hospital))
         }
         // The worksite color must be a string Color.parseColor accepts, or this line throws.
         mBinding?.detailsHospital?.setTextColor(
@@ -372,23 +372,23 @@ class SwapTypeSwapFragment : BaseFragment() {
             )
         )
         worksite?.departmentName?.let {
-            viewModel.departmentName = it
+            viewModel.setDepartmentName(it)
         } ?: run {
-            viewModel.departmentName = getString(R.string.unknown_department)
+            viewModel.setDepartmentName(getString(R.string.unknown_department))
         }
         val drawableResourceId = ShiftUtils.getIconByType(
             originatorShift.shiftTypeId,
             originatorShift.start, originatorShift.isAbsent
         )
         if (drawableResourceId != -1) {
-            viewModel.shiftTypeImgSrc = drawableResourceId
+            viewModel.setShiftTypeImgSrc(drawableResourceId)
         }
         val eventTypeString = ShiftUtils.getEventTypeString(
             originatorShift.shiftTypeId, originatorShift.isPreceptor,
             originatorShift.isCharge, originatorShift.isAbsent
         )
         eventTypeString?.let {
-            viewModel.shiftAttributes = it
+            viewModel.setShiftAttributes(it)
         }
     }
 
@@ -425,7 +425,7 @@ class SwapTypeSwapFragment : BaseFragment() {
         }
         // This only ever turns the warning on. It is turned off by the reset in loadSwap.
         if (isSameDateWarning) {
-            viewModel.overlapWarningVisibility = View.VISIBLE
+            viewModel.setOverlapWarningVisibility(View.VISIBLE)
         }
         // display warning if this is for target user, and the target shift is not for his worksite
         displayOutsideOfWorksiteWarning(shift)
@@ -435,9 +435,9 @@ class SwapTypeSwapFragment : BaseFragment() {
         // The warning shows when the worksite lookup finds nothing for the shift's ids, and also
         // when the shift is null.
         if ((shift?.let { getHospitalName(it) }) != null) {
-            viewModel.outsidePrimaryWorksiteWarning = View.GONE
+            viewModel.setOutsidePrimaryWorksiteWarning(View.GONE)
         } else {
-            viewModel.outsidePrimaryWorksiteWarning = View.VISIBLE
+            viewModel.setOutsidePrimaryWorksiteWarning(View.VISIBLE)
         }
     }
 
@@ -474,7 +474,7 @@ class SwapTypeSwapFragment : BaseFragment() {
                     }
                 }
             })
-        viewModel.someColleaguesResponse.observe(viewLifecycleOwner, { event ->
+        viewModel.getSomeColleaguesResponse().observe(viewLifecycleOwner, { event ->
                 when (event.status) {
                     com.pelrotix.nursegrid.android.web.util.Status.SUCCESS -> {
                         hideLoadingAnimation()
@@ -485,11 +485,11 @@ class SwapTypeSwapFragment : BaseFragment() {
                             //targetUserName
                             if (targetUserId != -1) {
                                 item.displayName?.let { displayName ->
-                                    viewModel.originatorName = displayName
+                                    viewModel.setOriginatorName(displayName)
                                 }
                             } else {
                                 item.displayName?.let { displayName ->
-                                    viewModel.originatorName = displayName
+                                    viewModel.setOriginatorName(displayName)
                                 }
                                 mBinding?.offeredByColleagueName?.text = item.displayName
                                 item.imageUrl?.let { profileImage ->
@@ -504,16 +504,16 @@ class SwapTypeSwapFragment : BaseFragment() {
                         // On failure, the affected name falls back to "Private" so the field is
                         // not left empty.
                         if (targetUserId != -1) {
-                            viewModel.targetName = "Private"
+                            viewModel.setTargetName("Private")
                         } else {
-                            viewModel.originatorName = "Private"
+                            viewModel.setOriginatorName("Private")
                         }
                     }
                     else -> {
                     }
                 }
             })
-        viewModel.acceptSwapResponse.observe(viewLifecycleOwner, { event ->
+        viewModel.getAcceptSwapResponse().observe(viewLifecycleOwner, { event ->
                 when (event.status) {
                     com.pelrotix.nursegrid.android.web.util.Status.SUCCESS -> {
                         hideLoadingAnimation()
@@ -532,7 +532,7 @@ class SwapTypeSwapFragment : BaseFragment() {
                     }
                 }
             })
-        viewModel.declineSwapAsOriginatorResponse.observe(
+        viewModel.getDeclineSwapAsOriginatorResponse().observe(
             viewLifecycleOwner,
             { event ->
                 when (event.status) {
@@ -558,16 +558,16 @@ class SwapTypeSwapFragment : BaseFragment() {
                         // Only the newest, first note is shown. An empty list hides both the note
                         // area and its label.
                         if (it.size > 0) {
-                            viewModel.notesWrapperVisibility = View.VISIBLE
+                            viewModel.setNotesWrapperVisibility(View.VISIBLE)
                             val noteMessage = it[0].toString()
-                            viewModel.noteMessage = noteMessage
+                            viewModel.setNoteMessage(noteMessage)
                             it[0].created?.let { date ->
                                 CalendarUtils.getShiftNoteFormattedDate(date)?.let { noteDate ->
-                                    viewModel.noteDate = noteDate
+                                    viewModel.setNoteDate(noteDate)
                                 }
                             }
                         } else {
-                            viewModel.notesWrapperVisibility = View.GONE
+                            viewModel.setNotesWrapperVisibility(View.GONE)
                             mBinding?.label?.visibility = View.GONE
                         }
                     }
@@ -586,7 +586,7 @@ class SwapTypeSwapFragment : BaseFragment() {
                 com.pelrotix.nursegrid.android.web.util.Status.SUCCESS -> {
                     // The buttons are hidden before the request starts so they cannot be tapped
                     // again while it runs.
-                    viewModel.acceptDeclineButtonWrapper = View.GONE
+                    viewModel.setAcceptDeclineButtonWrapper(View.GONE)
                     //set bottom button line visibility Gone
                     mBinding?.bottomButtonSeparator?.visibility = View.GONE
                     fireMixpanelEvent(true)

@@ -186,9 +186,9 @@ class CreateGiveAwayFragment : BaseFragment(), ColleagueSelectionListener {
     fun loadCreateGiveAwayScreen(shift: Shift, selectedColleagueIds: ArrayList<Int>?, datesList: ArrayList<Calendar>?) {
         // A null overtime flag counts as not approved.
         viewModel.setApprovedTimeForOvertime(shift.isOvertime ?: false)
-        viewModel.setShiftId(shift.shiftId)
-        viewModel.setSelectedDates(datesList)
-        viewModel.setSelectedColleagues(selectedColleagueIds)
+        viewModel.shiftId = shift.shiftId
+        viewModel.selectedDates = datesList
+        viewModel.selectedColleagues = selectedColleagueIds
         updateGiveAwayUIDetails(shift)
         // Every load hides the position filter and colleague search until the visibility switch is
         // turned off.
@@ -200,12 +200,12 @@ class CreateGiveAwayFragment : BaseFragment(), ColleagueSelectionListener {
     private fun updateSelectedColleaguesText() {
         // Labels by count: one id gives "1 Colleague", three give "3 Colleagues", and a null or
         // empty list gives the visible-to-all text.
-        if(viewModel.getSelectedColleagues()?.isNotEmpty() == true) {
-            if(viewModel.getSelectedColleagues()?.size == 1){
+        if(viewModel.selectedColleagues?.isNotEmpty() == true) {
+            if(viewModel.selectedColleagues?.size == 1){
                 viewModel.setSelectedColleaguesText("1 Colleague")
             }else{
                 viewModel.setSelectedColleaguesText(
-                        viewModel.getSelectedColleagues()?.size.toString() + " Colleagues")
+                        viewModel.selectedColleagues?.size.toString() + " Colleagues")
             }
         }else{
             viewModel.setSelectedColleaguesText("Visible to all your Colleagues")
@@ -290,7 +290,7 @@ class CreateGiveAwayFragment : BaseFragment(), ColleagueSelectionListener {
     }
 
     private fun updateColleaguePositionStatus(){
-        val storeTemporaryPositionsList = mSharedPreferenceManager?.storeTemporaryPositionsList
+        val storeTemporaryPositionsList = mSharedPreferenceManager?.getStoreTemporaryPositionsList()
         // The position filter is shown only when stored positions exist, and only then is the list
         // kept.
         if (!storeTemporaryPositionsList.isNullOrEmpty()) {
@@ -332,13 +332,13 @@ class CreateGiveAwayFragment : BaseFragment(), ColleagueSelectionListener {
         if(isChecked) {
             disableAvailableToSwapColleagueLayout()
         }else {
-            if (mSharedPreferenceManager?.storeTemporaryPositionsList?.isNullOrEmpty() == false) {
+            if (mSharedPreferenceManager?.getStoreTemporaryPositionsList()?.isNullOrEmpty() == false) {
                 enableAvailableToSwapColleagueLayout()
             } else {
                 disableAvailableToSwapColleagueLayout()
             }
-            viewModel.getSelectedColleagues()?.let {
-                showSelectColleaguesScreenManaged(viewModel.getShiftId(), it,
+            viewModel.selectedColleagues?.let {
+                showSelectColleaguesScreenManaged(viewModel.shiftId, it,
                         this as ColleagueSelectionListener)
             }
         }
@@ -371,8 +371,8 @@ class CreateGiveAwayFragment : BaseFragment(), ColleagueSelectionListener {
         updateSelectedColleaguesText()
     }
 
-    override fun getSelectedDates(): ArrayList<Calendar>? {
-        return viewModel.getSelectedDates()
+    override fun getSelectedDates(): ArrayList<Calendar> {
+        return viewModel.selectedDates ?: arrayListOf()
     }
 
     companion object {

@@ -97,7 +97,7 @@ class CreateSwapCalendarFragment : BaseFragment(), DatePickerController {
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         mDayPickerView = binding.calendarLayout.calendarDayPicker
-        setMCalendarWeekLinearLayout(binding.calendarLayout.daysOfWeek)
+        mCalendarWeekLinearLayout = binding.calendarLayout.daysOfWeek
         mDayPickerView?.setController(this)
         return binding.root
     }

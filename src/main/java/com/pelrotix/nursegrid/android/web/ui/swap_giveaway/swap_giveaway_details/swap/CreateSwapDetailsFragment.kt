@@ -165,11 +165,11 @@ class CreateSwapDetailsFragment : BaseFragment(), TimePickerDialog.OnTimeSetList
     }
 
     fun getStart(): String? {
-        return viewModel.getShiftStartSelectedTime().value
+        return viewModel.shiftStartSelectedTime.value
     }
 
     fun getEnd(): String? {
-        return viewModel.getShiftEndSelectedTime().value
+        return viewModel.shiftEndSelectedTime.value
     }
 
     fun showTimePickerDialog(mode: TimePickerMode, hour: Int, minute: Int) {
@@ -306,7 +306,7 @@ class CreateSwapDetailsFragment : BaseFragment(), TimePickerDialog.OnTimeSetList
         viewModel.startTimeDlgEvent().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
-                    val startTime = viewModel.getShiftStartSelectedTime().value
+                    val startTime = viewModel.shiftStartSelectedTime.value
                     // The stored value must have the form "H:mm". With no colon, get(1) throws,
                     // and toInt throws on non-digits.
                     val hours = startTime?.split(":")?.toTypedArray()
@@ -324,7 +324,7 @@ class CreateSwapDetailsFragment : BaseFragment(), TimePickerDialog.OnTimeSetList
         viewModel.endTimeDlgEvent().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
-                    val endTime = viewModel.getShiftEndSelectedTime().value
+                    val endTime = viewModel.shiftEndSelectedTime.value
                     val hours = endTime?.split(":")?.toTypedArray()
                     val hour = hours?.get(0)?.toInt()
                     val minute = hours?.get(1)?.toInt()

@@ -189,7 +189,7 @@ class MyEventsCalendarFragment: BaseCalendarFragment() {
 
         // Both flags are compared with true, so a null value counts as false.
         if(mSharedPreferenceManager.personalEventsUpdateRequired() == true ||
-            mSharedPreferenceManager.shouldRefreshData == true) {
+            mSharedPreferenceManager.getShouldRefreshData() == true) {
             val type = getString(R.string.personal).lowercase(Locale.ROOT)
             loadAllShifts(type)
         }
@@ -211,11 +211,11 @@ class MyEventsCalendarFragment: BaseCalendarFragment() {
         if(forwardOneMonth <= 0){
             forwardOneMonth = currentMonth + 9
         }
-        val currentMonthString = "${getMMonths()[currentMonth]} $currentYear"
-        val leftMonthString = getMMonths()[forwardOneMonth - 1]
+        val currentMonthString = "${mMonths[currentMonth]} $currentYear"
+        val leftMonthString = mMonths[forwardOneMonth - 1]
         // currentMonth is always 0..11 here, so the modulo leaves it unchanged and the right label
         // names the current month.
-        val rightMonthString = getMMonths()[currentMonth % 12]
+        val rightMonthString = mMonths[currentMonth % 12]
 
         viewModel.setInitialCalendarHeader(
             currentMonthString,
@@ -240,7 +240,7 @@ class MyEventsCalendarFragment: BaseCalendarFragment() {
 
         // Counts months from January of startingYear. With startingYear Y and a target of year Y +
         // 3, month 2, the position is 3 * 12 + 2 = 38.
-        val targetPosition = (targetCal[Calendar.YEAR] - startingYear) * 12 +
+        val targetPosition = (targetCal[Calendar.YEAR] - getStartingYear()) * 12 +
                 targetCal[Calendar.MONTH]
         // The header is set only when the left side yields null, as it does when mDayPickerView is
         // null.
@@ -297,7 +297,7 @@ class MyEventsCalendarFragment: BaseCalendarFragment() {
      * @param year Int
      */
     override fun setLabel(month: Int, year: Int) {
-        viewModel.setCalendarHeader("${getMMonths()[month]} $year")
+        viewModel.setCalendarHeader("${mMonths[month]} $year")
 
         val cal: Calendar = Calendar.getInstance()
         // The day comes from the length of the month in effect before MONTH and YEAR are changed.
@@ -335,7 +335,7 @@ class MyEventsCalendarFragment: BaseCalendarFragment() {
      *  - Metodo encargado de notificar que se necesita actualizar los datos
      */
     override fun onNeedsToRefreshData() {
-        if(mSharedPreferenceManager.shouldRefreshData == true) {
+        if(mSharedPreferenceManager.getShouldRefreshData() == true) {
             checkForUpdates()
         }
     }
@@ -458,7 +458,7 @@ class MyEventsCalendarFragment: BaseCalendarFragment() {
             }
         }
 
-        viewModel.userShiftsResponse?.observe(viewLifecycleOwner){
+        viewModel.getUserShiftsResponse().observe(viewLifecycleOwner){
             when(it.status){
                 Status.SUCCESS -> {
                     it.data?.let {
@@ -466,7 +466,7 @@ class MyEventsCalendarFragment: BaseCalendarFragment() {
                         // 3, null, 0, 3, 7 give 3 and 7.
                         val shiftTypeIds = it.payload.shifts
                             .filter { shift -> shift.managedShiftTypeId != null && shift.managedShiftTypeId != 0 }
-                            .map { shift -> shift.managedShiftTypeId }
+                            .mapNotNull { shift -> shift.managedShiftTypeId }
                             .distinct()
 
                         // With ids present, the calendar is loaded once the managed shift types
@@ -476,7 +476,7 @@ class MyEventsCalendarFragment: BaseCalendarFragment() {
                             viewModel.getManagedShiftTypes(ArrayList(shiftTypeIds))
                             hideLoadingAnimation()
                         } else {
-                            mSharedPreferenceManager.shouldRefreshData = false
+                            mSharedPreferenceManager.setShouldRefreshData(false)
                             (activity as CalendarActivity).checkForNotificationReminders()
                             mFetchingData = false
                             loadMyInitialEventsCalendar()
@@ -502,7 +502,7 @@ class MyEventsCalendarFragment: BaseCalendarFragment() {
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.let {
-                        mSharedPreferenceManager.cachedManagedShiftsTypes
+                        mSharedPreferenceManager.getCachedManagedShiftsTypes()
                         it.payload?.let { payload ->
                             mSharedPreferenceManager.storeCachedManagedShiftTypes(payload)
                         }

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.pelrotix.nursegrid.android.web.Injection
 import com.pelrotix.nursegrid.android.web.R
+import com.pelrotix.nursegrid.android.web.data.model.OpenShift
 import com.pelrotix.nursegrid.android.web.data.model.Requirement
 import com.pelrotix.nursegrid.android.web.data.model.Shift
 import com.pelrotix.nursegrid.android.web.data.model.Swap
@@ -110,11 +111,11 @@ class SwapsCalendarFragment : BaseCalendarFragment() {
         // once for shifts and once for personal entries over the full range.
         var string = getString(R.string.shift).lowercase()
         mEventsViewModel?.getUserEvents(string,
-            CalendarUtils.getStartDate("ALL_MONTHS"), CalendarUtils.getEndDate("ALL_MONTHS")
+            CalendarUtils.getStartDate("ALL_MONTHS")!!, CalendarUtils.getEndDate("ALL_MONTHS")!!
         )
         string = getString(R.string.personal).lowercase()
         mEventsViewModel?.getUserEvents(string,
-            CalendarUtils.getStartDate("ALL_MONTHS"), CalendarUtils.getEndDate("ALL_MONTHS")
+            CalendarUtils.getStartDate("ALL_MONTHS")!!, CalendarUtils.getEndDate("ALL_MONTHS")!!
         )
 
         // Set only after the requests are issued, so emissions that arrive during this first load
@@ -248,13 +249,13 @@ class SwapsCalendarFragment : BaseCalendarFragment() {
         val swaps: ArrayList<Swap>? = mDataManager?.getSwapsBySelectedDate(selectedDay)
         val events = selectedDay?.let { SharedPreferenceManager(mContext).getEventsByStartDate(it) }
 
-        // Details open only when shifts, swaps and events are all non-null; the swap calendar
-        // objects are always passed as an empty list.
+        // Details open only when shifts, swaps and events are all non-null; the open shifts are
+        // always passed as an empty list.
         shifts?.let { shiftsList ->
             swaps?.let { swapsList ->
                 events?.let { eventsList ->
                     navigateToDetails(
-                        shiftsList, swapsList, arrayListOf<SwapCalendarObject>(),eventsList)
+                        shiftsList, swapsList, arrayListOf<OpenShift>(),eventsList)
                 }
             }
         }
@@ -319,7 +320,7 @@ class SwapsCalendarFragment : BaseCalendarFragment() {
                     mSwapsCount = it.size
                     updateSwapsList(mDataManager?.calendarSwaps)
                 } else {
-                    updateSwapsList(SharedPreferenceManager(mContext).cachedUserSwaps)
+                    updateSwapsList(SharedPreferenceManager(mContext).getCachedUserSwaps())
                 }
                 if (mFetchingData == false) {
                     updateSwaps()
@@ -327,7 +328,7 @@ class SwapsCalendarFragment : BaseCalendarFragment() {
             }
         }
 
-        mViewModel?.swapsResponse?.observe(viewLifecycleOwner) { response ->
+        mViewModel?.getSwapsResponse()?.observe(viewLifecycleOwner) { response ->
             when (response.status) {
                 // Swaps load first, and only on success are giveaways requested; the calendar is
                 // redrawn after giveaways succeed.
@@ -343,7 +344,7 @@ class SwapsCalendarFragment : BaseCalendarFragment() {
             }
         }
 
-        mViewModel?.giveawayResponse?.observe(viewLifecycleOwner) { response ->
+        mViewModel?.getGiveawayResponse()?.observe(viewLifecycleOwner) { response ->
             when (response.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()

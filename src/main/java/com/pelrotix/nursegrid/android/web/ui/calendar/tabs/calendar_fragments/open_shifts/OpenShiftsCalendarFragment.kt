@@ -50,7 +50,7 @@ class OpenShiftsCalendarFragment : BaseCalendarFragment() {
      */
     private var mShiftsCount: Int? = -1
 
-    private var mOpenShifts: ArrayList<OpenShift?>? = arrayListOf()
+    private var mOpenShifts: ArrayList<OpenShift>? = arrayListOf()
     private var mShifts: ArrayList<Shift>? = arrayListOf()
 
     private var mFetchingData: Boolean? = false
@@ -91,18 +91,18 @@ class OpenShiftsCalendarFragment : BaseCalendarFragment() {
         // The day picker must be bound before initAdapterData gives it this fragment as its
         // controller.
         mDayPickerView = binding.dayPickerLayout?.calendarDayPicker
-        setMCalendarWeekLinearLayout(binding.dayPickerLayout?.daysOfWeek)
+        mCalendarWeekLinearLayout = binding.dayPickerLayout?.daysOfWeek
 
         val sharedPreferenceManager =
             SharedPreferenceManager(NurseGridApplication.getAppContext())
-        mOpenShifts = sharedPreferenceManager.userOpenShifts
+        mOpenShifts = sharedPreferenceManager.getUserOpenShifts()
 
         mEventsViewModel?.getUserEvents(  getString(R.string.shift).lowercase(),  
-            CalendarUtils .getStartDate("ALL_MONTHS"),
-        CalendarUtils.getEndDate("ALL_MONTHS"))
+            CalendarUtils .getStartDate("ALL_MONTHS")!!,
+        CalendarUtils.getEndDate("ALL_MONTHS")!!)
         mEventsViewModel?.getUserEvents( getString(R.string.personal).lowercase(),
-            CalendarUtils.getStartDate("ALL_MONTHS"), CalendarUtils.getEndDate(
-                "ALL_MONTHS"))
+            CalendarUtils.getStartDate("ALL_MONTHS")!!, CalendarUtils.getEndDate(
+                "ALL_MONTHS")!!)
 
         mFetchingData = true
         // This must run before initAdapterData, because setHeaderLabel reaches setLabel, which
@@ -206,7 +206,7 @@ class OpenShiftsCalendarFragment : BaseCalendarFragment() {
     }
 
     private fun initAdapterData() {
-        mDayPickerView?.controller = this
+        mDayPickerView?.setController(this)
         setHeaderLabel()
         setReducedOpacity(true)
         setSelectable(true)
@@ -223,16 +223,16 @@ class OpenShiftsCalendarFragment : BaseCalendarFragment() {
         loadOpenShiftsCalendar()
     }
 
-    override fun updateShiftsData(shifts: ArrayList<CalendarCellObject?>) {
+    override fun updateShiftsData(shifts: ArrayList<CalendarCellObject>) {
         mDayPickerView?.updateShiftsData(shifts)
     }
 
-    override fun updateSwapsData(swaps: ArrayList<SwapCalendarObject?>) {
+    override fun updateSwapsData(swaps: ArrayList<SwapCalendarObject>) {
         mDayPickerView?.updateSwapsData(swaps)
     }
 
     override fun setReducedOpacity(isReducedOpacity: Boolean) {
-        mDayPickerView?.reducedOpacity = isReducedOpacity
+        mDayPickerView?.setReducedOpacity(isReducedOpacity)
     }
 
     override fun setSelectable(isSelectable: Boolean) {
@@ -318,7 +318,7 @@ class OpenShiftsCalendarFragment : BaseCalendarFragment() {
     private fun loadOpenShiftsCalendar() {
         val sharedPreferenceManager =
             SharedPreferenceManager(NurseGridApplication.getAppContext())
-        mOpenShifts = sharedPreferenceManager.userOpenShifts
+        mOpenShifts = sharedPreferenceManager.getUserOpenShifts()
         updateOpenShifts()
     }
 
@@ -326,7 +326,7 @@ class OpenShiftsCalendarFragment : BaseCalendarFragment() {
         val userWorksites: ArrayList<Worksite>? = mDataManager.currentUser?.userWorksites
         // The calendar is shown only to a managed user who has at least one worksite. Everyone
         // else sees the alternative layout, but the calendar data below is still rebuilt.
-        if (userWorksites != null && !userWorksites.isEmpty()  && SharedPreferenceManager(mContext).isManagedUser) {
+        if (userWorksites != null && !userWorksites.isEmpty()  && SharedPreferenceManager(mContext).isManagedUser()) {
             mViewModel.setCalendarLayoutVisibility(View.VISIBLE)
             mViewModel.setAlternativeLayoutVisibility(View.GONE)
         } else {
@@ -389,6 +389,7 @@ class OpenShiftsCalendarFragment : BaseCalendarFragment() {
                     showInviteManagerDialog()
                 }
                 Status.ERROR -> hideLoadingAnimation()
+                else -> {}
             }
         })
 
@@ -398,11 +399,11 @@ class OpenShiftsCalendarFragment : BaseCalendarFragment() {
                     navigateToAddWorksites()
                 }
                 Status.ERROR -> hideLoadingAnimation()
-
+                else -> {}
             }
         })
 
-        mViewModel.openShiftsResponse?.observe(viewLifecycleOwner, Observer {
+        mViewModel.getOpenShiftsResponse().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -422,7 +423,7 @@ class OpenShiftsCalendarFragment : BaseCalendarFragment() {
                     }
                 }
                 Status.ERROR -> hideLoadingAnimation()
-
+                else -> {}
             }
         })
 
@@ -437,9 +438,9 @@ class OpenShiftsCalendarFragment : BaseCalendarFragment() {
     fun handleDaySelected(selectedDay: Calendar?) {
         val shifts = mDataManager.getShiftsByStartDate(selectedDay)
         // With no selected day, osrs is empty and events stays null, so no navigation happens.
-        val osrs: ArrayList<OpenShift?> = selectedDay?.let { mDataManager.getOSRSByStartDate(it) } ?: arrayListOf()
+        val osrs: ArrayList<OpenShift> = selectedDay?.let { mDataManager.getOSRSByStartDate(it) } ?: arrayListOf()
         val selectedOSs = mDataManager.getOpenShiftsBySelectedDate(selectedDay)
-        var events: ArrayList<Event?>? = null
+        var events: ArrayList<Event>? = null
         if (selectedDay != null) {
             events =
                 SharedPreferenceManager(mContext).getEventsByStartDate(selectedDay)

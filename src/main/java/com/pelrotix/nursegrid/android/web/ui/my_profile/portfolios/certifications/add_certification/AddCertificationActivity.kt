@@ -147,7 +147,7 @@ class AddCertificationActivity : BaseActivity(), DateDaySelectedListener {
                         // With acronym "BLS" and name "Basic Life Support", the field shows "BLS -
                         // Basic Life Support". Without an acronym, only the name is shown.
                         val searchableName: String = if (certification.acronym == null) "" else certification.acronym + " - "
-                        viewModel.getCertificationName().value = searchableName + certification.name
+                        viewModel.certificationName.value = searchableName + certification.name
                         enableNextButton()
                     }
                 }
@@ -213,7 +213,7 @@ class AddCertificationActivity : BaseActivity(), DateDaySelectedListener {
                         }
                     }
 
-                    viewModel.getCertificationNumber().value = s.toString()
+                    viewModel?.certificationNumber?.value = s.toString()
 
                 }
             }
@@ -226,11 +226,11 @@ class AddCertificationActivity : BaseActivity(), DateDaySelectedListener {
             if (isChecked) {
                 // setText("") below re-enters the TextWatcher, which stores "" over this null. The
                 // isNullOrEmpty checks treat both values as empty.
-                viewModel.getCertificationNumber().value = null
+                viewModel.certificationNumber.value = null
                 mBinding.step2Layout.certificationNumberTextView.setText("")
                 enableNextButton()
             } else {
-                if (viewModel.getCertificationNumber().value.isNullOrEmpty()) {
+                if (viewModel.certificationNumber.value.isNullOrEmpty()) {
                     disableNextButton()
                 }
             }
@@ -253,7 +253,7 @@ class AddCertificationActivity : BaseActivity(), DateDaySelectedListener {
                 step3Layout.issueDateView.text = ""
                 step3Layout.issueDateClearButton.visibility = View.INVISIBLE
                 mIssueDate = null
-                viewModel.setIssueDate("")
+                viewModel?.setIssueDate("")
 
                 step3Layout.expirationDateErrorMessage.visibility = View.GONE
                 // The Next button comes back only if no expiration error view is showing. The
@@ -274,7 +274,7 @@ class AddCertificationActivity : BaseActivity(), DateDaySelectedListener {
                 step3Layout.expirationDateView.hint = getString(R.string.select_date)
                 step3Layout.expirationDateClearButton.visibility = View.INVISIBLE
                 mExpirationDate = null
-                viewModel.setExpirationDate("")
+                viewModel?.setExpirationDate("")
 
                 step3Layout.expirationDateErrorMessage.visibility = View.GONE
                 if (step3Layout.issueDateErrorView.visibility != View.VISIBLE)
@@ -348,13 +348,13 @@ class AddCertificationActivity : BaseActivity(), DateDaySelectedListener {
         // Any fileType other than "file_upload_1" is treated as slot 2.
         if (fileType == "file_upload_1") {
             mFile1Updated = false
-            certificationDetailsViewModel.setFirstFileName(null)
-            certificationDetailsViewModel.getEncodedFileData1().value = null
+            certificationDetailsViewModel.firstFileName = null
+            certificationDetailsViewModel.encodedFileData1.value = null
             fileAttachmentFragment?.updateFileAttachmentViews("file_upload_1")
         } else {
             mFile2Updated = false
-            certificationDetailsViewModel.setSecondFileName(null)
-            certificationDetailsViewModel.getEncodedFileData2().value = null
+            certificationDetailsViewModel.secondFileName = null
+            certificationDetailsViewModel.encodedFileData2.value = null
             fileAttachmentFragment?.updateFileAttachmentViews("file_upload_2")
         }
     }
@@ -365,18 +365,18 @@ class AddCertificationActivity : BaseActivity(), DateDaySelectedListener {
         // it.
         if (encodedFile != null)
             certificationDetailsViewModel.setEncodedFileData1(encodedFile)
-        certificationDetailsViewModel.setFirstFileName(filename)
-        certificationDetailsViewModel.setFirstFileURL(URL("file:///$imageUri").toString())
-        certificationDetailsViewModel.setFirstFileURI(imageUri)
+        certificationDetailsViewModel.firstFileName = filename
+        certificationDetailsViewModel.firstFileURL = URL("file:///$imageUri").toString()
+        certificationDetailsViewModel.firstFileURI = imageUri
         mFile1Updated = true
     }
 
     fun updateUserSecondFileData(encodedFile: String?, filename: String?, imageUri: Uri?) {
         hideBackButton()
         certificationDetailsViewModel.setEncodedFileData2(encodedFile)
-        certificationDetailsViewModel.setSecondFileName(filename)
-        certificationDetailsViewModel.setSecondFileURL(URL("file:///$imageUri").toString())
-        certificationDetailsViewModel.setSecondFileURI(imageUri)
+        certificationDetailsViewModel.secondFileName = filename
+        certificationDetailsViewModel.secondFileURL = URL("file:///$imageUri").toString()
+        certificationDetailsViewModel.secondFileURI = imageUri
         mFile2Updated = true
     }
 
@@ -462,7 +462,7 @@ class AddCertificationActivity : BaseActivity(), DateDaySelectedListener {
 
     private fun setupObserver() {
         // Every state hides the loading animation. Only ERROR shows the failure banner.
-        viewModel.status_2.observe(this, androidx.lifecycle.Observer {
+        viewModel.statusAsLiveData.observe(this, androidx.lifecycle.Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -477,7 +477,7 @@ class AddCertificationActivity : BaseActivity(), DateDaySelectedListener {
             }
         })
 
-        certificationDetailsViewModel.updateUserCertification_2.observe(this, androidx.lifecycle.Observer {
+        certificationDetailsViewModel.getUpdateUserCertification().observe(this, androidx.lifecycle.Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -510,7 +510,7 @@ class AddCertificationActivity : BaseActivity(), DateDaySelectedListener {
             }
         })
 
-        certificationDetailsViewModel.userCertificationFileUploadResponse.observe(this, androidx.lifecycle.Observer {
+        certificationDetailsViewModel.getUserCertificationFileUploadResponse().observe(this, androidx.lifecycle.Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -518,8 +518,8 @@ class AddCertificationActivity : BaseActivity(), DateDaySelectedListener {
                     if (response != null) {
                         // Fires one attachment-added event per slot, so an empty slot reports an
                         // empty extension. The first successful upload finishes the activity.
-                        setAttachmentAddedMixpanelEvent(certificationDetailsViewModel.getFirstFileName())
-                        setAttachmentAddedMixpanelEvent(certificationDetailsViewModel.getSecondFileName())
+                        setAttachmentAddedMixpanelEvent(certificationDetailsViewModel.firstFileName)
+                        setAttachmentAddedMixpanelEvent(certificationDetailsViewModel.secondFileName)
                         navigateToCertificationDetails()
                     }
                 }
@@ -568,10 +568,10 @@ class AddCertificationActivity : BaseActivity(), DateDaySelectedListener {
         })
 
         mBinding.step3Layout.apply {
-            viewModel.getIssueDate().observe(this@AddCertificationActivity, androidx.lifecycle.Observer {
+            this@AddCertificationActivity.viewModel.issueDate.observe(this@AddCertificationActivity, androidx.lifecycle.Observer {
                 issueDateView.text = it
             })
-            viewModel.getExpirationDate().observe(this@AddCertificationActivity, androidx.lifecycle.Observer {
+            this@AddCertificationActivity.viewModel.expirationDate.observe(this@AddCertificationActivity, androidx.lifecycle.Observer {
                 expirationDateView.text = it
             })
         }
@@ -718,22 +718,22 @@ class AddCertificationActivity : BaseActivity(), DateDaySelectedListener {
         } else {
             if (mAddCertificationStep != STEP_4) {
                 // Only a certification picked from the list counts, not a name held without one.
-                if (mCertification != null && !viewModel.getCertificationName().value.isNullOrEmpty()) {
+                if (mCertification != null && !viewModel.certificationName.value.isNullOrEmpty()) {
                     showCancelConfirmationDialog(R.string.add_portfolio_back_button_error_message)
                     return
                 }
-                if (!viewModel.getCertificationNumber().value.isNullOrEmpty()) {
+                if (!viewModel.certificationNumber.value.isNullOrEmpty()) {
                     showCancelConfirmationDialog(R.string.add_portfolio_back_button_error_message)
                     return
                 }
-                if (viewModel.getCertificationNumberNotIssuedStatus().value == true) {
+                if (viewModel.certificationNumberNotIssuedStatus.value == true) {
                     showCancelConfirmationDialog(R.string.add_portfolio_back_button_error_message)
                     return
                 }
             }
             fireMixpanelEvent(R.string.event_exits_certification_widget, R.string.source_certification_attachment_prompt, null)
-            if (certificationDetailsViewModel.getEncodedFileData1().value != null ||
-                    certificationDetailsViewModel.getEncodedFileData2().value != null) {
+            if (certificationDetailsViewModel.encodedFileData1.value != null ||
+                    certificationDetailsViewModel.encodedFileData2.value != null) {
                 showCancelConfirmationDialog(R.string.add_portfolio_back_button_error_message)
             } else {
                 val sp = UserDataSharedPrefsHelper.getInstance(baseContext!!)
@@ -777,8 +777,8 @@ class AddCertificationActivity : BaseActivity(), DateDaySelectedListener {
 
                 // The Next button stays disabled until a number is typed or "not issued" is
                 // ticked.
-                if (viewModel.getCertificationNumber().value.isNullOrEmpty() &&
-                    viewModel.getCertificationNumberNotIssuedStatus().value != true)
+                if (viewModel.certificationNumber.value.isNullOrEmpty() &&
+                    viewModel.certificationNumberNotIssuedStatus.value != true)
                     disableNextButton()
                 else
                     enableNextButton()
@@ -823,32 +823,32 @@ class AddCertificationActivity : BaseActivity(), DateDaySelectedListener {
                 // to the details screen.
                 mUserCertification?.let {
                     val userCertificationId = it.userCertificationId
-                    if (certificationDetailsViewModel.getEncodedFileData1().value == null &&
-                        certificationDetailsViewModel.getEncodedFileData2().value == null
+                    if (certificationDetailsViewModel.encodedFileData1.value == null &&
+                        certificationDetailsViewModel.encodedFileData2.value == null
                     ) {
                         navigateToCertificationDetails()
                     } else {
                         // A slot is uploaded only when it holds data and was picked in this
                         // activity. Each upload reports through
                         // userCertificationFileUploadResponse.
-                        if (certificationDetailsViewModel.getEncodedFileData1().value != null &&
+                        if (certificationDetailsViewModel.encodedFileData1.value != null &&
                             mFile1Updated
                         ) {
                             certificationDetailsViewModel.updateUserCertificationFile(
                                 userCertificationId,
-                                certificationDetailsViewModel.getEncodedFileData1().value,
-                                certificationDetailsViewModel.getFirstFileName(),
+                                certificationDetailsViewModel.encodedFileData1.value,
+                                certificationDetailsViewModel.firstFileName,
                                 "file_upload_1"
                             )
                         }
 
-                        if (certificationDetailsViewModel.getEncodedFileData2().value != null &&
+                        if (certificationDetailsViewModel.encodedFileData2.value != null &&
                             mFile2Updated
                         ) {
                             certificationDetailsViewModel.updateUserCertificationFile(
                                 userCertificationId,
-                                certificationDetailsViewModel.getEncodedFileData2().value,
-                                certificationDetailsViewModel.getSecondFileName(),
+                                certificationDetailsViewModel.encodedFileData2.value,
+                                certificationDetailsViewModel.secondFileName,
                                 "file_upload_2"
                             )
                         }
@@ -891,11 +891,11 @@ class AddCertificationActivity : BaseActivity(), DateDaySelectedListener {
 
             // The number is sent only when non-empty. The not-issued flag is set only when true;
             // otherwise the request keeps its own default.
-            if (!viewModel.getCertificationNumber().value.isNullOrEmpty())
-                this.certificationNumber = viewModel.getCertificationNumber().value
-            if (viewModel.getCertificationNumberNotIssuedStatus().value == true)
+            if (!viewModel.certificationNumber.value.isNullOrEmpty())
+                this.certificationNumber = viewModel.certificationNumber.value
+            if (viewModel.certificationNumberNotIssuedStatus.value == true)
                 this.certificationNumberNotIssued =
-                    viewModel.getCertificationNumberNotIssuedStatus().value
+                    viewModel.certificationNumberNotIssuedStatus.value
 
             this.certificationName = mCertification?.name
             this.certificationBodyName = mCertification?.certificationBodies?.firstOrNull()?.name
@@ -909,12 +909,12 @@ class AddCertificationActivity : BaseActivity(), DateDaySelectedListener {
         newFragment.setPortfolioDetailsDaySelectedListener(listener, selectedDateStatus)
         // With a date already chosen, the dialog opens preset to it. If the text is non-empty but
         // mIssueDate is null, no picker is shown.
-        if (selectedDateStatus == DateInputField.ISSUE_DATE && viewModel.getIssueDate().value != null && viewModel.getIssueDate().value!!.isNotEmpty()) {
+        if (selectedDateStatus == DateInputField.ISSUE_DATE && viewModel.issueDate.value != null && viewModel.issueDate.value!!.isNotEmpty()) {
             mIssueDate?.let {
                 val datePickerDialog = newFragment.createDatePickerDialog(this, it)
                 datePickerDialog.show()
             }
-        } else if (selectedDateStatus == DateInputField.EXPIRATION_DATE && viewModel.getExpirationDate().value != null && viewModel.getExpirationDate().value!!.isNotEmpty()) {
+        } else if (selectedDateStatus == DateInputField.EXPIRATION_DATE && viewModel.expirationDate.value != null && viewModel.expirationDate.value!!.isNotEmpty()) {
             mExpirationDate?.let {
                 val datePickerDialog = newFragment.createDatePickerDialog(this, it)
                 datePickerDialog.show()
@@ -1030,22 +1030,22 @@ class AddCertificationActivity : BaseActivity(), DateDaySelectedListener {
     private fun changeInExpiryDate(): Boolean {
         // True only while a formatted date is shown. The clear buttons store "", which makes this
         // false.
-        return viewModel.getExpirationDate().value != null && !viewModel.getExpirationDate().value.toString().isNullOrEmpty()
+        return viewModel.expirationDate.value != null && !viewModel.expirationDate.value.toString().isNullOrEmpty()
     }
 
     private fun changeInIssueDate(): Boolean {
-        return viewModel.getIssueDate().value != null && !viewModel.getIssueDate().value.toString().isNullOrEmpty()
+        return viewModel.issueDate.value != null && !viewModel.issueDate.value.toString().isNullOrEmpty()
     }
 
     fun displayFilePreviewActivity(fileType: String?) {
-        var filename = certificationDetailsViewModel.getFirstFileName()
-        var uri = certificationDetailsViewModel.getFirstFileURI()
-        var url = certificationDetailsViewModel.getFirstFileURL()
+        var filename = certificationDetailsViewModel.firstFileName
+        var uri = certificationDetailsViewModel.firstFileURI
+        var url = certificationDetailsViewModel.firstFileURL
         // Slot 1 is the default; only "file_upload_2" selects slot 2.
         if (fileType == "file_upload_2") {
-            filename = certificationDetailsViewModel.getSecondFileName()
-            uri = certificationDetailsViewModel.getSecondFileURI()
-            url = certificationDetailsViewModel.getSecondFileURL()
+            filename = certificationDetailsViewModel.secondFileName
+            uri = certificationDetailsViewModel.secondFileURI
+            url = certificationDetailsViewModel.secondFileURL
         }
         PortfolioUtils.displayFilePreviewActivity(
             fileType,

@@ -164,7 +164,7 @@ class CertificationsListActivity : BaseActivity(), CertificationClickListener,
         val uniqueListOfCertifications = getUniqueListOfCertifications(certifications)
         certificationArrayList.addAll(uniqueListOfCertifications)
         val filteredCertifications =
-            certificationArrayList.filter { it.getCertificationBodies().isNullOrEmpty().not() }
+            certificationArrayList.filter { it.certificationBodies.isNullOrEmpty().not() }
         val sortedList =
             CollectionsUtils.sortCertificationsByNameAndAcronym(filteredCertifications as ArrayList<Certification>)
         sortedList?.let {
@@ -179,22 +179,22 @@ class CertificationsListActivity : BaseActivity(), CertificationClickListener,
         // Entries whose bodies are null or empty are dropped, so every returned entry has at least
         // one body.
         val certificationsList =
-            certifications.filter { it.getCertificationBodies().isNullOrEmpty().not() }
+            certifications.filter { it.certificationBodies.isNullOrEmpty().not() }
         val result = ArrayList<Certification>()
         for (certification in certificationsList) {
             // A certification with more than one body is split into one entry per body, each
             // copying the id, name, description and acronym. For example, one certification with 3
             // bodies becomes 3 entries with one body each. Single-body entries are added as the
             // same instance.
-            if (certification.getCertificationBodies()?.size ?: 0 > 1) {
-                certification.getCertificationBodies()?.forEach { certificationBody ->
+            if (certification.certificationBodies?.size ?: 0 > 1) {
+                certification.certificationBodies?.forEach { certificationBody ->
                     result.add(
                         Certification(
-                            certification.getCertificationId(),
-                            certification.getName(),
-                            certification.getDescription(),
+                            certification.certificationId,
+                            certification.name,
+                            certification.description,
                             arrayListOf(certificationBody),
-                            certification.getAcronym()
+                            certification.acronym
                         )
                     )
                 }

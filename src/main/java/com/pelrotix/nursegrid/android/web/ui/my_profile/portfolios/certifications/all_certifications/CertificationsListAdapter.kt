@@ -87,7 +87,7 @@ class CertificationsListAdapter constructor(private val mContext: Context) :
      * Drops the old row's listener and texts so a recycled view holds no certification until it is
      * bound again.
      */
-    override fun onViewRecycled(holder: CertificationViewHolder?) {
+    override fun onViewRecycled(holder: CertificationViewHolder) {
         holder?.let {
             it.layout.setOnClickListener(null)
             it.certificationsNameText.text = null
@@ -121,12 +121,12 @@ class CertificationsListAdapter constructor(private val mContext: Context) :
                     if (!certification.certificationBodies.isNullOrEmpty()) certification.certificationBodies?.get(0)?.name else null
                 val acronym = certification.acronym
 
-                if (certName != null && certName.toLowerCase(Locale.US)
-                        .contains(query.toLowerCase(Locale.US)) ||
-                    certBodyName != null && certBodyName.toLowerCase(Locale.US)
-                        .contains(query.toLowerCase(Locale.US)) ||
-                    acronym != null && acronym.toLowerCase(Locale.US)
-                        .contains(query.toLowerCase(Locale.US))
+                if (certName != null && certName.lowercase(Locale.US)
+                        .contains(query.lowercase(Locale.US)) ||
+                    certBodyName != null && certBodyName.lowercase(Locale.US)
+                        .contains(query.lowercase(Locale.US)) ||
+                    acronym != null && acronym.lowercase(Locale.US)
+                        .contains(query.lowercase(Locale.US))
                 ) {
                     filteredUserCertifications.add(certification)
                 }

@@ -712,6 +712,7 @@ class CertificationDetailsFragment : BaseFragment(), EditSaveButtonClickListener
                 compareExpirationDate()
                 updateSaveMenuOption()
             }
+            else -> {}
         }
     }
 
@@ -831,7 +832,7 @@ class CertificationDetailsFragment : BaseFragment(), EditSaveButtonClickListener
         })
 
         activity?.let {
-            viewModel.status_2.observe(it, Observer { response ->
+            viewModel.getStatus().observe(it, Observer { response ->
                 when (response?.status) {
                     Status.SUCCESS -> {
                         hideLoadingAnimation()
@@ -843,12 +844,13 @@ class CertificationDetailsFragment : BaseFragment(), EditSaveButtonClickListener
                         hideLoadingAnimation()
                         displayFailureMessage()
                     }
+                    else -> {}
                 }
             })
         }
 
         activity?.let {
-            viewModel.userCertificationDetailsResponse.observe(
+            viewModel.getUserCertificationDetailsResponse().observe(
                 it,
                 Observer { response ->
                     when (response?.status) {
@@ -863,12 +865,13 @@ class CertificationDetailsFragment : BaseFragment(), EditSaveButtonClickListener
                             hideLoadingAnimation()
                             response.message?.let { showErrorView(it) }
                         }
+                        else -> {}
                     }
                 })
         }
 
         activity?.let {
-            viewModel.updateUserCertification_2.observe(
+            viewModel.getUpdateUserCertification().observe(
                 it,
                 Observer { response ->
                     when (response?.status) {
@@ -894,12 +897,13 @@ class CertificationDetailsFragment : BaseFragment(), EditSaveButtonClickListener
                             hideLoadingAnimation()
                             response.message?.let { showErrorView(it) }
                         }
+                        else -> {}
                     }
                 })
         }
 
         activity?.let {
-            viewModel.userCertificationDeleteResponse.observe(
+            viewModel.getUserCertificationDeleteResponse().observe(
                 it,
                 Observer { response ->
                     when (response?.status) {
@@ -923,12 +927,13 @@ class CertificationDetailsFragment : BaseFragment(), EditSaveButtonClickListener
                             hideLoadingAnimation()
                             response.message?.let { showErrorView(it) }
                         }
+                        else -> {}
                     }
                 })
         }
 
         activity?.let {
-            viewModel.userCertificationFileUploadResponse.observe(
+            viewModel.getUserCertificationFileUploadResponse().observe(
                 it,
                 Observer { response ->
                     when (response?.status) {
@@ -948,12 +953,13 @@ class CertificationDetailsFragment : BaseFragment(), EditSaveButtonClickListener
                             hideLoadingAnimation()
                             response.message?.let { showErrorView(it) }
                         }
+                        else -> {}
                     }
                 })
         }
 
         activity?.let {
-            viewModel.userCertificationFileDeleteResponse.observe(
+            viewModel.getUserCertificationFileDeleteResponse().observe(
                 it, Observer { response ->
                     when (response?.status) {
                         Status.SUCCESS -> {
@@ -981,33 +987,38 @@ class CertificationDetailsFragment : BaseFragment(), EditSaveButtonClickListener
                             hideLoadingAnimation()
                             response.message?.let { showErrorView(it) }
                         }
+                        else -> {}
                     }
                 })
         }
 
         // These dialog events use the fragment itself as owner.
-        viewModel.issueDateDlgEvent()?.observe(this, Observer<DialogControlEvents> {
+        viewModel.issueDateDlgEvent()?.observe(this, Observer<DialogControlEvents<Boolean?>> {
             when (it.status) {
                 Status.SUCCESS -> {
                     when ((activity is CertificationsTabActivity)) {
                         true -> (activity as CertificationsTabActivity).showSelectIssueDateScreen(
                             mIssueDate
                         )
+                        else -> {}
                     }
                 }
+                else -> {}
             }
 
         })
 
-        viewModel.expirationDateDlgEvent()?.observe(this, Observer<DialogControlEvents> {
+        viewModel.expirationDateDlgEvent()?.observe(this, Observer<DialogControlEvents<Boolean?>> {
             when (it.status) {
                 Status.SUCCESS -> {
                     when ((activity is CertificationsTabActivity)) {
                         true -> (activity as CertificationsTabActivity).showExpirationDateScreen(
                             mExpirationDate
                         )
+                        else -> {}
                     }
                 }
+                else -> {}
             }
         })
     }

@@ -130,7 +130,7 @@ class CertificationDetailsViewModel(private val mNGDataManager: NGDataManager) :
             try {
                 // A null certificationId skips the request and still posts success with null data.
                 // The selected slot's id becomes null.
-                val fileResponse = if (certificationId == null) null else mNGDataManager.updateCertificationFile(certificationId, file, fileName)
+                val fileResponse = if (certificationId == null) null else mNGDataManager.updateCertificationFile(certificationId, file!!, fileName!!)
                 // Only the exact value "file_upload_1" selects the first slot. Any other value,
                 // including null, writes the second slot.
                 if (fileType == "file_upload_1") {

@@ -275,12 +275,12 @@ class AddLicenseActivity : BaseActivity(), DateDaySelectedListener {
         // Any tag other than "file_upload_1" clears the second file.
         if (fileType == "file_upload_1") {
             mFile1Updated = false
-            licenseDetailsViewModel.setFirstFileName(null)
+            licenseDetailsViewModel.firstFileName = null
             licenseDetailsViewModel.encodedFileData1?.value = null
             fileAttachmentFragment?.updateFileAttachmentViews("file_upload_1")
         } else {
             mFile2Updated = false
-            licenseDetailsViewModel.setSecondFileName(null)
+            licenseDetailsViewModel.secondFileName = null
             licenseDetailsViewModel.encodedFileData2.value = null
             fileAttachmentFragment?.updateFileAttachmentViews("file_upload_2")
         }
@@ -300,9 +300,9 @@ class AddLicenseActivity : BaseActivity(), DateDaySelectedListener {
         if (encodedString != null)
             licenseDetailsViewModel.setEncodedFileData1(encodedString)
 
-        licenseDetailsViewModel.setFirstFileName(fileName)
-        licenseDetailsViewModel.setFirstFileURL(URL("file:///${imageUri}").toString())
-        licenseDetailsViewModel.setFirstFileURI(imageUri)
+        licenseDetailsViewModel.firstFileName = fileName
+        licenseDetailsViewModel.firstFileURL = URL("file:///${imageUri}").toString()
+        licenseDetailsViewModel.firstFileURI = imageUri
         mFile1Updated = true
     }
 
@@ -317,9 +317,9 @@ class AddLicenseActivity : BaseActivity(), DateDaySelectedListener {
         hideBackButton()
         // Stores the encoded data even when it is null.
         licenseDetailsViewModel.setEncodedFileData2(encodedString)
-        licenseDetailsViewModel.setSecondFileName(fileName)
-        licenseDetailsViewModel.setSecondFileURL(URL("file:///${imageUri}").toString())
-        licenseDetailsViewModel.setSecondFileURI(imageUri)
+        licenseDetailsViewModel.secondFileName = fileName
+        licenseDetailsViewModel.secondFileURL = URL("file:///${imageUri}").toString()
+        licenseDetailsViewModel.secondFileURI = imageUri
         mFile2Updated = true
     }
 
@@ -388,7 +388,7 @@ class AddLicenseActivity : BaseActivity(), DateDaySelectedListener {
                                 intent.getParcelableExtra<License>("user_license")
                             })?.let { resultLicense ->
                                 mLicense = resultLicense
-                                viewModel.setLicenseName(mLicense?.name)
+                                viewModel.licenseName = mLicense?.name
                                 // Shows the acronym before the name when there is one. Acronym "A"
                                 // with name "B" gives "A - B"; with no acronym it gives just "B".
                                 viewModel.setLicenseAcronym("${mLicense?.acronym?.let { "$it - " } ?: ""}${mLicense?.name}")
@@ -497,7 +497,7 @@ class AddLicenseActivity : BaseActivity(), DateDaySelectedListener {
      * Observes user input and handles UI changes
      */
     private fun setupObserver() {
-        viewModel.getStatus_2()?.observe(this, Observer { resource ->
+        viewModel.getStatusLiveData()?.observe(this, Observer { resource ->
             when (resource.status) {
 
                 Status.SUCCESS -> {
@@ -513,7 +513,7 @@ class AddLicenseActivity : BaseActivity(), DateDaySelectedListener {
             }
         })
 
-        licenseDetailsViewModel.getUpdateUserLicense_2()?.observe(this, Observer { resource ->
+        licenseDetailsViewModel.getUpdateUserLicense()?.observe(this, Observer { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -529,7 +529,7 @@ class AddLicenseActivity : BaseActivity(), DateDaySelectedListener {
                         // navigation and uploads read it only on a later button press.
                         mUserLicense = successObj
                         // Marks the license list as stale so other screens reload it.
-                        UserDataSharedPrefsHelper.getInstance(mContext).licensesRefreshEnabled = true
+                        UserDataSharedPrefsHelper.getInstance(mContext).setLicensesRefreshEnabled(true)
                     }
                 }
                 Status.ERROR -> {
@@ -552,11 +552,11 @@ class AddLicenseActivity : BaseActivity(), DateDaySelectedListener {
                     successObj?.let {
                         // An analytics event is sent only for files that have an id. It then opens
                         // the details as soon as a successful upload response arrives.
-                        licenseDetailsViewModel.getFirstFileId()?.toInt()?.let {
-                            setAttachmentAddedMixpanelEvent(licenseDetailsViewModel.getFirstFileName())
+                        licenseDetailsViewModel.firstFileId?.toInt()?.let {
+                            setAttachmentAddedMixpanelEvent(licenseDetailsViewModel.firstFileName)
                         }
-                        licenseDetailsViewModel.getSecondFileId()?.toInt()?.let {
-                            setAttachmentAddedMixpanelEvent(licenseDetailsViewModel.getSecondFileName())
+                        licenseDetailsViewModel.secondFileId?.toInt()?.let {
+                            setAttachmentAddedMixpanelEvent(licenseDetailsViewModel.secondFileName)
                         }
                         navigateToLicenseDetails()
                     }
@@ -626,7 +626,7 @@ class AddLicenseActivity : BaseActivity(), DateDaySelectedListener {
         // Returns null when the shared prefs hold no license list. It matches a stored license on
         // both state and license name.
         val isThere = UserDataSharedPrefsHelper.getInstance(mContext).userLicensesList?.any {
-            (it.state == viewModel.licenseState?.value && it.license?.name == viewModel.licenseName)
+            (it?.state == viewModel.licenseState?.value && it?.license?.name == viewModel.licenseName)
         }
         // Side effect: the duplicate error is shown only on a definite match and hidden otherwise,
         // including when the result is null.
@@ -775,17 +775,17 @@ class AddLicenseActivity : BaseActivity(), DateDaySelectedListener {
                         // apart.
                         if (licenseDetailsViewModel.encodedFileData1?.value != null && mFile1Updated){
                             licenseDetailsViewModel.updateUserLicenseFile(
-                                    id = userLicense.userLicenseId,
-                                    encodedFile = licenseDetailsViewModel.encodedFileData1?.value,
-                                    filename = licenseDetailsViewModel.getFirstFileName(),
-                                    tag = "file_upload_1")
+                                    licenseId = userLicense.userLicenseId,
+                                    photo = licenseDetailsViewModel.encodedFileData1?.value,
+                                    fileName = licenseDetailsViewModel.firstFileName,
+                                    fileType = "file_upload_1")
                         }
                         if(licenseDetailsViewModel.encodedFileData2?.value != null && mFile2Updated) {
                             licenseDetailsViewModel.updateUserLicenseFile(
-                                    id = userLicense.userLicenseId,
-                                    encodedFile = licenseDetailsViewModel.encodedFileData2?.value,
-                                    filename = licenseDetailsViewModel.getSecondFileName(),
-                                    tag = "file_upload_2")
+                                    licenseId = userLicense.userLicenseId,
+                                    photo = licenseDetailsViewModel.encodedFileData2?.value,
+                                    fileName = licenseDetailsViewModel.secondFileName,
+                                    fileType = "file_upload_2")
                         }
                     }
                 }
@@ -1054,13 +1054,13 @@ class AddLicenseActivity : BaseActivity(), DateDaySelectedListener {
      *
      */
     fun displayFilePreviewActivity(fileTag: String?) {
-        var fileName = licenseDetailsViewModel.getFirstFileName()
-        var fileUri = licenseDetailsViewModel.getFirstFileURI()
-        var fileUrl = licenseDetailsViewModel.getFirstFileURL()
+        var fileName = licenseDetailsViewModel.firstFileName
+        var fileUri = licenseDetailsViewModel.firstFileURI
+        var fileUrl = licenseDetailsViewModel.firstFileURL
         if (fileTag == "file_upload_2") {
-            fileName = licenseDetailsViewModel.getSecondFileName()
-            fileUri = licenseDetailsViewModel.getSecondFileURI()
-            fileUrl = licenseDetailsViewModel.getSecondFileURL()
+            fileName = licenseDetailsViewModel.secondFileName
+            fileUri = licenseDetailsViewModel.secondFileURI
+            fileUrl = licenseDetailsViewModel.secondFileURL
         }
         PortfolioUtils.displayFilePreviewActivity(fileTag, mContext, fileName, fileUri, fileUrl)
     }

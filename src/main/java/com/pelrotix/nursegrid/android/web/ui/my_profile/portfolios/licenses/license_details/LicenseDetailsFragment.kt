@@ -413,7 +413,7 @@ class LicenseDetailsFragment : BaseFragment(), EditSaveButtonClickListener, Date
             tag
         }
 
-        viewModel.licenseName = "${displayName ?: ""}${mUserLicense?.license?.name}"
+        viewModel.setLicenseName("${displayName ?: ""}${mUserLicense?.license?.name}")
 
         if (!Utility.isNullOrEmpty(issueDate)) {
             mBinding?.issueDateClearButton?.visibility = View.VISIBLE
@@ -478,14 +478,14 @@ class LicenseDetailsFragment : BaseFragment(), EditSaveButtonClickListener, Date
         }
 
         viewModel.setLicenseNumber((mUserLicense ?: return).stateLicenseNumber)
-        viewModel.licenseState = (mUserLicense ?: return).state
+        viewModel.setLicenseState((mUserLicense ?: return).state)
     }
 
     private fun loadDetails(license: License) {
         mLicense = license
         mLicenseId = license.licenseId
         viewModel?.license?.value = getLicenseDisplayName(license.acronym, license.name)
-        viewModel.licenseName = getLicenseDisplayName(license.acronym, license.name)
+        viewModel.setLicenseName(getLicenseDisplayName(license.acronym, license.name))
     }
 
     /**
@@ -548,14 +548,14 @@ class LicenseDetailsFragment : BaseFragment(), EditSaveButtonClickListener, Date
      * checks and the two file flags count.
      */
     private fun getPendingUnsavedDataStatus(): Boolean {
-        val state = (getPropertyDataChangeStatus(0))
+        val state = ((getPropertyDataChangeStatus(0))
                 or (getPropertyDataChangeStatus(1))
                 or (getPropertyDataChangeStatus(2))
                 or (getPropertyDataChangeStatus(3))
                 or (getPropertyDataChangeStatus(4))
                 or (getPropertyDataChangeStatus(5))
                 or (mFile1Updated)
-                or (mFile2Updated)
+                or (mFile2Updated))
 
         if (!hasValidationErrors()) {
             PortfolioUtils.setMenuItemTextColor(mContext, saveButton, state)
@@ -912,7 +912,7 @@ class LicenseDetailsFragment : BaseFragment(), EditSaveButtonClickListener, Date
         // Observers registered against the activity stay active for the activity's lifetime, not
         // the fragment view's.
         activity?.let { inActivity ->
-            viewModel.status_2?.observe(inActivity, androidx.lifecycle.Observer {
+            viewModel.getStatus()?.observe(inActivity, androidx.lifecycle.Observer {
                 when (it.status) {
                     Status.SUCCESS -> {
                         hideLoadingAnimation()
@@ -934,7 +934,7 @@ class LicenseDetailsFragment : BaseFragment(), EditSaveButtonClickListener, Date
         // A successful fetch reloads every field from the server copy and then fills the
         // attachment slots from it.
         activity?.let { inActivity ->
-            viewModel.userLicenseDetailsResponse?.observe(inActivity, androidx.lifecycle.Observer {
+            viewModel.getUserLicenseDetailsResponse()?.observe(inActivity, androidx.lifecycle.Observer {
                 when (it.status) {
                     Status.SUCCESS -> {
                         hideLoadingAnimation()
@@ -962,7 +962,7 @@ class LicenseDetailsFragment : BaseFragment(), EditSaveButtonClickListener, Date
         // Observed against the fragment, not the activity. On success the response replaces
         // mUserLicense, so later change checks compare against the saved values.
         // licenseUpdateSuccessStatus stops the unsaved-data prompt from appearing.
-        viewModel.updateUserLicense_2?.observe(this , androidx.lifecycle.Observer { inUserLicenseResource ->
+        viewModel.getUpdateUserLicense()?.observe(this , androidx.lifecycle.Observer { inUserLicenseResource ->
             hideLoadingAnimation()
 
             when (inUserLicenseResource.status) {
@@ -978,7 +978,7 @@ class LicenseDetailsFragment : BaseFragment(), EditSaveButtonClickListener, Date
 
                                 mUserLicense = inUserLicense
                                 PortfolioUtils.setMenuItemTextColor(mContext, saveButton as MenuItem, true)
-                                UserDataSharedPrefsHelper.getInstance(mContext).licensesRefreshEnabled = true
+                                UserDataSharedPrefsHelper.getInstance(mContext).setLicensesRefreshEnabled(true)
                                 licenseUpdateSuccessStatus = true
                                 displaySuccessMessage()
                             }
@@ -998,14 +998,14 @@ class LicenseDetailsFragment : BaseFragment(), EditSaveButtonClickListener, Date
 
 
         activity?.let { inActivity ->
-            viewModel.userLicenseDeleteResponse?.observe(inActivity, androidx.lifecycle.Observer {
+            viewModel.getUserLicenseDeleteResponse()?.observe(inActivity, androidx.lifecycle.Observer {
                 when (it.status) {
                     Status.SUCCESS -> {
                         hideLoadingAnimation()
                         it.data
                                 ?.let {
                                     fireMixpanelEvent(R.string.event_license_removed, null, null)
-                                    UserDataSharedPrefsHelper.getInstance(mContext).licensesRefreshEnabled = true
+                                    UserDataSharedPrefsHelper.getInstance(mContext).setLicensesRefreshEnabled(true)
                                     navigateBackToLicenseList()
                                 }
                     }
@@ -1027,14 +1027,14 @@ class LicenseDetailsFragment : BaseFragment(), EditSaveButtonClickListener, Date
         // The slot is chosen by firstFileId: null means slot 1 was removed, otherwise slot 2 is
         // treated as removed.
         activity?.let { inActivity ->
-            viewModel.userLicenseFileDeleteResponse?.observe(inActivity, androidx.lifecycle.Observer {
+            viewModel.getUserLicenseFileDeleteResponse()?.observe(inActivity, androidx.lifecycle.Observer {
                 when (it.status) {
                     Status.SUCCESS -> {
                         hideLoadingAnimation()
                         it.data
                                 ?.let {
                                     fireMixpanelEvent(R.string.event_attachment_removed, R.string.source_license_details, null)
-                                    UserDataSharedPrefsHelper.getInstance(mContext).licensesRefreshEnabled = true
+                                    UserDataSharedPrefsHelper.getInstance(mContext).setLicensesRefreshEnabled(true)
 
                                     if (null == viewModel.firstFileId) {
                                         updateFileAttachmentViewsOnDelete("file_upload_1")
@@ -1066,7 +1066,7 @@ class LicenseDetailsFragment : BaseFragment(), EditSaveButtonClickListener, Date
 
         // One attachment event is sent for each slot that holds a file id, not only for the file
         // just uploaded.
-        viewModel.userLicenseFileUploadResponse?.observe(this, androidx.lifecycle.Observer {
+        viewModel.getUserLicenseFileUploadResponse()?.observe(this, androidx.lifecycle.Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
@@ -1266,8 +1266,8 @@ class LicenseDetailsFragment : BaseFragment(), EditSaveButtonClickListener, Date
 
         val isLicenseStateExist = licensesList
                 ?.any {
-                    it.state == viewModel.state.value &&
-                            it.license?.name.equals(viewModel.license.value)
+                    it?.state == viewModel.state.value &&
+                            it?.license?.name.equals(viewModel.license.value)
                 }
         val isNameOrStateUnchanged = viewModel.license.value == mUserLicense?.license?.name ||
                 viewModel.state.value == mUserLicense?.state

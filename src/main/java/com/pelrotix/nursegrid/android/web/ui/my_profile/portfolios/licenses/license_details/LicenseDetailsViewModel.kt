@@ -119,7 +119,7 @@ class LicenseDetailsViewModel(private val mNGDataManager: NGDataManager) : ViewM
     fun updateUserLicenseFile(licenseId: Int?,photo: String?,fileName: String?, fileType: String?) {
         viewModelScope.launch {
             try {
-                val response = mNGDataManager.updateUserLicenseFile(licenseId,photo,fileName)
+                val response = mNGDataManager.updateUserLicenseFile(licenseId,photo!!,fileName!!)
                 // Any other tag, including null, stores the returned id in secondFileId.
                 if(fileType == "file_upload_1")
                     firstFileId = response?.payload?.userFileId
@@ -207,8 +207,8 @@ class LicenseDetailsViewModel(private val mNGDataManager: NGDataManager) : ViewM
         return updateUserLicense
     }
 
-    fun setIssueDate(issueDate: String) {this.issueDate.set(issueDate) }
-    fun setExpirationDate(expirationDate: String) {this.expirationDate.set(expirationDate) }
+    fun setIssueDate(issueDate: String?) {this.issueDate.set(issueDate) }
+    fun setExpirationDate(expirationDate: String?) {this.expirationDate.set(expirationDate) }
     /**
      * These setters use setValue, so unlike the postValue calls they must run on the main thread.
      */

@@ -72,7 +72,7 @@ internal class AllQualificationsAdapter(private val mContext: Context) :
      * Drops the click listener so a recycled row no longer refers to the credential it was bound
      * to before.
      */
-    override fun onViewRecycled(holder: InactiveCredentialsViewHolder?) {
+    override fun onViewRecycled(holder: InactiveCredentialsViewHolder) {
         if (holder != null) {
             holder.layout.setOnClickListener(null)
             holder.credentialShortForm.text = null

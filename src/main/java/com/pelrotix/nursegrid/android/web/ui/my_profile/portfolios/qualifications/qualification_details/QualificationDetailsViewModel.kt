@@ -129,7 +129,7 @@ class QualificationDetailsViewModel constructor (
     fun updateUserCredentialFile(credentialId: Int?, file:String?, filename:String?, fileType:String?) {
         viewModelScope.launch {
             try {
-                val response = mNGDataManager.uploadUserCredentialFile(credentialId,file ,filename)
+                val response = mNGDataManager.uploadUserCredentialFile(credentialId,file!! ,filename!!)
                 // Only "file_upload_1" fills the first slot. Any other value, null included, fills
                 // the second. A missing payload sets the id to null.
                 if(fileType == "file_upload_1")

@@ -700,7 +700,7 @@ class QualificationsDetailsFragment : BaseFragment(),
                     mFile2Updated
                 )
                 if (activity is CredentialsTabActivity) {
-                    (activity as CredentialsTabActivity).setCredentialNew(true)
+                    (activity as CredentialsTabActivity).isCredentialNew = true
                 }
             }
         } else {
@@ -1030,7 +1030,7 @@ class QualificationsDetailsFragment : BaseFragment(),
         // Observed with the activity as lifecycle owner, so these observers outlive the fragment's
         // view.
         activity?.let {
-            viewModel?.status_2?.observe(it) {
+            viewModel?.getStatus()?.observe(it) {
                 it.let {
                     when (it.status) {
                         Status.SUCCESS -> {
@@ -1051,7 +1051,7 @@ class QualificationsDetailsFragment : BaseFragment(),
         }
 
         activity?.let {
-            viewModel?.userCredentialsList?.observe(it) { status ->
+            viewModel?.getUserCredentialsList()?.observe(it) { status ->
                 status.let {
                     when (it.status) {
                         Status.SUCCESS -> {
@@ -1083,7 +1083,7 @@ class QualificationsDetailsFragment : BaseFragment(),
 
 
         activity?.let {
-            viewModel?.updateUserCredential_2?.observe(it) { status ->
+            viewModel?.getUpdateUserCredential()?.observe(it) { status ->
                 status.let {
                     when (it.status) {
                         Status.SUCCESS -> {
@@ -1125,7 +1125,7 @@ class QualificationsDetailsFragment : BaseFragment(),
         }
 
         activity?.let {
-            viewModel?.userCredentialFileDeleteResponse?.observe(it) { status ->
+            viewModel?.getUserCredentialFileDeleteResponse()?.observe(it) { status ->
                 status.let {
                     when (it.status) {
                         Status.SUCCESS -> {

@@ -57,7 +57,7 @@ class ColRosterDataController(
     // favourite set.
     colleagues = if (NurseGridApplication.appContext?.let { ColleaguesDataSharedPreference(it).onlyColleaguesFilterStatus } == true) mSharedPreferenceManager.getUsersColleaguesOnly(mutualAndFavList)
     else {
-      if (mSharedPreferenceManager.isManagedUser) {
+      if (mSharedPreferenceManager.isManagedUser()) {
         mSharedPreferenceManager.fetchStoredUsersAllColleagues()
       } else {
         mutualAndFavList
@@ -89,11 +89,11 @@ class ColRosterDataController(
     get() {
       var mutualFavColleaguesList = ArrayList<Colleague>()
       val colleaguesPayload = SharedPreferenceManager(NurseGridApplication.appContext)
-        .storedUserColleaguesData
+        .getStoredUserColleaguesData()
       if (colleaguesPayload != null) {
-        val payloadColleagues = colleaguesPayload.getColleagues()
+        val payloadColleagues = colleaguesPayload.colleagues
         if (payloadColleagues != null) mutualFavColleaguesList = payloadColleagues
-        val favoriteColleagues = colleaguesPayload.getFavoriteColleagues()
+        val favoriteColleagues = colleaguesPayload.favoriteColleagues
         if (favoriteColleagues != null) {
           for (data in favoriteColleagues) if (!mutualFavColleaguesList.contains(data)) mutualFavColleaguesList.add(data)
         }
@@ -107,14 +107,14 @@ class ColRosterDataController(
    * non-empty, because that check sits inside the loop.
    */
   private fun getUnscheduledColleagues(colleagues: ArrayList<Colleague>, selectedDepartmentId: Int, selectedHospitalId: Int) {
-    var scheduledTemptShiftList: ArrayList<OverlappingShift?>?
+    var scheduledTemptShiftList: ArrayList<OverlappingShift>?
     var lastCharacter = ""
     val colleagueListObjectArrayList = ArrayList<ColleagueListObject>()
     if (colleagues.size > 0) {
       // Sort the list of all colleagues by name before anything else
       CollectionsUtils.sortColleaguesByNames(colleagues)
     }
-    scheduledTemptShiftList = mSharedPreferenceManager.storedTempShiftColleagues
+    scheduledTemptShiftList = mSharedPreferenceManager.getStoredTempShiftColleagues()
     for (colleague in colleagues) {
       if (getMatchingSharedWorksite(colleague, selectedDepartmentId, selectedHospitalId)) {
         var isColleagueExist = false
@@ -154,8 +154,8 @@ class ColRosterDataController(
 
   @Throws(ParseException::class)
   private fun getSelectedDepartmentShifts(colleagues: ArrayList<Colleague>, selectedDepartmentId: Int, selectedHospitalId: Int): ArrayList<ColleagueListObject>? {
-    val tempUserShift = mSharedPreferenceManager.storedTempShiftColleagues
-    val managedShiftTypes = mSharedPreferenceManager.cachedManagedShiftsTypes
+    val tempUserShift = mSharedPreferenceManager.getStoredTempShiftColleagues()
+    val managedShiftTypes = mSharedPreferenceManager.getCachedManagedShiftsTypes()
     // Create a custom list to display the shifts
     val colleagueListObjectArrayList = ArrayList<ColleagueListObject>()
     // Every shift is matched against every colleague, so a colleague with several shifts gets
@@ -178,7 +178,7 @@ class ColRosterDataController(
                   (overlapShift.departmentId == selectedDepartmentId && overlapShift.hospitalId == selectedHospitalId)
           var worksitesFiltersApplied = false
           if (!worksiteApplied) {
-            val filteredWorksitesList = mHelperController.filteredWorksitesList
+            val filteredWorksitesList = mHelperController.getFilteredWorksitesList()
             // An empty filter list accepts every shift, while a null one accepts none.
             worksitesFiltersApplied = filteredWorksitesList != null && filteredWorksitesList.isEmpty()
             if (filteredWorksitesList != null) {
@@ -306,7 +306,7 @@ class ColRosterDataController(
    * worksites always gives false.
    */
   private fun isMatchingColleagueWorksite(worksitesList : ArrayList<Worksite>?, selectedDepartmentId: Int, selectedHospitalId: Int): Boolean {
-    val listHidden: ArrayList<HiddenWorksite>? = mHelperController?.filteredWorksitesList
+    val listHidden: ArrayList<HiddenWorksite>? = mHelperController?.getFilteredWorksitesList()
     return if (!BaseValidator.isEmptyOrNull(worksitesList) && worksitesList != null) {
       for (worksite in worksitesList) {
         if (selectedDepartmentId != -1 && selectedHospitalId != -1) {
@@ -315,7 +315,7 @@ class ColRosterDataController(
           }
         } else {
 
-          if (NurseGridApplication.appContext?.let { WorksitesDataSharedPreference.getInstance(it).allworksitesFilterStatus } == false) {
+          if (NurseGridApplication.appContext?.let { WorksitesDataSharedPreference.getInstance(it).getAllworksitesFilterStatus() } == false) {
             if (!BaseValidator.isEmptyOrNull(listHidden)) {
               for (worksitesHidden in listHidden!!) {
                 if (worksite.departmentId == worksitesHidden.departmentId && worksite.hospitalId == worksitesHidden.hospitalId) {
@@ -348,10 +348,10 @@ class ColRosterDataController(
   fun getColleagueLists(overlappingShifts: ArrayList<OverlappingShift>, colleagueType: Int): ArrayList<Colleague>? {
     val tempArrayList = ArrayList<Colleague>()
     val notInShiftColleaguesList = ArrayList<Colleague>()
-    val colleaguesPayload = mSharedPreferenceManager.storedUserColleaguesData
+    val colleaguesPayload = mSharedPreferenceManager.getStoredUserColleaguesData()
     var allColleagues: ArrayList<Colleague>? = null
     if (colleaguesPayload != null) {
-      allColleagues = colleaguesPayload.getColleagues()
+      allColleagues = colleaguesPayload.colleagues
     }
     if (allColleagues != null && !Utility.isNullOrEmpty(allColleagues)) {
       for (colleague in allColleagues) {
@@ -385,7 +385,7 @@ class ColRosterDataController(
    */
   val selectedDepartment: OverlappingShift?
     get() {
-    return mSharedPreferenceManager.storeTemporarySelectedWorksite
+    return mSharedPreferenceManager.getStoreTemporarySelectedWorksite()
   }
 
   fun setSelectedOverlapShift(shift: OverlappingShift?) {

@@ -50,18 +50,18 @@ class ColleagueTabContentFragment : BaseFragment(),
         super.onCreate(savedInstanceState)
         // Needed for onCreateOptionsMenu to be called and the menu to be captured.
         setHasOptionsMenu(true)
-        mDataManager = NGDataManager(mNGService, getMContext())
+        mDataManager = NGDataManager(mNGService, mContext)
         mDataController = ColRosterDataController(
                 this,
-                Injection.provideNGDataManager(NGApiService.ServiceCreator.newService(Gson()), getMContext()))
-        mSharedManagerPreference = SharedPreferenceManager(getMContext())
+                Injection.provideNGDataManager(NGApiService.ServiceCreator.newService(Gson()), mContext))
+        mSharedManagerPreference = SharedPreferenceManager(mContext)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.colleague_tab_content_fragment, container, false)
         // The tab defaults to 0 when there are no arguments or newInstance did not set the key.
         mCurrentTab = arguments?.getInt("COLLEAGUE_STATE",0) ?: 0
-        val scheduledShiftList: ArrayList<OverlappingShift>? = SharedPreferenceManager(getMContext()).storedTempShiftColleagues
+        val scheduledShiftList: ArrayList<OverlappingShift>? = SharedPreferenceManager(mContext).getStoredTempShiftColleagues()
 
         // Without stored shifts or a controller, the list stays null.
         mColleagueList = if (scheduledShiftList != null && mDataController != null)
@@ -83,7 +83,7 @@ class ColleagueTabContentFragment : BaseFragment(),
         (activity as ColleagueTabActivity?)?.updateToolBarTitle(getString(R.string.staff_details))
 
         // The filter count label shows only when scheduled colleagues are stored.
-        if(BaseValidator.isEmptyOrNull(mSharedManagerPreference.storedTempScheduledShiftColleagues)){
+        if(BaseValidator.isEmptyOrNull(mSharedManagerPreference.getStoredTempScheduledShiftColleagues())){
             mBinding?.filterCountText?.setVisibility(View.GONE)
         }
         return mBinding?.root
@@ -100,7 +100,7 @@ class ColleagueTabContentFragment : BaseFragment(),
         // selected department is sent as -1 for both ids.
         activity?.runOnUiThread {
             if (mDataController != null) {
-                mDataController!!.loadColleagueScreen(mSharedManagerPreference.storedTempScheduledShiftColleagues, mCurrentTab,mDataController?.getSelectedDepartment()?.departmentId ?: -1,mDataController?.getSelectedDepartment()?.hospitalId ?: -1)
+                mDataController!!.loadColleagueScreen(mSharedManagerPreference.getStoredTempScheduledShiftColleagues(), mCurrentTab,mDataController?.selectedDepartment?.departmentId ?: -1,mDataController?.selectedDepartment?.hospitalId ?: -1)
             }
         }
 
@@ -112,7 +112,7 @@ class ColleagueTabContentFragment : BaseFragment(),
     }
 
     fun updateDataWithFilters(){
-        val consolidatedFilterSharedData = ColleaguesDataSharedPreference(getMContext())
+        val consolidatedFilterSharedData = ColleaguesDataSharedPreference(mContext)
         val filters = consolidatedFilterSharedData.filterCount
 
         // Applied filters replace the department scope: the reload passes -1 for both ids. For
@@ -120,17 +120,17 @@ class ColleagueTabContentFragment : BaseFragment(),
         if(filters>0) {
             mBinding?.filterCountText?.text = "$filters FILTERS APPLIED"
             mBinding?.filterCountText?.visibility = View.VISIBLE
-            ((this.activity as? ColleagueTabActivity)?.currentTabPosition)?.apply {
-                mDataController?.loadColleagueScreen(mSharedManagerPreference.storedTempScheduledShiftColleagues, this, -1, -1)
+            ((this.activity as? ColleagueTabActivity)?.getCurrentTabPosition())?.apply {
+                mDataController?.loadColleagueScreen(mSharedManagerPreference.getStoredTempScheduledShiftColleagues(), this, -1, -1)
             }
         } else {
             mBinding?.filterCountText?.text = getString(R.string.no_filters_applied)
-            ((this.activity as? ColleagueTabActivity)?.currentTabPosition)?.apply {
+            ((this.activity as? ColleagueTabActivity)?.getCurrentTabPosition())?.apply {
                 // Without filters the reload is scoped to the selected department, or -1 when none
                 // is selected.
-                mDataController?.loadColleagueScreen(mSharedManagerPreference.storedTempScheduledShiftColleagues, this,
-                   if (mDataController!!.getSelectedDepartment() != null) mDataController?.getSelectedDepartment()?.departmentId!! else -1,
-                   if (mDataController?.getSelectedDepartment() != null) mDataController?.getSelectedDepartment()?.hospitalId!! else -1)
+                mDataController?.loadColleagueScreen(mSharedManagerPreference.getStoredTempScheduledShiftColleagues(), this,
+                   if (mDataController!!.selectedDepartment != null) mDataController?.selectedDepartment?.departmentId!! else -1,
+                   if (mDataController?.selectedDepartment != null) mDataController?.selectedDepartment?.hospitalId!! else -1)
             }
         }
     }
@@ -154,7 +154,7 @@ class ColleagueTabContentFragment : BaseFragment(),
             // With no data manager the adapter is null, which clears the list shown in the
             // RecyclerView.
             mScheduledAdapter = if (mDataManager != null && colleagueListObjects != null) {
-                EventColleaguesAdapter(getMContext(),this, mDataManager!!, colleagueListObjects)
+                EventColleaguesAdapter(mContext,this, mDataManager!!, colleagueListObjects)
             } else null
 
             mBinding?.recyclerview?.adapter = mScheduledAdapter
@@ -182,12 +182,12 @@ class ColleagueTabContentFragment : BaseFragment(),
     }
 
     override fun onColleagueClicked(userId: Int) {
-        val pos = (this.activity as? ColleagueTabActivity)?.currentTabPosition
+        val pos = (this.activity as? ColleagueTabActivity)?.getCurrentTabPosition()
         // This if has no braces, so it guards only the analytics call; the profile is opened from
         // every tab.
         if(pos != null && pos == 0)
         fireMixpanelEvent(R.string.colleague_profile_selected_event_name,R.string.staff_details)
-        val nextIntent = Intent(getMContext(), ColleagueProfileActivity::class.java)
+        val nextIntent = Intent(mContext, ColleagueProfileActivity::class.java)
         // The cast picks the Parcelable overload of putExtra.
         nextIntent.putExtra("colleague_object", mSharedManagerPreference.getUserColleagueById(userId) as Parcelable?)
         nextIntent.putExtra("colleague_id", userId)
@@ -196,8 +196,8 @@ class ColleagueTabContentFragment : BaseFragment(),
 
     fun fireMixpanelEvent(eventNameId : Int, propertyValueId : Int) {
         val props = HashMap<String, String>()
-        props.put(getMContext().getString(R.string.source_event_property), getMContext().getString(propertyValueId))
-        val eventName = getMContext().getString(eventNameId)
+        props.put(mContext.getString(R.string.source_event_property), mContext.getString(propertyValueId))
+        val eventName = mContext.getString(eventNameId)
         AnalyticsUtils.fireMixpanelEvent(eventName, props)
     }
 

@@ -53,14 +53,14 @@ class EducationFragment : BaseFragment() {
         mBinding = DataBindingUtil.inflate(inflater,
             R.layout.portfolio_list_fragment, container, false)
         mBinding?.setLifecycleOwner(viewLifecycleOwner)
-        mBinding?.portfoliosListView?.layoutManager = LinearLayoutManager(getMContext(),
+        mBinding?.portfoliosListView?.layoutManager = LinearLayoutManager(mContext,
             LinearLayoutManager.VERTICAL, false)
         // The list view's parent in portfolio_list_fragment must be a LinearLayout, or this cast
         // throws. The margins are cleared and the params reassigned so the change takes effect.
         val layoutParams = mBinding?.portfoliosListView?.layoutParams as LinearLayout.LayoutParams
         layoutParams.setMargins(0,0,0,0)
         mBinding?.portfoliosListView?.layoutParams = layoutParams
-        mActiveEducationAdapter = EducationAdapter(getMContext(), false)
+        mActiveEducationAdapter = EducationAdapter(mContext, false)
         // The host activity must be an EducationActivity. Any other host throws ClassCastException
         // here, and the same holds for the later casts when adding an education.
         mActiveEducationAdapter?.setEducationClickListener(activity!! as EducationActivity)
@@ -76,7 +76,7 @@ class EducationFragment : BaseFragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Menu.FIRST is the add-education item. Every other item still returns true below.
         if (item.itemId == Menu.FIRST) {
-            AnalyticsUtils.fireMixpanelEvent(getMContext(), R.string.event_add_education_launched, R.string.source_education_list)
+            AnalyticsUtils.fireMixpanelEvent(mContext, R.string.event_add_education_launched, R.string.source_education_list)
             (activity!! as EducationActivity).navigateToAddEducationScreen()
         }
         return true
@@ -92,8 +92,8 @@ class EducationFragment : BaseFragment() {
         viewModel = ViewModelProviders.of(
             this,
             ViewModelFactory(
-                Injection.provideNGDataManager(mNGService, getMContext()),
-                Injection.sharedPrefsManager(getMContext())
+                Injection.provideNGDataManager(mNGService, mContext),
+                Injection.sharedPrefsManager(mContext)
             )
         ).get(UserPortfoliosViewModel::class.java)
     }
@@ -152,11 +152,11 @@ class EducationFragment : BaseFragment() {
 
     private fun updateEmptyViews() {
         mBinding?.portfoliosListView?.visibility = View.GONE
-        mBinding?.emptyTabLayout?.tabEmptyImage?.setImageDrawable(getMContext().getDrawable(
+        mBinding?.emptyTabLayout?.tabEmptyImage?.setImageDrawable(mContext.getDrawable(
             R.drawable.empty_education_icon))
         mBinding?.emptyTabLayout?.emptyTabTitleView?.text = getString(R.string.empty_education_title)
         mBinding?.emptyTabLayout?.emptyTabSubtitleView?.text = getString(R.string.empty_education_subtitle)
-        mBinding?.emptyTabLayout?.buttonAddView?.text = getMContext().getString(R.string.add_an_education)
+        mBinding?.emptyTabLayout?.buttonAddView?.text = mContext.getString(R.string.add_an_education)
         mBinding?.emptyTabLayout?.root?.visibility = View.VISIBLE
 
         mBinding?.emptyTabLayout?.buttonAddView?.visibility = View.VISIBLE

@@ -1,0 +1,131 @@
+package com.pelrotix.nursegrid.android.web.notifications
+
+import android.app.AlarmManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
+import com.pelrotix.nursegrid.android.web.ui.ShadowPlayServicesInstalled
+import com.pelrotix.nursegrid.android.web.ui.UiTestSupport
+import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarActivity
+import com.pelrotix.nursegrid.android.web.ui.webview.WebviewActivity
+import com.pelrotix.nursegrid.android.web.util.UserDataSharedPrefsHelper
+import nursegrid.stubserver.StubServerRecords
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
+
+/** Jobs 80-82: the daily summary alarm, app-open tracking and the reaction to losing the network. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowPlayServicesInstalled::class])
+class BackgroundTasksTest {
+
+    companion object {
+        @After
+    fun nextAppStartsClean() = UiTestSupport.resetAppSingletons()
+
+    @BeforeClass
+        @JvmStatic
+        fun startServer() = UiTestSupport.startServer()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = UiTestSupport.stopServer()
+    }
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun freshApp() {
+        UiTestSupport.signedOut()
+        UiTestSupport.online()
+    }
+
+    @Test
+    fun job80_anOptedInUserGetsOneDailyAlarmInTheMorning() {
+        UserDataSharedPrefsHelper.getInstance(context).setOptedInForDailyNotif(true)
+        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
+        val receiver = ComponentName(context, DailySummaryBroadcastReceiver::class.java)
+
+        DailySummaryHelper.getInstance(context)!!.setDailySummary(context)
+        // A second call finds the alarm already set.
+        DailySummaryHelper.getInstance(context)!!.setDailySummary(context)
+
+        assertEquals(1, alarms.scheduledAlarms.size)
+        val alarm = alarms.nextScheduledAlarm!!
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.type)
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval)
+        val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
+        val minuteOfDay = at.get(Calendar.HOUR_OF_DAY) * 60 + at.get(Calendar.MINUTE)
+        assertTrue("$minuteOfDay", minuteOfDay in (7 * 60 + 45)..(9 * 60 + 30))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, context.packageManager.getComponentEnabledSetting(receiver))
+
+        DailySummaryHelper.getInstance(context)!!.cancelDailySummary(context)
+        assertNull(alarms.nextScheduledAlarm)
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, context.packageManager.getComponentEnabledSetting(receiver))
+    }
+
+    @Test
+    fun job81_openingTheAppTellsTheServer() {
+        SharedPreferenceManager(context).storeUserId(3)
+        SharedPreferenceManager(context).storeUserToken("seed-token-morgan")
+        // androidx.startup's provider (in the manifest) starts process lifecycle events as the app
+        // starts on a device; Robolectric leaves providers to the test.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val intent = Intent(context, WebviewActivity::class.java).putExtra("INTENT_WEBVIEW_URL", "about:blank")
+
+        Robolectric.buildActivity(WebviewActivity::class.java, intent).setup()
+
+        UiTestSupport.waitFor("opened") { StubServerRecords.userField(3, "lastOpened") != null }
+    }
+
+    @Test
+    fun job82_losingTheNetworkSaysSoOnceAndReturnsToTheCalendar() {
+        val intent = Intent(context, WebviewActivity::class.java).putExtra("INTENT_WEBVIEW_URL", "about:blank")
+        val screen = Robolectric.buildActivity(WebviewActivity::class.java, intent).setup().get()
+
+        broadcast(screen, NetworkInfo.State.CONNECTED)
+        broadcast(screen, NetworkInfo.State.DISCONNECTED)
+
+        assertEquals("Internet connection is Off", ShadowToast.getTextOfLatestToast())
+        assertEquals(CalendarActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        // Until the network is back, no further toast and no further jump.
+        broadcast(screen, NetworkInfo.State.DISCONNECTED)
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    /**
+     * What the system hands the receiver the screen registered when the network changes; on a
+     * device it arrives with the registering screen as its context.
+     */
+    private fun broadcast(screen: WebviewActivity, state: NetworkInfo.State) {
+        val detailed = if (state == NetworkInfo.State.CONNECTED) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED
+        val info = ShadowNetworkInfo.newInstance(detailed, ConnectivityManager.TYPE_WIFI, 0, true, state)
+        val change = Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, info)
+        val registered = shadowOf(context as android.app.Application).registeredReceivers
+            .map { it.broadcastReceiver }.filterIsInstance<ConnectivityChangeReceiver>()
+        assertEquals(1, registered.size)
+        registered[0].onReceive(screen, change)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

@@ -1,0 +1,123 @@
+package com.pelrotix.nursegrid.android.web.ui
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.pelrotix.nursegrid.android.web.data.remote.NGApiService
+import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
+import com.pelrotix.nursegrid.android.web.util.ColleaguesDataSharedPreference
+import com.pelrotix.nursegrid.android.web.util.NGSharedPrefsHelper
+import com.pelrotix.nursegrid.android.web.util.ShiftsDataSharedPreference
+import com.pelrotix.nursegrid.android.web.util.SwapsDataSharedPreference
+import com.pelrotix.nursegrid.android.web.util.UserDataSharedPrefsHelper
+import com.pelrotix.nursegrid.android.web.util.WorksitesDataSharedPreference
+import nursegrid.stubserver.StubServer
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Modifier
+import java.net.ServerSocket
+import java.net.URI
+
+/**
+ * For the screen tests: the stub server on this machine (REST and PubNub on one port), a seed user
+ * signed in the way the sign-in screens store it, server calls made as another seed user, and
+ * waiting while the main looper runs.
+ */
+object StubSession {
+    const val DANA = 2
+    const val SAM = 4
+    const val MORGAN = 3
+    val TOKENS = mapOf(DANA to "seed-token-dana", SAM to "seed-token-sam", MORGAN to "seed-token-morgan")
+
+    private val http = OkHttpClient()
+
+    /**
+     * For @BeforeClass, before the application starts: picks a free port for the base URL unless a
+     * test before chose one. The app reads the base URL once, so every test of a run shares it.
+     */
+    fun choosePort() {
+        if (System.getProperty(StubServer.BASE_URL_PROPERTY) == null) {
+            val port = ServerSocket(0).use { it.localPort }
+            System.setProperty(StubServer.BASE_URL_PROPERTY, "http://127.0.0.1:$port/")
+        }
+    }
+
+    /**
+     * Starts a fresh server where the app's REST client points; the PubNub client is pointed at the
+     * same host and port.
+     */
+    fun startServer() {
+        choosePort()
+        val base = URI.create(NGApiService.ENDPOINT)
+        System.setProperty(StubServer.BASE_URL_PROPERTY, NGApiService.ENDPOINT)
+        System.setProperty("nursegrid.pubnubOrigin", "${base.host}:${base.port}")
+        StubServer.start(base.port)
+    }
+
+    /**
+     * Signs the seed user in. The app's preference helpers are process-wide singletons that keep
+     * the preferences of the test that created them, so they are dropped first and every test
+     * starts from the empty preferences Robolectric gives it.
+     */
+    fun signIn(userId: Int) {
+        for (helper in listOf(UserDataSharedPrefsHelper::class.java, NGSharedPrefsHelper::class.java,
+                ColleaguesDataSharedPreference::class.java, ShiftsDataSharedPreference::class.java,
+                SwapsDataSharedPreference::class.java, WorksitesDataSharedPreference::class.java)) {
+            helper.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == helper }.forEach {
+                it.isAccessible = true
+                it.set(null, null)
+            }
+        }
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        SharedPreferenceManager(context).storeUserId(userId)
+        SharedPreferenceManager(context).storeUserToken(TOKENS.getValue(userId))
+    }
+
+    /** A REST call as the given seed user; form fields may repeat a name ("ids[]" to 4, ...). */
+    fun call(method: String, path: String, asUser: Int, vararg form: Pair<String, Any>): JsonObject {
+        val (code, text) = request(method, path, asUser, form)
+        if (code !in 200..299) fail("$method $path answered $code: $text")
+        return JsonParser.parseString(text).asJsonObject
+    }
+
+    /** The HTTP status of a REST call as the given seed user. */
+    fun status(method: String, path: String, asUser: Int, vararg form: Pair<String, Any>): Int =
+        request(method, path, asUser, form).first
+
+    private fun request(method: String, path: String, asUser: Int, form: Array<out Pair<String, Any>>): Pair<Int, String> {
+        val base = System.getProperty(StubServer.BASE_URL_PROPERTY).trimEnd('/')
+        val url = "$base$path" + (if ('?' in path) "&" else "?") + "userId=$asUser&clientToken=${TOKENS.getValue(asUser)}"
+        val body = if (method == "GET") null else FormBody.Builder().apply { form.forEach { add(it.first, it.second.toString()) } }.build()
+        http.newCall(Request.Builder().url(url).method(method, body).build()).execute().use { response ->
+            return response.code to response.body!!.string()
+        }
+    }
+
+    /**
+     * The scenario's activity, for use on the test thread: waits that run the main looper must not
+     * run inside onActivity, where the looper is busy with that block.
+     */
+    fun <A : Activity> ActivityScenario<A>.activity(): A {
+        var activity: A? = null
+        onActivity { activity = it }
+        return activity!!
+    }
+
+    /** Runs the main looper until the condition holds, failing after timeoutMs. */
+    fun waitFor(what: String, timeoutMs: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) fail("Timed out waiting for: $what")
+            Thread.sleep(25)
+        }
+    }
+}

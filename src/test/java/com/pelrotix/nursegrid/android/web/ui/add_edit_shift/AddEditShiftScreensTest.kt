@@ -1,0 +1,126 @@
+package com.pelrotix.nursegrid.android.web.ui.add_edit_shift
+
+import android.content.Context
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.pelrotix.nursegrid.android.web.R
+import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
+import com.pelrotix.nursegrid.android.web.ui.StubSession
+import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
+import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarSession
+import com.pelrotix.nursegrid.android.web.ui.personal_calendar.PersonalCalendarsActivity
+import kotlinx.coroutines.runBlocking
+import nursegrid.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowLooper
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class AddEditShiftScreensTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun choosePort() = StubSession.choosePort()
+    }
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        StubSession.startServer()
+        StubSession.signIn(DANA)
+        CalendarSession.loadCalendar()
+    }
+
+    @After
+    fun tearDown() = StubServer.stop()
+
+    private fun day(offset: Int): Calendar = Calendar.getInstance().apply {
+        add(Calendar.DAY_OF_MONTH, offset)
+        set(Calendar.HOUR_OF_DAY, 12)
+    }
+
+    private fun serverShiftsOn(day: Calendar): List<Int> {
+        val d = SimpleDateFormat("yyyyMMdd", Locale.US).format(day.time)
+        val events = StubSession.call("GET", "/borg/users/$DANA/events/$d/$d?type=shift", DANA)
+        return events.getAsJsonObject("payload").getAsJsonArray("shifts").map { it.asJsonObject.get("shiftTypeId").asInt }
+    }
+
+    /** Job 16: a work shift picked on a date is saved to the server. */
+    @Test
+    fun addingAWorkShiftSavesItOnTheServer() {
+        val date = day(20)
+        val intent = Intent(context, AddEditShiftActivity::class.java)
+            .putExtra("SELECTED_DATES_HASH_MAP", date.timeInMillis)
+            .putExtra("SELECTED_SHIFT_TYPE", 0)
+        ActivityScenario.launch<AddEditShiftActivity>(intent).use { scenario ->
+            StubSession.waitFor("the shift form") {
+                var ready = false
+                scenario.onActivity { ready = it.supportFragmentManager.findFragmentByTag("ADD_EDIT_SHIFT_FRAGMENT")?.view != null }
+                ready
+            }
+            scenario.onActivity { it.onOptionsItemSelected(RoboMenuItem(R.id.save)) }
+            StubSession.waitFor("the new shift on the server") { serverShiftsOn(date).isNotEmpty() }
+            assertEquals(listOf(0), serverShiftsOn(date))
+        }
+    }
+
+    /** Job 17: a personal event with a name and an icon is saved to the chosen personal calendar. */
+    @Test
+    fun addingAPersonalEventSavesItOnTheServer() {
+        // The calendar's colour as the app's colour picker sends it (without "#"), then the
+        // personal calendars as sign-in stores them.
+        StubSession.call("PUT", "/borg/users/$DANA/calendars/20", DANA, "calendarColor" to "7E57C2")
+        runBlocking { CalendarSession.dataManager().getPersonalCalendars() }?.payload?.let {
+            SharedPreferenceManager(context).storePersonalCalendars(it)
+        }
+        val date = day(21)
+        val intent = Intent(context, AddEditShiftActivity::class.java).putExtra("SELECTED_DATES_HASH_MAP", date.timeInMillis)
+        ActivityScenario.launch<AddEditShiftActivity>(intent).use { scenario ->
+            waitForForm(scenario)
+            scenario.onActivity { activity ->
+                activity.findViewById<View>(R.id.calendar_rl).performClick()
+                ShadowLooper.idleMainLooper()
+                val picker = shadowOf(activity).nextStartedActivityForResult
+                assertEquals(PersonalCalendarsActivity::class.java.name, picker.intent.component!!.className)
+                shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("personal_calendar_id", 20))
+                ShadowLooper.idleMainLooper()
+                activity.findViewById<EditText>(R.id.edit_text_event_name).setText("Dentist")
+                val icons = activity.findViewById<RecyclerView>(R.id.event_icon_recycler_view)
+                icons.measure(0, 0); icons.layout(0, 0, 1000, 1000)
+                icons.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.icon_image_view).performClick()
+                activity.onOptionsItemSelected(RoboMenuItem(R.id.save))
+            }
+            StubSession.waitFor("the new event on the server") { serverEventNamesOn(date).contains("Dentist") }
+        }
+    }
+
+    private fun waitForForm(scenario: ActivityScenario<AddEditShiftActivity>) {
+        StubSession.waitFor("the shift form") {
+            var ready = false
+            scenario.onActivity { ready = it.supportFragmentManager.findFragmentByTag("ADD_EDIT_SHIFT_FRAGMENT")?.view != null }
+            ready
+        }
+    }
+
+    private fun serverEventNamesOn(day: Calendar): List<String> {
+        val d = SimpleDateFormat("yyyyMMdd", Locale.US).format(day.time)
+        val events = StubSession.call("GET", "/borg/users/$DANA/events/$d/$d?type=personal", DANA)
+        return events.getAsJsonObject("payload").getAsJsonArray("personals").map { it.asJsonObject.get("name").asString }
+    }
+}

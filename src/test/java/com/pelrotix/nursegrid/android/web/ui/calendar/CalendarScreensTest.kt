@@ -1,0 +1,179 @@
+package com.pelrotix.nursegrid.android.web.ui.calendar
+
+import android.app.AlarmManager
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.braze.enums.CardKey
+import com.braze.models.cards.ShortNewsCard
+import com.pelrotix.nursegrid.android.web.R
+import com.pelrotix.nursegrid.android.web.data.model.NotificationReminderObject
+import com.pelrotix.nursegrid.android.web.data.remote.NGApiService
+import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
+import com.pelrotix.nursegrid.android.web.notifications.AlarmReceiver
+import com.pelrotix.nursegrid.android.web.ui.StubSession
+import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
+import com.pelrotix.nursegrid.android.web.ui.calendar.tabs.CalendarTabFragment
+import com.pelrotix.nursegrid.android.web.ui.notification_options.NotificationOptionsActivity
+import com.pelrotix.nursegrid.android.web.ui.webview.WebviewActivity
+import com.pelrotix.nursegrid.android.web.util.NGSharedPrefsHelper
+import kotlinx.coroutines.runBlocking
+import nursegrid.stubserver.StubServer
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class CalendarScreensTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun choosePort() = StubSession.choosePort()
+    }
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+
+    @Before
+    fun setUp() {
+        StubSession.startServer()
+        StubSession.signIn(DANA)
+    }
+
+    @After
+    fun tearDown() = StubServer.stop()
+
+    private fun tabs(scenario: ActivityScenario<CalendarActivity>): CalendarTabFragment {
+        var tabs: CalendarTabFragment? = null
+        StubSession.waitFor("the calendar tabs") {
+            scenario.onActivity { tabs = it.supportFragmentManager.findFragmentByTag(it.getString(R.string.calendar_tab_fragment)) as CalendarTabFragment? }
+            tabs?.view != null
+        }
+        return tabs!!
+    }
+
+    /** Adds work shifts for Dana at the given starts (12 hours long), as the add-shift screen does. */
+    private fun addShifts(vararg starts: Calendar) = runBlocking {
+        val ends = starts.map { (it.clone() as Calendar).apply { add(Calendar.HOUR_OF_DAY, 12) } }
+        NGApiService.ServiceCreator.newService().addShifts(
+            StubSession.TOKENS.getValue(DANA), DANA, DANA,
+            starts.map { format.format(it.time) }.toTypedArray(), ends.map { format.format(it.time) }.toTypedArray(),
+            200, "selected", 100, 700, false, false, false, false, false, 0, 0)
+    }
+
+    /** Job 14: the calendar opens on its tabs with the month header and the user's shifts. */
+    @Test
+    fun calendarShowsTheUsersShifts() {
+        ActivityScenario.launch(CalendarActivity::class.java).use { scenario ->
+            val tabs = tabs(scenario)
+            StubSession.waitFor("Dana's shifts") { CalendarSession.dataManager().currentUser?.shifts?.any { it.shiftId == 1000 } == true }
+            val now = Calendar.getInstance(Locale.US)
+            val month = tabs.resources.getStringArray(R.array.months)[now[Calendar.MONTH]] + " " + now[Calendar.YEAR]
+            StubSession.waitFor("the month header") {
+                var header = ""
+                scenario.onActivity { header = it.findViewById<TextView>(R.id.calendar_header_tv)?.text.toString() }
+                header == month
+            }
+            // The shifts from the server are stored on the device for the month grid.
+            assertTrue(CalendarSession.dataManager().getShiftById(1000) != null)
+        }
+    }
+
+    /** Job 26: with a work-shift reminder set, a shift starting soon gets an alarm before it. */
+    @Test
+    fun reminderIsScheduledForAShiftStartingSoon() {
+        val start = Calendar.getInstance().apply { add(Calendar.MINUTE, 90); set(Calendar.SECOND, 0) }
+        addShifts(start)
+        CalendarSession.loadCalendar()
+        ActivityScenario.launch(CalendarActivity::class.java).use { scenario ->
+            // The bell opens the reminder settings, where the user picks "30 Minutes Before".
+            tabs(scenario).view!!.findViewById<View>(R.id.notifications_options_button).performClick()
+            ShadowLooper.idleMainLooper()
+            scenario.onActivity { assertEquals(NotificationOptionsActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className) }
+        }
+        NGSharedPrefsHelper(context).updateNotificationRemindersList(
+            NotificationReminderObject(DANA, true, "None", "None", "30 Minutes Before", "None", "None", "None"))
+        SharedPreferenceManager(context).storeNotificationRemindersEnabled(true)
+
+        ActivityScenario.launch(CalendarActivity::class.java).use {
+            ShadowLooper.idleMainLooper()
+            val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
+            val alarm = alarms.scheduledAlarms.single()
+            assertEquals(AlarmReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
+            // 30 minutes before the start, and one minute more (NotificationScheduler).
+            val expected = (start.clone() as Calendar).apply { add(Calendar.MINUTE, -31) }
+            assertEquals(expected.timeInMillis / 60000, alarm.triggerAtTime / 60000)
+        }
+    }
+
+    /** Job 27: after more than 4 visits and 10 shifts the rate-the-app prompt shows; Yes opens the store. */
+    @Test
+    fun reviewPromptYesOpensTheStoreOnce() {
+        addShifts(*(30..37).map { offset -> Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, offset); set(Calendar.HOUR_OF_DAY, 7) } }.toTypedArray())
+        CalendarSession.loadCalendar()
+        SharedPreferenceManager(context).setNumberOfVisits(5)
+
+        ActivityScenario.launch(CalendarActivity::class.java).use { scenario ->
+            ShadowLooper.idleMainLooper()
+            val prompt = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+                .single { shadowOf(it).title.toString() == context.getString(R.string.review_prompt_title) }
+            assertEquals(context.getString(R.string.review_prompt_title), shadowOf(prompt).title.toString())
+            prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            scenario.onActivity {
+                val store = shadowOf(it).nextStartedActivity
+                assertEquals(Intent.ACTION_VIEW, store.action)
+                assertEquals(Uri.parse("market://details?id=" + it.packageName), store.data)
+            }
+        }
+        assertEquals(true, SharedPreferenceManager(context).getHasRespondedToReviewPrompt())
+    }
+
+    /** Job 28: a calendar content card is shown on the tabs and opens its page in the app's web view. */
+    @Test
+    fun calendarContentCardOpensInTheWebView() {
+        val url = System.getProperty(StubServer.BASE_URL_PROPERTY) + "tips/flu-season"
+        val card = ShortNewsCard(JSONObject()
+            .put("id", "card-1").put("tp", "short_news").put("ca", System.currentTimeMillis() / 1000).put("ea", -1)
+            .put("e", JSONObject().put("page", "calendar")).put("uw", true)
+            .put("tt", "Flu season").put("ds", "Book your flu shot").put("u", url).put("dm", "Read more").put("i", ""),
+            // Read reflectively: Braze's shrunk Kotlin metadata sends a direct CONTENT_CARDS read to a
+            // field that does not exist.
+            CardKey.Provider::class.java.getField("CONTENT_CARDS").get(null) as CardKey.Provider)
+
+        ActivityScenario.launch(CalendarActivity::class.java).use { scenario ->
+            val tabs = tabs(scenario)
+            scenario.onActivity { tabs.updateContentCards(listOf(card)) }
+            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+            val cards = tabs.view!!.findViewById<RecyclerView>(R.id.braze_content_cards)
+            assertEquals(View.VISIBLE, cards.visibility)
+            assertEquals(1, cards.adapter!!.itemCount)
+            cards.measure(0, 0); cards.layout(0, 0, 1000, 1000)
+            // The card's link opens it.
+            cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.content_card_link).performClick()
+            scenario.onActivity {
+                val web = shadowOf(it).nextStartedActivity
+                assertEquals(WebviewActivity::class.java.name, web.component!!.className)
+                assertEquals(url, web.getStringExtra("INTENT_WEBVIEW_URL"))
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.pelrotix.nursegrid.android.web.ui.date_details
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.pelrotix.nursegrid.android.web.R
+import com.pelrotix.nursegrid.android.web.ui.StubSession
+import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
+import com.pelrotix.nursegrid.android.web.ui.add_edit_shift.AddEditShiftActivity
+import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarSession
+import com.pelrotix.nursegrid.android.web.ui.event_details.EventDetailsActivity
+import com.pelrotix.nursegrid.android.web.ui.multiple_events.MultipleEventsActivity
+import com.pelrotix.nursegrid.android.web.util.CalendarUtils
+import nursegrid.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowLooper
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class DateDetailsScreensTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun choosePort() = StubSession.choosePort()
+    }
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        StubSession.startServer()
+        StubSession.signIn(DANA)
+        CalendarSession.loadCalendar()
+    }
+
+    @After
+    fun tearDown() = StubServer.stop()
+
+    private fun day(offset: Int): Calendar = Calendar.getInstance().apply {
+        add(Calendar.DAY_OF_MONTH, offset)
+        set(Calendar.HOUR_OF_DAY, 12)
+    }
+
+    private fun dateDetails(date: Calendar) =
+        ActivityScenario.launch<DateDetailsActivity>(Intent(context, DateDetailsActivity::class.java).putExtra("selected_day", date))
+
+    /** Job 15: a day's screen shows the date, the colleagues working and the add-event action. */
+    @Test
+    fun dateDetailsShowTheDayAndOfferAddingAnEvent() {
+        val date = day(1)
+        dateDetails(date).use { scenario ->
+            ShadowLooper.idleMainLooper()
+            scenario.onActivity { activity ->
+                assertEquals(CalendarUtils.getFormattedShiftDate(date), activity.findViewById<TextView>(R.id.event_date).text.toString())
+                assertNotNull(activity.supportFragmentManager.findFragmentById(R.id.colleagues_header_fragment))
+
+                (activity.findViewById<View>(R.id.button_primary_text).parent as View).performClick()
+                ShadowLooper.idleMainLooper()
+                val add = shadowOf(activity).nextStartedActivity
+                assertEquals(AddEditShiftActivity::class.java.name, add.component!!.className)
+                assertEquals(date.timeInMillis, add.getLongExtra("SELECTED_DATES_HASH_MAP", -1))
+            }
+        }
+    }
+
+    /** Job 15: with several events on a day, the list offers each one and opens the picked shift. */
+    @Test
+    fun multipleEventsListOpensThePickedShift() {
+        val intent = Intent(context, MultipleEventsActivity::class.java)
+            .putIntegerArrayListExtra("SELECTED_DAY_SHIFTS", arrayListOf(1000, 1001))
+            .putExtra("selected_day", day(1))
+        ActivityScenario.launch<MultipleEventsActivity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                val list = activity.findViewById<RecyclerView>(R.id.recycler_view_multiple_events)
+                list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+                // A label row, then the two shifts.
+                assertEquals(3, list.adapter!!.itemCount)
+                list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.shift_details_wrapper).performClick()
+                val details = shadowOf(activity).nextStartedActivityForResult.intent
+                assertEquals(EventDetailsActivity::class.java.name, details.component!!.className)
+                assertEquals(1000, details.getIntExtra("SELECTED_SHIFT_ID", -1))
+            }
+        }
+    }
+
+    /** Job 18: availability posted from a day's screen is saved as shift type 64. */
+    @Test
+    fun availabilityFromADayIsSavedAsTypeSixtyFour() {
+        val date = day(22)
+        var addAvailability: Intent? = null
+        dateDetails(date).use { scenario ->
+            ShadowLooper.idleMainLooper()
+            scenario.onActivity { activity ->
+                (activity.findViewById<View>(R.id.button_secondary_text).parent as View).performClick()
+                ShadowLooper.idleMainLooper()
+                addAvailability = shadowOf(activity).nextStartedActivity
+            }
+        }
+        assertEquals(64, addAvailability!!.getIntExtra("SELECTED_SHIFT_TYPE", -1))
+        ActivityScenario.launch<AddEditShiftActivity>(addAvailability!!).use { scenario ->
+            StubSession.waitFor("the shift form") {
+                var ready = false
+                scenario.onActivity { ready = it.supportFragmentManager.findFragmentByTag("ADD_EDIT_SHIFT_FRAGMENT")?.view != null }
+                ready
+            }
+            scenario.onActivity { it.onOptionsItemSelected(RoboMenuItem(R.id.save)) }
+            val d = SimpleDateFormat("yyyyMMdd", Locale.US).format(date.time)
+            StubSession.waitFor("the availability on the server") {
+                StubSession.call("GET", "/borg/users/$DANA/events/$d/$d?type=shift", DANA)
+                    .getAsJsonObject("payload").getAsJsonArray("shifts").any { it.asJsonObject.get("shiftTypeId").asInt == 64 }
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.pelrotix.nursegrid.android.web.ui.landing
+
+import android.widget.Button
+import com.pelrotix.nursegrid.android.web.R
+import com.pelrotix.nursegrid.android.web.ui.ShadowPlayServicesInstalled
+import com.pelrotix.nursegrid.android.web.ui.UiTestSupport
+import com.pelrotix.nursegrid.android.web.ui.landing.s_s_o.SSOActivity
+import nursegrid.stubserver.StubServerRecords
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 11: the carousel's Sign up, which creates the account through HealthStream's web sign-up. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowPlayServicesInstalled::class])
+class HStreamSignupActivityTest {
+
+    companion object {
+        @After
+    fun nextAppStartsClean() = UiTestSupport.resetAppSingletons()
+
+    @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            UiTestSupport.startServer()
+            StubServerRecords.addAuthProvider("hstream", "oauth")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = UiTestSupport.stopServer()
+    }
+
+    @Before
+    fun freshApp() {
+        UiTestSupport.signedOut()
+        UiTestSupport.online()
+    }
+
+    @Test
+    fun createOpensHealthStreamsSignUpPage() {
+        val activity = Robolectric.buildActivity(HStreamSignupActivity::class.java).setup().get()
+        UiTestSupport.waitFor("sign-up step") { activity.findViewById<Button>(R.id.button_create_hstream) != null }
+        // The HealthStream provider comes from auth/providers.
+        UiTestSupport.waitFor("providers") {
+            activity.findViewById<Button>(R.id.button_create_hstream).performClick()
+            shadowOf(activity).peekNextStartedActivityForResult() != null
+        }
+
+        val sso = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(SSOActivity::class.java.name, sso.component?.className)
+        assertEquals("auth/sso/hstream", sso.getStringExtra("SSO_AUTH_ROUTE"))
+        // 1 asks HealthStream for its sign-up page rather than its log-in.
+        assertEquals(1, sso.getIntExtra("HSTREAM_LOGIN_INDEX", -1))
+    }
+}
