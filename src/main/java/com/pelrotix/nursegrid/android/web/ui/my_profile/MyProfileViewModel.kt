@@ -174,11 +174,11 @@ class MyProfileViewModel (
                  **/
                 val firstName = response?.payload?.first
                 // These come from the server response, not from the arguments, and either is null
-                // when the payload lacks it; a missing one is stored as empty.
+                // when the payload lacks it.
                 val lastName = response?.payload?.last
                 // Preferences are written before success is posted, so an observer that reads them
                 // on success sees the new name.
-                sharedPreferenceManager.updateUserName(firstName ?: "", lastName ?: "")
+                sharedPreferenceManager.updateUserName(firstName, lastName)
                 updateUserNameResponse.postValue(Resource.success(response))
 
             } catch (e: Throwable) {

@@ -1,0 +1,81 @@
+package com.pelrotix.nursegrid.android.web.ui.self_scheduling
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import com.pelrotix.nursegrid.android.web.R
+import com.pelrotix.nursegrid.android.web.ui.StubSession
+import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
+import com.pelrotix.nursegrid.android.web.ui.StubSession.activity
+import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarActivity
+import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarSession
+import com.pelrotix.nursegrid.android.web.ui.self_scheduling.select_days.SelectDaysFragment
+import com.pelrotix.nursegrid.android.web.ui.self_scheduling.shift_type_selection.SchedulingShiftTypeSelectionFragment
+import kotlinx.coroutines.runBlocking
+import nursegrid.stubserver.StubServer
+import nursegrid.stubserver.SwapStoreRecords
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class SelfSchedulingScreensTest {
+
+    @Before
+    fun setUp() {
+        StubSession.startServer()
+        StubSession.signIn(DANA)
+        CalendarSession.loadCalendar()
+    }
+
+    @After
+    fun tearDown() = StubServer.stop()
+
+    private fun <F : Fragment> ActivityScenario<SelfSchedulingActivity>.shown(type: Class<F>): F {
+        var found: F? = null
+        StubSession.waitFor(type.simpleName) {
+            onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance(type).lastOrNull { it.view != null } }
+            found != null
+        }
+        return found!!
+    }
+
+    /** Job 39: the user picks a day shift in the open self-scheduling period and saves it. */
+    @Test
+    fun pickingShiftsInTheOpenSchedulingPeriod() {
+        // The calendar opens self-scheduling for the period the server offers (node 500).
+        val builder = runBlocking { CalendarSession.dataManager().getActiveScheduleBuilders() }!!
+            .payload!!.activeScheduleBuilders!!.single { it.scheduleBuilderId == 900 }
+        var next: Intent? = null
+        ActivityScenario.launch(CalendarActivity::class.java).use { calendar ->
+            calendar.onActivity { it.navigateToSelfScheduling(builder, 0, arrayListOf(500)) }
+            next = shadowOf(calendar.activity()).nextStartedActivity
+        }
+        ActivityScenario.launch<SelfSchedulingActivity>(next!!).use { scenario ->
+            val shiftTypes = scenario.shown(SchedulingShiftTypeSelectionFragment::class.java)
+            var list: RecyclerView? = null
+            StubSession.waitFor("the shift types") {
+                scenario.onActivity { list = shiftTypes.view!!.findViewById(R.id.recycler_view_shift_type) }
+                (list?.adapter?.itemCount ?: 0) > 0
+            }
+            scenario.onActivity {
+                list!!.measure(0, 0); list!!.layout(0, 0, 1080, 1920)
+                list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            }
+            val days = scenario.shown(SelectDaysFragment::class.java)
+            // A day inside the scheduled period (21 to 48 days from now) is tapped.
+            val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 25) }
+            scenario.onActivity { days.onDayOfMonthSelected(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH]) }
+            scenario.onActivity { shadowOf(it).clickMenuItem(R.id.action_save) }
+            StubSession.waitFor("the picked shift on the server") { SwapStoreRecords.where("scheduleBuilderEvents", "userId", DANA).isNotEmpty() }
+        }
+        assertEquals(900, SwapStoreRecords.where("scheduleBuilderEvents", "userId", DANA).single().get("scheduleBuilderId").asInt)
+    }
+}

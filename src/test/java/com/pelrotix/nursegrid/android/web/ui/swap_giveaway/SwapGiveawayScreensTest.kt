@@ -1,0 +1,134 @@
+package com.pelrotix.nursegrid.android.web.ui.swap_giveaway
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.pelrotix.nursegrid.android.web.R
+import com.pelrotix.nursegrid.android.web.ui.StubSession
+import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
+import com.pelrotix.nursegrid.android.web.ui.StubSession.SAM
+import com.pelrotix.nursegrid.android.web.ui.StubSession.activity
+import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarActivity
+import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarSession
+import com.pelrotix.nursegrid.android.web.ui.event_details.EventDetailsActivity
+import com.pelrotix.nursegrid.android.web.ui.swap_giveaway.swap_giveaway_details.give_away.CreateGiveAwayFragment
+import com.pelrotix.nursegrid.android.web.ui.swap_giveaway.swap_giveaway_details.swap.CreateSwapCalendarFragment
+import kotlinx.coroutines.runBlocking
+import nursegrid.stubserver.StubServer
+import nursegrid.stubserver.SwapStoreRecords
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class SwapGiveawayScreensTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        StubSession.startServer()
+        StubSession.signIn(DANA)
+        CalendarSession.loadCalendar()
+    }
+
+    @After
+    fun tearDown() = StubServer.stop()
+
+    private fun shiftDetails(shiftId: Int) = ActivityScenario.launch<EventDetailsActivity>(
+        Intent(context, EventDetailsActivity::class.java).putExtra("SELECTED_SHIFT_ID", shiftId))
+
+    /** The live swaps and giveaways the server holds for a shift the user offered. */
+    private fun offersOf(shiftId: Int) = SwapStoreRecords.where("swaps", "originatingShiftId", shiftId)
+
+    /** From a shift's details, the swap or giveaway button opens the creation screen. */
+    private fun openCreation(shiftId: Int, buttonId: Int): ActivityScenario<CreateSwapOrGiveawayActivity> {
+        var next: Intent? = null
+        shiftDetails(shiftId).use { scenario ->
+            StubSession.waitFor("the shift's details") {
+                var loaded = false
+                scenario.onActivity { loaded = (it.findViewById<TextView>(R.id.details_hospital)?.text ?: "").isNotEmpty() }
+                loaded
+            }
+            scenario.onActivity { it.findViewById<View>(buttonId).performClick() }
+            next = shadowOf(scenario.activity()).nextStartedActivity
+        }
+        return ActivityScenario.launch(next!!)
+    }
+
+    private fun <F> ActivityScenario<CreateSwapOrGiveawayActivity>.waitForFragment(type: Class<F>): F {
+        var found: F? = null
+        StubSession.waitFor(type.simpleName) {
+            onActivity { a ->
+                found = a.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                    .firstOrNull { type.isInstance(it) && it.view != null }?.let { type.cast(it) }
+            }
+            found != null
+        }
+        return found!!
+    }
+
+    /** Job 29: the user asks colleagues to swap a shift for one of two preferred days. */
+    @Test
+    fun requestingASwapWithPreferredDays() {
+        openCreation(1000, R.id.swap_LL_id).use { scenario ->
+            val calendar = scenario.waitForFragment(CreateSwapCalendarFragment::class.java)
+            val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 5) }
+            scenario.onActivity { calendar.onDayOfMonthSelected(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH]) }
+            scenario.onActivity { shadowOf(it).clickMenuItem(R.id.next) }
+            scenario.waitForFragment(CreateGiveAwayFragment::class.java)
+            scenario.onActivity { shadowOf(it).clickMenuItem(R.id.send) }
+            StubSession.waitFor("the swap request on the server") { offersOf(1000).isNotEmpty() }
+        }
+        val swap = offersOf(1000).single()
+        assertEquals(2, swap.get("typeId").asInt)
+        assertEquals(1, swap.getAsJsonArray("preferredDates").size())
+    }
+
+    /** Job 30: the user gives a shift away to every eligible colleague. */
+    @Test
+    fun givingAShiftAway() {
+        openCreation(1001, R.id.giveaway_LL_id).use { scenario ->
+            scenario.waitForFragment(CreateGiveAwayFragment::class.java)
+            scenario.onActivity { shadowOf(it).clickMenuItem(R.id.send) }
+            StubSession.waitFor("the giveaway on the server") { offersOf(1001).isNotEmpty() }
+        }
+        assertEquals(0, offersOf(1001).first().get("typeId").asInt)
+    }
+
+    /** Job 31: the user takes back a giveaway they offered, from the shift's details. */
+    @Test
+    fun retractingTheUsersGiveaway() {
+        runBlocking { CalendarSession.dataManager().createGiveaway(1000, arrayOf(SAM), 0) }
+        ActivityScenario.launch(CalendarActivity::class.java).use {
+            StubSession.waitFor("the giveaway stored on the device") { CalendarSession.dataManager().getSwapById(offersOf(1000).first().get("swapId").asInt) != null }
+        }
+        shiftDetails(1000).use { scenario ->
+            StubSession.waitFor("the retract button") {
+                var shown = false
+                scenario.onActivity { shown = it.findViewById<View>(R.id.swap_result_id).visibility == View.VISIBLE }
+                shown
+            }
+            scenario.onActivity { it.findViewById<View>(R.id.swap_result_id).performClick() }
+            StubSession.waitFor("the giveaway withdrawn on the server") { offersOf(1000).first().get("statusId").asInt == 5 }
+        }
+    }
+
+    /** Job 32: the swaps tab of the calendar brings in a giveaway a colleague has just offered. */
+    @Test
+    fun theSwapsTabLoadsANewOfferToTheUser() {
+        val offered = StubSession.call("POST", "/borg/shifts/1005/giveaways", SAM, "userId" to SAM, "targetUserIds[]" to DANA)
+        val swapId = offered.getAsJsonArray("payload")[0].asJsonObject.getAsJsonArray("swaps")[0].asJsonObject.get("swapId").asInt
+        ActivityScenario.launch(CalendarActivity::class.java).use { scenario ->
+            scenario.onActivity { it.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager).currentItem = 1 }
+            StubSession.waitFor("the new giveaway on the device") { CalendarSession.dataManager().getSwapById(swapId)?.originatingShiftId == 1005 }
+        }
+    }
+}
