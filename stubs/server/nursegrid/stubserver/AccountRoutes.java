@@ -439,13 +439,13 @@ final class AccountRoutes extends Routes {
     private List<JsonObject> prefs(JsonObject u) {
         int uid = intOr(u, "userId", 0);
         List<String[]> wanted = new ArrayList<>();
-        for (String t : new String[]{"in_app_notifications", "daily_summary", "shift_reflection_reminders"}) {
-            wanted.add(new String[]{t, null});
+        for (String t : new String[]{"inApp", "daily_summary", "shift_reflection_reminders"}) {
+            wanted.add(new String[]{t, t.equals("inApp") ? String.valueOf(uid) : null});
         }
         for (JsonObject w : st.owned("worksites", "userId", uid)) {
             JsonObject md = v.managedDepartmentOf(intOr(w, "hospitalId", -1), intOr(w, "departmentId", -1));
             if (md == null) continue;
-            for (String t : new String[]{"email", "call", "text"}) {
+            for (String t : new String[]{"email", "call", "sms"}) {
                 wanted.add(new String[]{t, String.valueOf(intOr(w, "hospitalId", 0))});
             }
         }

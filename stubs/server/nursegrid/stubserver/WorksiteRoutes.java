@@ -64,7 +64,6 @@ final class WorksiteRoutes extends Routes {
                 o.addProperty("userCount", users.size());
                 JsonObject md = v.managedDepartmentOf(hid, did);
                 if (md != null) o.addProperty("managedDepartmentId", intOr(md, "managedDepartmentId", 0));
-                if (!o.has("headerLabel")) o.addProperty("headerLabel", str(d, "departmentName").substring(0, 1).toUpperCase());
                 out.add(o);
             }
             out.sort((a, b) -> str(a, "departmentName").compareToIgnoreCase(str(b, "departmentName")));

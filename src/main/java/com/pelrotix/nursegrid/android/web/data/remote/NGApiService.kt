@@ -2126,10 +2126,10 @@ interface NGApiService {
     @FormUrlEncoded
     @POST("/borg/conversations/{channelName}/messages")
     suspend fun sendMessageToConversation(
+        @Path("channelName") conversation: String?,
         @Query("userId") authUserId: Int,
         @Query("clientToken") clientToken: String?,
-        @Field("message") message: String?,
-        @Field("channelName") conversation: String?
+        @Field("message") message: String?
     ): BaseResult
 
     /**

@@ -874,7 +874,7 @@ class NGDataManager(mApiService: NGApiService, context: Context?) {
         val currentUserId = currentUserId
 
         return  if (currentUserId != null) {
-            mApiService.sendMessageToConversation(currentUserId,authToken,message,channelName)
+            mApiService.sendMessageToConversation(channelName,currentUserId,authToken,message)
         } else null
     }
 

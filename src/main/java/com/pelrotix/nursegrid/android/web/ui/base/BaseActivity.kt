@@ -226,6 +226,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
         receiver = null
         // Sends queued Mixpanel events before the activity is destroyed.
         mixpanel?.flush()
+        pnDataTask?.destroy()
         pnDataTask = null
         mInboxBadgeDrawable = null
         baseViewModel = null

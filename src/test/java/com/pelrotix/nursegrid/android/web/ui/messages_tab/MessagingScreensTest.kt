@@ -1,0 +1,152 @@
+package com.pelrotix.nursegrid.android.web.ui.messages_tab
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.MotionEvent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.pelrotix.nursegrid.android.web.R
+import com.pelrotix.nursegrid.android.web.data.model.MessageInboxItem
+import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
+import com.pelrotix.nursegrid.android.web.ui.StubSession
+import com.pelrotix.nursegrid.android.web.ui.StubSession.activity
+import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
+import com.pelrotix.nursegrid.android.web.ui.StubSession.SAM
+import com.pelrotix.nursegrid.android.web.ui.StubSession.waitFor
+import com.pelrotix.nursegrid.android.web.ui.invite_colleague.InviteColleagueActivity
+import com.pelrotix.nursegrid.android.web.ui.messages_tab.conversation.ConversationChannelDetailsActivity
+import com.pelrotix.nursegrid.android.web.ui.messages_tab.conversation.ConversationsListAdapter
+import com.pelrotix.nursegrid.android.web.ui.messages_tab.create_conversation.NewConversationActivity
+import com.pelrotix.nursegrid.android.web.ui.messages_tab.create_conversation.NewMessageColleagueSearchAdapter
+import com.pelrotix.nursegrid.android.web.ui.messages_tab.message_inbox.MessagingActivity
+import com.pelrotix.nursegrid.android.web.ui.messages_tab.message_inbox.MessagingInboxAdapter
+import com.pelrotix.nursegrid.android.web.util.MessageAES256EncryptDecrypt
+import nursegrid.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * Jobs 48-52: the message inbox and a conversation, starting one, sending, leaving, and the
+ * unread badge, against the chat server of the stub server (REST plus PubNub).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessagingScreensTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun choosePort() = StubSession.choosePort()
+    }
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        StubSession.startServer()
+        StubSession.signIn(DANA)
+    }
+
+    @After
+    fun tearDown() = StubServer.stop()
+
+    /** Dana starts a conversation with Sam, and Sam writes in it. */
+    private fun conversationWithMessageFromSam(text: String): String {
+        val channel = StubSession.call("POST", "/borg/conversations/$SAM", DANA)
+            .getAsJsonObject("payload").getAsJsonArray("channels")[0].asString
+        StubSession.call("POST", "/borg/conversations/$channel/messages", SAM,
+            "message" to MessageAES256EncryptDecrypt.encrypt(text))
+        return channel
+    }
+
+    private fun inboxAdapter(activity: Activity) =
+        activity.findViewById<RecyclerView>(R.id.recyclerview_message_inbox).adapter as MessagingInboxAdapter
+
+    private fun conversationTexts(activity: Activity): List<String> {
+        val adapter = activity.findViewById<RecyclerView>(R.id.recyclerview_conversation_list)?.adapter as ConversationsListAdapter?
+        return adapter?.mConversationsItemsList?.flatMap { it.message ?: arrayListOf() } ?: emptyList()
+    }
+
+    private fun pressSend(activity: Activity) {
+        val send = activity.findViewById<TextView>(R.id.send_message_button)
+        send.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+    }
+
+    @Test
+    fun newConversationIsCreatedWithTheFirstMessage() {
+        val intent = Intent(context, NewConversationActivity::class.java)
+        ActivityScenario.launchActivityForResult<NewConversationActivity>(intent).use { scenario ->
+            scenario.activity().let { activity ->
+                val search = activity.findViewById<RecyclerView>(R.id.recycler_view_colleague_search)
+                waitFor("the colleagues to pick from") {
+                    (search.adapter as NewMessageColleagueSearchAdapter?)?.mFilteredColleagues?.any { it.userId == SAM } == true
+                }
+                val sam = (search.adapter as NewMessageColleagueSearchAdapter).mFilteredColleagues!!.first { it.userId == SAM }
+                activity.onSearchedColleagueClick(sam)
+                activity.findViewById<EditText>(R.id.typed_message).setText("Hi Sam")
+                pressSend(activity)
+                waitFor("the new conversation") { activity.isFinishing }
+            }
+            assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+            val created = scenario.result.resultData.getParcelableExtra<MessageInboxItem>("channelConversation_object")!!
+            assertEquals("uid${DANA}_uid$SAM", created.channelId)
+            assertEquals("Hi Sam", created.latestMessage)
+        }
+    }
+
+    @Test
+    fun sentMessageArrivesInTheOpenConversation() {
+        val channel = conversationWithMessageFromSam("Shift swap?")
+        val open = Intent(context, MessagingActivity::class.java)
+            .putExtra("channelConversation_object", MessageInboxItem(channelId = channel, channelRecipientsList = arrayListOf(SAM)))
+        ActivityScenario.launch<MessagingActivity>(open).use { scenario ->
+            scenario.activity().let { activity ->
+                waitFor("the conversation") { conversationTexts(activity).contains("Shift swap?") }
+                activity.findViewById<EditText>(R.id.typed_message).setText("Yes, I can")
+                pressSend(activity)
+                // The server publishes it to the channel, and the subscription brings it back.
+                waitFor("the sent message") { conversationTexts(activity).contains("Yes, I can") }
+            }
+        }
+    }
+
+    @Test
+    fun leavingAConversationRemovesTheUser() {
+        val channel = conversationWithMessageFromSam("Hello")
+        val details = Intent(context, ConversationChannelDetailsActivity::class.java)
+            .putExtra("channelConversation_object", MessageInboxItem(channelId = channel, channelRecipientsList = arrayListOf(SAM)))
+        ActivityScenario.launchActivityForResult<ConversationChannelDetailsActivity>(details).use { scenario ->
+            scenario.activity().let { activity ->
+                val participants = activity.findViewById<RecyclerView>(R.id.recyclerview_participants)
+                waitFor("the participants") { (participants.adapter?.itemCount ?: 0) == 1 }
+                activity.findViewById<TextView>(R.id.delete_worksite_button).performClick()
+                ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+                waitFor("the conversation to be left") { activity.isFinishing }
+            }
+            assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+            assertTrue(scenario.result.resultData.getBooleanExtra("channel_deleted", false))
+        }
+        // Dana is no longer in the conversation, so she cannot write to it.
+        assertEquals(403, StubSession.status("POST", "/borg/conversations/$channel/messages", DANA, "message" to "x"))
+    }
+
+    @Test
+    fun unreadMessagesSetTheInboxBadgeOnAnyScreen() {
+        conversationWithMessageFromSam("Are you on tonight?")
+        ActivityScenario.launch(InviteColleagueActivity::class.java).use {
+            // BaseActivity starts PubNub outside the messaging screens and counts unread messages.
+            waitFor("the unread count") { SharedPreferenceManager(context).getUserMessagesBadgeCount() == 1 }
+        }
+    }
+}
