@@ -3,18 +3,15 @@ package com.pelrotix.nursegrid.android.web.ui
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
 import nursegrid.stubserver.StubServer
-import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.net.ServerSocket
 
 /**
  * What the screen tests share: the stub server on a free port of this machine (the base URL the app
@@ -22,30 +19,15 @@ import java.net.ServerSocket
  */
 object UiTestSupport {
 
-    fun startServer() {
-        // NGApiService reads the base URL once per JVM, so a port is chosen only if no test did.
-        if (System.getProperty(StubServer.BASE_URL_PROPERTY) == null) {
-            val port = ServerSocket(0).use { it.localPort }
-            System.setProperty(StubServer.BASE_URL_PROPERTY, "http://127.0.0.1:$port/")
-        }
-        StubServer.start()
-    }
+    fun startServer() = StubSession.startServer()
 
     fun stopServer() {
         StubServer.stop()
     }
 
     /** Runs the main looper until [condition] holds; replies of the server arrive on other threads. */
-    fun waitFor(what: String, timeoutMillis: Long = 15000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("timed out waiting for: $what", condition())
-    }
+    fun waitFor(what: String, timeoutMillis: Long = 15000, condition: () -> Boolean) =
+        StubSession.waitFor(what, timeoutMillis, condition)
 
     /**
      * A test starts signed out: the stored user goes, through the preference helper the app itself
