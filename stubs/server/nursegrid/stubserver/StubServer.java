@@ -30,6 +30,14 @@ public final class StubServer {
 
     public static final String BASE_URL_PROPERTY = "nursegrid.baseUrl";
     public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8089/";
+    /**
+     * Off unless set: with a code in this system property (503 maintenance, 5001 forced logout,
+     * 6001 forced update), every call of a route that needs sign-in is answered with that code, so
+     * the app's handling of the server's forced answers can be run. The code goes in the error
+     * envelope (status, responseCode) and, where it is an HTTP status (503), in the status line
+     * too; 5001 and 6001 come with HTTP 400.
+     */
+    public static final String FORCED_CODE_PROPERTY = "nursegrid.stub.forcedCode";
 
     /** A failed call: HTTP status plus the message the app's RestError reads. */
     public static final class ApiError extends RuntimeException {
@@ -194,6 +202,8 @@ public final class StubServer {
             if (p.startsWith("{")) r.pathParams.put(p.substring(1, p.length() - 1), segs[i]);
         }
         if (best.auth) {
+            int forced = Integer.getInteger(FORCED_CODE_PROPERTY, 0);
+            if (forced != 0) return new Raw(forced < 600 ? forced : 400, store.gson.toJson(error(forced, "Forced answer " + forced)));
             synchronized (store) {
                 r.me = store.authenticate(r.q("userId"), r.q("clientToken"));
             }

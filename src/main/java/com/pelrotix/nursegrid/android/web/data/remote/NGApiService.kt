@@ -39,6 +39,7 @@ import com.pelrotix.nursegrid.android.web.data.model.EducationResponse
 import com.pelrotix.nursegrid.android.web.data.model.EducationsResponse
 import com.pelrotix.nursegrid.android.web.data.model.EnableGCalShare
 import com.pelrotix.nursegrid.android.web.data.model.EntityNodeResponse
+import com.pelrotix.nursegrid.android.web.data.model.ErrorResponse
 import com.pelrotix.nursegrid.android.web.data.model.FacilitiesSearchResponse
 import com.pelrotix.nursegrid.android.web.data.model.FetchDepartmentsResponse
 import com.pelrotix.nursegrid.android.web.data.model.FetchHolidaysResponse
@@ -2327,8 +2328,9 @@ interface NGApiService {
             // writeTimeout returns the same builder, so the interceptors chained after it are
             // registered on builder. Application interceptors run in the order they are added. The
             // Content-Type header is set first. The logging interceptor sees each request before
-            // the Accept header is added. NetworkConnectionInterceptor runs last, just before
-            // OkHttp's own network handling.
+            // the Accept header is added. NetworkConnectionInterceptor follows, then the one that
+            // looks at the server's forced answers runs last, just before OkHttp's own network
+            // handling.
             builder.writeTimeout(30, TimeUnit.SECONDS)
                     .addInterceptor(Interceptor { chain ->
                         chain.proceed(chain.request().newBuilder()
@@ -2342,6 +2344,16 @@ interface NGApiService {
                                 .build())
                     }) //default JSON headers
                     .addInterceptor(NetworkConnectionInterceptor(NurseGridApplication.appContext!!))
+                    .addInterceptor(Interceptor { chain ->
+                        val response = chain.proceed(chain.request())
+                        // Maintenance (503) is the HTTP status; forced logout (5001) and forced
+                        // update (6001) are no HTTP statuses and come as a failed answer's
+                        // responseCode.
+                        val code = if (response.isSuccessful || response.code == 503) response.code
+                                else runCatching { Gson().fromJson(response.peekBody(Long.MAX_VALUE).string(), ErrorResponse::class.java).responseCode }.getOrDefault(0)
+                        if (code == 503 || code == 5001 || code == 6001) appRequiresLogoutOrForceUpdate(code)
+                        response
+                    }) //server's maintenance, forced logout and forced update
 
             //setup builder with adapter
             val retrofit: Retrofit

@@ -82,9 +82,9 @@ class CarouselActivity : BaseActivity(), CarouselContract.MvpView {
 
     private fun loadTheCarouselScreen() {
         intent?.let {
-            // A missing "Downtime" extra reads as 0, meaning no downtime. 503 shows maintenance,
+            // A missing "DOWNTIME" extra reads as 0, meaning no downtime. 503 shows maintenance,
             // 5001 a forced-logout error and 6001 forces an update; any other value is ignored.
-            val i = intent.getIntExtra("Downtime",0)
+            val i = intent.getIntExtra("DOWNTIME",0)
             if (i != 0) {
                 if (i == 503){
                     showMaintenanceDialogView(getString(R.string.under_maintenance))

@@ -1,15 +1,21 @@
 package com.pelrotix.nursegrid.android.web.ui.carousel
 
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.pelrotix.nursegrid.android.web.R
 import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
+import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.UiTestSupport
+import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarActivity
+import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarSession
 import com.pelrotix.nursegrid.android.web.ui.landing.HStreamSignupActivity
 import com.pelrotix.nursegrid.android.web.ui.landing.LandingActivity
+import nursegrid.stubserver.StubServer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,17 +28,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
-/** Jobs 1 and 2: the launcher's intro slides, its way on to sign-in or sign-up, and the forced update. */
+/** Jobs 1 and 2: the launcher's intro slides, its way on to sign-in or sign-up, and the server's forced answers. */
 @RunWith(RobolectricTestRunner::class)
 class CarouselActivityTest {
 
     companion object {
-        @After
-    fun nextAppStartsClean() = UiTestSupport.resetAppSingletons()
-
-    @BeforeClass
+        @BeforeClass
         @JvmStatic
         fun startServer() = UiTestSupport.startServer()
 
@@ -43,6 +47,12 @@ class CarouselActivityTest {
 
     @Before
     fun freshApp() = UiTestSupport.signedOut()
+
+    @After
+    fun nextAppStartsClean() {
+        System.clearProperty(StubServer.FORCED_CODE_PROPERTY)
+        UiTestSupport.resetAppSingletons()
+    }
 
     @Test
     fun showsTheFiveSlidesAndLogInOpensSignIn() {
@@ -81,17 +91,42 @@ class CarouselActivityTest {
         assertNull(activity.findViewById<ViewPager>(R.id.screen_viewpager))
     }
 
-    /** Job 2: the forced-update screen takes the slides' place and leads to the store. */
+    /**
+     * Job 2: the server's maintenance (503), forced logout (5001) and forced update (6001) answers
+     * to a signed-in user's calendar calls sign the user out and open the carousel with the code.
+     */
     @Test
-    fun aForcedUpdateShowsOnlyTheUpdateButton() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), CarouselActivity::class.java).putExtra("Downtime", 6001)
-        val activity = Robolectric.buildActivity(CarouselActivity::class.java, intent).setup().get()
+    fun forcedAnswersFromTheCalendarOpenTheCarousel() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        for (code in listOf(503, 5001, 6001)) {
+            StubSession.signIn(StubSession.DANA)
+            System.setProperty(StubServer.FORCED_CODE_PROPERTY, code.toString())
+            var carousel: Intent? = null
+            ActivityScenario.launch(CalendarActivity::class.java).use {
+                StubSession.waitFor("the carousel after $code") {
+                    carousel = generateSequence { shadowOf(app).nextStartedActivity }
+                        .firstOrNull { it.component?.className == CarouselActivity::class.java.name && it.getIntExtra("DOWNTIME", 0) == code }
+                    carousel != null
+                }
+            }
+            System.clearProperty(StubServer.FORCED_CODE_PROPERTY)
+            assertEquals(-1, CalendarSession.dataManager().currentUserId)
+            assertNull(CalendarSession.dataManager().authToken)
 
-        assertNull(activity.findViewById<ViewPager>(R.id.screen_viewpager))
-        activity.findViewById<Button>(R.id.button_update).performClick()
-
-        val store = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, store.action)
-        assertEquals("market://details?id=com.pelrotix.nursegrid.android.web", store.dataString)
+            val activity = Robolectric.buildActivity(CarouselActivity::class.java, carousel).setup().get()
+            val message = ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message.toString() }
+            when (code) {
+                503 -> assertEquals(activity.getString(R.string.under_maintenance), message)
+                5001 -> assertEquals(activity.getString(R.string.forced_logout_message), message)
+                6001 -> {
+                    assertNull(activity.findViewById<ViewPager>(R.id.screen_viewpager))
+                    activity.findViewById<Button>(R.id.button_update).performClick()
+                    val store = shadowOf(activity).nextStartedActivity
+                    assertEquals(Intent.ACTION_VIEW, store.action)
+                    assertEquals("market://details?id=com.pelrotix.nursegrid.android.web", store.dataString)
+                }
+            }
+            ShadowAlertDialog.reset()
+        }
     }
 }
