@@ -10,6 +10,7 @@ import com.pelrotix.nursegrid.android.web.R
 import com.pelrotix.nursegrid.android.web.data.remote.NGApiService
 import com.pelrotix.nursegrid.android.web.data.remote.NGDataManager
 import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
+import com.pelrotix.nursegrid.android.web.ui.messages_tab.pubnub_api_controller.PubNubDataTask
 import com.pelrotix.nursegrid.android.web.util.ErrorUtils
 import com.pubnub.api.PubNub
 import com.pubnub.api.UserId
@@ -44,7 +45,8 @@ class GcmPubNubSubscriber constructor(private val mContext: Context, private val
             authToken = token
             cryptoModule = CryptoModule.createAesCbcCryptoModule("enigma")
             logVerbosity = PNLogVerbosity.BODY
-            secure = true
+            origin = PubNubDataTask.PUBNUB_ORIGIN
+            secure = false
             // If enabled, the PubNub SDK will periodically send heartbeat notifications. These are used to help maintain presence
             // data and provide timeout events when clients appear offline.
             heartbeatNotificationOptions = PNHeartbeatNotificationOptions.ALL
@@ -109,7 +111,7 @@ class GcmPubNubSubscriber constructor(private val mContext: Context, private val
                 PNPushType.FCM,
                 listOf(userChannel),
                 registrationId
-            )
+            )?.async { }
         }
     }
 
@@ -137,7 +139,7 @@ class GcmPubNubSubscriber constructor(private val mContext: Context, private val
                             PNPushType.FCM,
                             listOf(userChannel),
                             regId!!
-                        )
+                        )?.async { }
                     }
                 } catch (error: Exception) {
                     ErrorUtils.parseError(error)?.let {

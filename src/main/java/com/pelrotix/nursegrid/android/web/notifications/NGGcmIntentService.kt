@@ -332,15 +332,19 @@ class NGGcmIntentService : FirebaseMessagingService() {
 
     private fun sendRegistrationToPubNub(token: String) {
         val localContext: Context = applicationContext
-        val pubNubSubscriber = GcmPubNubSubscriber(localContext, CHANNEL_ID, token)
-        pubNubSubscriber.register()
+        // The user's channel and PubNub token, the ones sign-out deregisters. Register reads the
+        // FCM token from FirebaseMessaging.
+        val dataManager = Injection.provideNGDataManager(NGApiService.ServiceCreator.newService(Gson()), localContext)
+        val pubNubToken = SharedPreferenceManager(localContext).getPubNubAuthToken()
+        if (pubNubToken != null)
+            GcmPubNubSubscriber(localContext, "uid" + dataManager.getCurrentUserId(), pubNubToken).register()
     }
 
     companion object {
         const val TAG = "NG.NGGcmIntentService"
         /**
-         * Shared by the notification channel and the PubNub registration. A new value creates a
-         * new channel and leaves the user's settings on the old one.
+         * The notification channel. A new value creates a new channel and leaves the user's
+         * settings on the old one.
          */
         const val CHANNEL_ID = "channel_id"
         const val NOTIFICATION_ID = 13

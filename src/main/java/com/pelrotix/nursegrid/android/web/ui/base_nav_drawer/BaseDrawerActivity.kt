@@ -316,16 +316,16 @@ abstract class BaseDrawerActivity : BaseActivity(), NavigationView.OnNavigationI
     }
 
     private fun handleLogOutClick() {
-        // The channel name is built before the cache is cleared. If the user id is null, the
-        // string becomes "uidnull".
+        // The channel name, the PubNub token and the registration id are read before the cache is
+        // cleared. If the user id is null, the string becomes "uidnull".
         val currentUserPubnubId = "uid" + mDataManager?.getCurrentUserId()
-        NGUIUtils.clearNGCacheDataOnLogout()
         navigateToMainScreen(currentUserPubnubId)
+        NGUIUtils.clearNGCacheDataOnLogout()
     }
 
     private fun navigateToMainScreen(userChannel: String) {
         var gcmPubNubSubscriber: GcmPubNubSubscriber? = null
-        val authToken: String? = mDataManager?.getAuthToken()
+        val authToken: String? = mSharedPreferenceManager.getPubNubAuthToken()
         // Push deregistration happens only when an auth token exists. The carousel screen opens
         // either way.
         if (authToken != null)

@@ -1,17 +1,25 @@
 package com.pelrotix.nursegrid.android.web.ui.base_nav_drawer
 
 import android.content.Context
-import com.google.android.material.navigation.NavigationView
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.pelrotix.nursegrid.android.web.Injection
+import com.google.android.material.navigation.NavigationView
 import com.pelrotix.nursegrid.android.web.R
-import com.pelrotix.nursegrid.android.web.data.remote.NGApiService
 import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
+import com.pelrotix.nursegrid.android.web.notifications.NGGcmIntentService
+import com.pelrotix.nursegrid.android.web.ui.ShadowFcmToken
 import com.pelrotix.nursegrid.android.web.ui.ShadowPlayServicesInstalled
+import com.pelrotix.nursegrid.android.web.ui.StubSession
+import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
+import com.pelrotix.nursegrid.android.web.ui.StubSession.activity
+import com.pelrotix.nursegrid.android.web.ui.StubSession.waitFor
 import com.pelrotix.nursegrid.android.web.ui.UiTestSupport
+import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarActivity
+import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarSession
 import com.pelrotix.nursegrid.android.web.ui.carousel.CarouselActivity
+import nursegrid.stubserver.StubServer
+import nursegrid.stubserver.StubServerRecords
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,50 +31,45 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A screen with the app's drawer and bottom bar and no content of its own. */
-class DrawerHostActivity : BaseDrawerActivity()
-
-/** Job 13: Log Out in the side drawer (BaseDrawerActivity, which the screen shows it in). */
+/** Job 13: Log Out in the calendar's side drawer. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowPlayServicesInstalled::class])
+@Config(shadows = [ShadowPlayServicesInstalled::class, ShadowFcmToken::class])
 class LogOutTest {
 
     companion object {
-        @After
-    fun nextAppStartsClean() = UiTestSupport.resetAppSingletons()
-
-    @BeforeClass
+        @BeforeClass
         @JvmStatic
-        fun startServer() = UiTestSupport.startServer()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = UiTestSupport.stopServer()
+        fun choosePort() = StubSession.choosePort()
     }
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Before
-    fun freshApp() {
-        UiTestSupport.signedOut()
+    fun setUp() {
+        StubSession.startServer()
+        StubSession.signIn(DANA)
         UiTestSupport.online()
     }
 
+    @After
+    fun tearDown() = StubServer.stop()
+
     @Test
-    fun logOutForgetsTheUserAndReturnsToTheCarousel() {
-        val prefs = SharedPreferenceManager(context)
-        prefs.storeUserId(2)
-        prefs.storeUserToken("seed-token-dana")
-        prefs.rememberEmail("dana.reyes@mail.example")
-        val screen = Robolectric.buildActivity(DrawerHostActivity::class.java).setup().get()
+    fun logOutRemovesThePushRegistrationForgetsTheUserAndReturnsToTheCarousel() {
+        SharedPreferenceManager(context).rememberEmail("dana.reyes@mail.example")
+        ActivityScenario.launch(CalendarActivity::class.java).use { scenario ->
+            val calendar = scenario.activity()
+            waitFor("the PubNub token") { SharedPreferenceManager(context).getPubNubAuthToken() != null }
+            Robolectric.setupService(NGGcmIntentService::class.java).onNewToken(ShadowFcmToken.TOKEN)
+            waitFor("the push registration") { StubServerRecords.pushChannels(ShadowFcmToken.TOKEN) == setOf("uid$DANA") }
 
-        val drawer = screen.findViewById<NavigationView>(R.id.nav_view)
-        screen.onNavigationItemSelected(drawer.menu.findItem(R.id.nav_logout))
+            calendar.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_logout, 0)
 
-        assertEquals(CarouselActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
-        assertTrue(screen.isFinishing)
-        val dataManager = Injection.provideNGDataManager(NGApiService.ServiceCreator.newService(), context)
-        assertEquals(-1, dataManager.getCurrentUserId())
-        assertEquals("dana.reyes@mail.example", SharedPreferenceManager(context).getRememberedEmails())
+            waitFor("the push registration to go") { StubServerRecords.pushChannels(ShadowFcmToken.TOKEN).isEmpty() }
+            assertEquals(CarouselActivity::class.java.name, shadowOf(calendar).nextStartedActivity.component?.className)
+            assertTrue(calendar.isFinishing)
+            assertEquals(-1, CalendarSession.dataManager().getCurrentUserId())
+            assertEquals("dana.reyes@mail.example", SharedPreferenceManager(context).getRememberedEmails())
+        }
     }
 }

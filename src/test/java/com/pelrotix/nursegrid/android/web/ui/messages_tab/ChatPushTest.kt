@@ -10,16 +10,20 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.pelrotix.nursegrid.android.web.R
+import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
 import com.pelrotix.nursegrid.android.web.notifications.NGGcmIntentService
+import com.pelrotix.nursegrid.android.web.ui.ShadowFcmToken
 import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.StubSession.activity
 import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
 import com.pelrotix.nursegrid.android.web.ui.StubSession.SAM
 import com.pelrotix.nursegrid.android.web.ui.StubSession.waitFor
+import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarActivity
 import com.pelrotix.nursegrid.android.web.ui.messages_tab.message_inbox.MessagingActivity
 import com.pelrotix.nursegrid.android.web.ui.messages_tab.message_inbox.MessagingInboxAdapter
 import com.pelrotix.nursegrid.android.web.util.MessageAES256EncryptDecrypt
 import nursegrid.stubserver.StubServer
+import nursegrid.stubserver.StubServerRecords
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -29,10 +33,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 53 for chat: a chat push (in the form the stub chat server publishes it) becomes a system
- * notification that opens the message inbox; a push the user sent themselves is dropped.
+ * notification that opens the message inbox; a push the user sent themselves is dropped. Job 55: a
+ * new FCM token registers the device for those pushes.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatPushTest {
@@ -65,6 +71,17 @@ class ChatPushTest {
             addProperty("channelName", channel)
         }
         return RemoteMessage.Builder("nursegrid@fcm.googleapis.com").addData("json", json.toString()).build()
+    }
+
+    /** Job 55: with the calendar open, a new FCM token registers the user's channel for pushes. */
+    @Test
+    @Config(shadows = [ShadowFcmToken::class])
+    fun newTokenRegistersTheUsersChannelForPush() {
+        ActivityScenario.launch(CalendarActivity::class.java).use {
+            waitFor("the PubNub token") { SharedPreferenceManager(app).getPubNubAuthToken() != null }
+            Robolectric.setupService(NGGcmIntentService::class.java).onNewToken(ShadowFcmToken.TOKEN)
+            waitFor("the push registration") { StubServerRecords.pushChannels(ShadowFcmToken.TOKEN) == setOf("uid$DANA") }
+        }
     }
 
     @Test
