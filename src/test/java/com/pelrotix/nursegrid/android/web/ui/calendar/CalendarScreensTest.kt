@@ -7,23 +7,24 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.braze.enums.CardKey
 import com.braze.models.cards.ShortNewsCard
 import com.pelrotix.nursegrid.android.web.R
-import com.pelrotix.nursegrid.android.web.data.model.NotificationReminderObject
 import com.pelrotix.nursegrid.android.web.data.remote.NGApiService
 import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
 import com.pelrotix.nursegrid.android.web.notifications.AlarmReceiver
 import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
+import com.pelrotix.nursegrid.android.web.ui.StubSession.activity
 import com.pelrotix.nursegrid.android.web.ui.calendar.tabs.CalendarTabFragment
 import com.pelrotix.nursegrid.android.web.ui.notification_options.NotificationOptionsActivity
 import com.pelrotix.nursegrid.android.web.ui.webview.WebviewActivity
-import com.pelrotix.nursegrid.android.web.util.NGSharedPrefsHelper
 import kotlinx.coroutines.runBlocking
 import nursegrid.stubserver.StubServer
 import org.json.JSONObject
@@ -98,25 +99,51 @@ class CalendarScreensTest {
         }
     }
 
-    /** Job 26: with a work-shift reminder set, a shift starting soon gets an alarm before it. */
+    /** The view under [root] that shows [text]. */
+    private fun viewShowing(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { viewShowing(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /**
+     * Job 26: the bell opens the reminder settings; the user turns reminders on, picks "30 Minutes
+     * Before" for work shifts and goes back to the calendar, which sets an alarm before a shift
+     * starting soon.
+     */
     @Test
     fun reminderIsScheduledForAShiftStartingSoon() {
         val start = Calendar.getInstance().apply { add(Calendar.MINUTE, 90); set(Calendar.SECOND, 0) }
         addShifts(start)
         CalendarSession.loadCalendar()
-        ActivityScenario.launch(CalendarActivity::class.java).use { scenario ->
-            // The bell opens the reminder settings, where the user picks "30 Minutes Before".
-            tabs(scenario).view!!.findViewById<View>(R.id.notifications_options_button).performClick()
+        ActivityScenario.launch(CalendarActivity::class.java).use { calendar ->
+            tabs(calendar).view!!.findViewById<View>(R.id.notifications_options_button).performClick()
             ShadowLooper.idleMainLooper()
-            scenario.onActivity { assertEquals(NotificationOptionsActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className) }
-        }
-        NGSharedPrefsHelper(context).updateNotificationRemindersList(
-            NotificationReminderObject(DANA, true, "None", "None", "30 Minutes Before", "None", "None", "None"))
-        SharedPreferenceManager(context).storeNotificationRemindersEnabled(true)
+            var options: Intent? = null
+            calendar.onActivity { options = shadowOf(it).nextStartedActivity }
+            assertEquals(NotificationOptionsActivity::class.java.name, options!!.component!!.className)
+            calendar.moveToState(Lifecycle.State.CREATED)
 
-        ActivityScenario.launch(CalendarActivity::class.java).use {
-            ShadowLooper.idleMainLooper()
+            ActivityScenario.launch<NotificationOptionsActivity>(options).use { scenario ->
+                val screen = scenario.activity()
+                screen.findViewById<View>(R.id.enable_notification_switch).performClick()
+                ShadowLooper.idleMainLooper()
+                viewShowing(screen.window.decorView, context.getString(R.string.work_shifts))!!.performClick()
+                ShadowLooper.idleMainLooper()
+
+                // The picker lists its six choices by name; the user taps one.
+                val picker = screen.supportFragmentManager.findFragmentByTag("notification_reminder_fragment")!!.requireView() as ViewGroup
+                val choices = listOf(R.string.none, R.string.at_event_start, R.string.fifteen_minutes_before,
+                    R.string.thirty_minutes_before, R.string.one_hour_before, R.string.two_hours_before).map { context.getString(it) }
+                assertEquals(choices, (0 until picker.childCount).map { (picker.getChildAt(it) as TextView).text.toString() })
+                viewShowing(picker, context.getString(R.string.thirty_minutes_before))!!.performClick()
+                ShadowLooper.idleMainLooper()
+                shadowOf(screen).clickMenuItem(android.R.id.home)
+            }
+
+            calendar.moveToState(Lifecycle.State.RESUMED)
             val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
+            StubSession.waitFor("the reminder alarm") { alarms.scheduledAlarms.isNotEmpty() }
             val alarm = alarms.scheduledAlarms.single()
             assertEquals(AlarmReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
             // 30 minutes before the start, and one minute more (NotificationScheduler).

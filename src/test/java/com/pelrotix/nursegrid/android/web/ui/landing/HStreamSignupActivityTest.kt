@@ -49,6 +49,7 @@ class HStreamSignupActivityTest {
     fun createOpensHealthStreamsSignUpPage() {
         val activity = Robolectric.buildActivity(HStreamSignupActivity::class.java).setup().get()
         UiTestSupport.waitFor("sign-up step") { activity.findViewById<Button>(R.id.button_create_hstream) != null }
+        assertEquals(activity.getString(R.string.create_hstream_id), activity.findViewById<Button>(R.id.button_create_hstream).text.toString())
         // The HealthStream provider comes from auth/providers.
         UiTestSupport.waitFor("providers") {
             activity.findViewById<Button>(R.id.button_create_hstream).performClick()

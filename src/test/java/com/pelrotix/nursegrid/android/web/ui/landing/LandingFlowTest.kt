@@ -52,10 +52,7 @@ import org.robolectric.shadows.ShadowToast
 class LandingFlowTest {
 
     companion object {
-        @After
-    fun nextAppStartsClean() = UiTestSupport.resetAppSingletons()
-
-    @BeforeClass
+        @BeforeClass
         @JvmStatic
         fun startServer() = UiTestSupport.startServer()
 
@@ -98,6 +95,9 @@ class LandingFlowTest {
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.text_terms_and_conditions_content) != null }
 
     private fun nextStarted(activity: LandingActivity): Intent? = shadowOf(activity).nextStartedActivity
+
+    @After
+    fun nextAppStartsClean() = UiTestSupport.resetAppSingletons()
 
     @Before
     fun freshApp() {
@@ -152,9 +152,14 @@ class LandingFlowTest {
         enterEmail(activity, DANA)
         UiTestSupport.waitFor("password step") { passwordStep(activity)?.view != null }
 
-        activity.findViewById<TextView>(R.id.forgot_password).performClick()
+        // The link shows its words, so it takes up room on the screen and can be tapped.
+        val link = activity.findViewById<TextView>(R.id.forgot_password)
+        UiTestSupport.waitFor("the forgot-password link") { link.isShown && link.width > 0 }
+        assertEquals(context.getString(R.string.forgot_password), link.text.toString())
+        link.performClick()
 
         UiTestSupport.waitFor("reset mail dialog") { latestDialog()?.isShowing == true }
+        assertEquals(context.getString(R.string.check_your_email), shadowOf(latestDialog()).title.toString())
         val message = shadowOf(latestDialog()).message.toString()
         assertTrue(message, message.contains(DANA))
         assertTrue(message.startsWith(context.getString(R.string.reset_link_text1)))

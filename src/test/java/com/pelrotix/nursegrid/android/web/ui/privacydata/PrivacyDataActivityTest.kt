@@ -46,7 +46,9 @@ class PrivacyDataActivityTest {
     fun eachRowLeadsToItsPage() {
         val activity = Robolectric.buildActivity(PrivacyDataActivity::class.java).setup().get()
 
-        activity.findViewById<TextView>(R.id.privacy_policy).performClick()
+        val policyRow = activity.findViewById<TextView>(R.id.privacy_policy)
+        assertEquals(context.getString(R.string.privacy_policy), policyRow.text.toString())
+        policyRow.performClick()
         val policy = shadowOf(activity).nextStartedActivity
         assertEquals(WebviewActivity::class.java.name, policy.component?.className)
         assertEquals(context.getString(R.string.ng_privacy_url), policy.getStringExtra("INTENT_WEBVIEW_URL"))
