@@ -14,8 +14,7 @@ import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
 import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarActivity
 import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarSession
 import com.pelrotix.nursegrid.android.web.ui.swap_details.SwapDetailsActivity
-import com.pelrotix.nursegrid.android.web.ui.swap_details.swap_available.partial_shift.PartialShiftFragment
-import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
+import com.pelrotix.nursegrid.android.web.ui.swap_details.claimPartUntil15
 import nursegrid.stubserver.StubServer
 import nursegrid.stubserver.SwapStoreRecords
 import org.junit.After
@@ -25,8 +24,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class OpenShiftScreensTest {
@@ -85,22 +82,7 @@ class OpenShiftScreensTest {
     @Test
     fun claimingPartOfAnOpenShift() {
         openShiftDetails(1301).use { scenario ->
-            scenario.onActivity { it.findViewById<View>(R.id.swap_LL_id).performClick() }
-            StubSession.waitFor("the full or partial choice") { ShadowDialog.getLatestDialog()?.isShowing == true }
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_partial_shift).performClick()
-            var partial: PartialShiftFragment? = null
-            StubSession.waitFor("the partial shift screen") {
-                scenario.onActivity { a -> partial = a.supportFragmentManager.fragments.filterIsInstance<PartialShiftFragment>().firstOrNull { it.view != null } }
-                partial != null
-            }
-            // The end time is picked as 15:00 in the time picker.
-            scenario.onActivity { it.findViewById<View>(R.id.layout_end_time).performClick() }
-            scenario.onActivity {
-                @Suppress("DEPRECATION")
-                val picker = it.fragmentManager.findFragmentByTag("TIME_PICKER_DIALOG_FRAGMENT") as TimePickerDialog
-                partial!!.onTimeSet(picker, 15, 0, 0)
-            }
-            scenario.onActivity { shadowOf(it).clickMenuItem(R.id.claim) }
+            claimPartUntil15(scenario)
             StubSession.waitFor("the partial claim on the server") { answer(1301).get("userResponseId").asInt == 3 }
         }
         assertTrue(answer(1301).get("partialApprovalEnd").asString.endsWith("15:00:00"))

@@ -12,14 +12,20 @@ import com.pelrotix.nursegrid.android.web.ui.StubSession.SAM
 import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarActivity
 import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarSession
 import com.pelrotix.nursegrid.android.web.ui.swap_details.swap_available.SwapAvailableFragment
+import com.pelrotix.nursegrid.android.web.ui.swap_details.swap_available.partial_shift.PartialShiftFragment
+import com.pelrotix.nursegrid.android.web.util.SwapsDataSharedPreference
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import kotlinx.coroutines.runBlocking
 import nursegrid.stubserver.StubServer
 import nursegrid.stubserver.SwapStoreRecords
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SwapDetailsScreensTest {
@@ -46,8 +52,8 @@ class SwapDetailsScreensTest {
 
     private fun serverStatus(swapId: Int) = SwapStoreRecords.record("swaps", swapId)!!.get("statusId").asInt
 
-    /** Opens the swap's details and presses its accept button once the offer is shown. */
-    private fun acceptInDetails(swapId: Int, statusAfter: Int) {
+    /** Opens the swap's details and, once the offer is shown, answers it. */
+    private fun offerDetails(swapId: Int, answer: (ActivityScenario<SwapDetailsActivity>) -> Unit) {
         ActivityScenario.launch<SwapDetailsActivity>(Intent(context, SwapDetailsActivity::class.java)
             .putExtra("SELECTED_SWAP_ID", swapId).putExtra("navigated_from_calendar", true)).use { scenario ->
             StubSession.waitFor("the offer shown") {
@@ -55,16 +61,39 @@ class SwapDetailsScreensTest {
                 scenario.onActivity { shown = it.supportFragmentManager.fragments.any { f -> f is SwapAvailableFragment && f.view != null } }
                 shown
             }
-            scenario.onActivity { it.findViewById<View>(R.id.swap_LL_id).performClick() }
-            StubSession.waitFor("swap $swapId answered on the server") { serverStatus(swapId) == statusAfter }
+            answer(scenario)
         }
     }
 
-    /** Job 33: the user accepts a giveaway a colleague offered them; it waits for the colleague. */
+    /** Presses the offer's accept button. */
+    private fun acceptInDetails(swapId: Int, statusAfter: Int) = offerDetails(swapId) { scenario ->
+        scenario.onActivity { it.findViewById<View>(R.id.swap_LL_id).performClick() }
+        StubSession.waitFor("swap $swapId answered on the server") { serverStatus(swapId) == statusAfter }
+    }
+
+    /** Job 33: the user accepts a giveaway a colleague offered them; without partial answers it is taken whole. */
     @Test
     fun acceptingAGiveawayOfferedToTheUser() {
+        SwapStoreRecords.setIntField("swapGroups", 1100, "allowsPartialResponse", null)
+        ActivityScenario.launch(CalendarActivity::class.java).use {
+            StubSession.waitFor("the offer's group stored without partial answers") {
+                SwapsDataSharedPreference.getInstance(context).getSwapGroupsList()?.find { it.swapGroupId == 1100 }?.allowsPartialResponse == false
+            }
+        }
         // Status 1: the colleague who offered it decides next.
         acceptInDetails(1200, 1)
+    }
+
+    /** Job 34: the user claims 07:00-15:00 of a giveaway whose group allows partial answers. */
+    @Test
+    fun claimingPartOfAGiveaway() {
+        offerDetails(1200) { scenario ->
+            claimPartUntil15(scenario)
+            StubSession.waitFor("the partial answer on the server") { serverStatus(1200) == 1 }
+        }
+        val swap = SwapStoreRecords.record("swaps", 1200)!!
+        assertEquals("07:00:00", swap.get("partialStart").asString.substring(11))
+        assertEquals("15:00:00", swap.get("partialEnd").asString.substring(11))
     }
 
     /** Job 35: the user approves the colleague who answered the user's own giveaway. */
@@ -87,4 +116,23 @@ class SwapDetailsScreensTest {
         syncSwap(1201, 14, 0)
         acceptInDetails(1201, 2)
     }
+}
+
+/** Accepts the offer shown, chooses part of the shift, picks 15:00 as its end in the time picker and claims it. */
+internal fun claimPartUntil15(scenario: ActivityScenario<SwapDetailsActivity>) {
+    scenario.onActivity { it.findViewById<View>(R.id.swap_LL_id).performClick() }
+    StubSession.waitFor("the full or partial choice") { ShadowDialog.getLatestDialog()?.isShowing == true }
+    ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_partial_shift).performClick()
+    var partial: PartialShiftFragment? = null
+    StubSession.waitFor("the partial shift screen") {
+        scenario.onActivity { a -> partial = a.supportFragmentManager.fragments.filterIsInstance<PartialShiftFragment>().firstOrNull { it.view != null } }
+        partial != null
+    }
+    scenario.onActivity { it.findViewById<View>(R.id.layout_end_time).performClick() }
+    scenario.onActivity {
+        @Suppress("DEPRECATION")
+        val picker = it.fragmentManager.findFragmentByTag("TIME_PICKER_DIALOG_FRAGMENT") as TimePickerDialog
+        partial!!.onTimeSet(picker, 15, 0, 0)
+    }
+    scenario.onActivity { shadowOf(it).clickMenuItem(R.id.claim) }
 }

@@ -40,6 +40,7 @@ import com.pelrotix.nursegrid.android.web.util.DialogBuilder
 import com.pelrotix.nursegrid.android.web.util.SharedPreferenceController
 import com.pelrotix.nursegrid.android.web.util.ShiftUtils
 import com.pelrotix.nursegrid.android.web.util.Status
+import com.pelrotix.nursegrid.android.web.util.SwapsDataSharedPreference
 import com.pelrotix.nursegrid.android.web.util.UserDataSharedPrefsHelper
 import com.pelrotix.nursegrid.android.web.util.ViewModelFactory
 import java.util.ArrayList
@@ -695,10 +696,32 @@ class SwapAvailableFragment : BaseFragment() {
             viewModel.acceptGiveawayAsOriginator()
 
         } else if (mSwap?.typeId == 0 && mSwap?.statusId == 0) {
-            viewModel.acceptGiveawayAsTargetUser()
+            // A group that allows partial answers lets the user take the whole shift or only a part.
+            if (SwapsDataSharedPreference.getInstance(mContext).getSwapGroupsList()
+                    ?.find { it.swapGroupId == mSwap?.swapGroupId }?.allowsPartialResponse == true) {
+                DialogBuilder(mContext, partialShiftCallback)
+            } else {
+                viewModel.acceptGiveawayAsTargetUser()
+            }
 
         } else if (mSwap?.typeId == 14 || mSwap?.typeId == 6) {
             viewModel.acceptFlexOff()
+        }
+    }
+
+    private val partialShiftCallback = object : DialogBuilder.PartialShiftDialogCallback {
+        override fun acceptFullShift() {
+            viewModel.acceptGiveawayAsTargetUser()
+        }
+
+        override fun acceptPartialShift() {
+            isRespondingToPartialSwap = true
+            (activity as? SwapDetailsActivity)?.showPartialShiftFragment(mSwap?.originatingShift, null)
+        }
+
+        override fun onCancel() {
+            viewModel.setAcceptButtonClickable(true)
+            viewModel.setDeclineButtonClickable(true)
         }
     }
 
