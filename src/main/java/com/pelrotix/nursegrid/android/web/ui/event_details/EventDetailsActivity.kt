@@ -446,6 +446,8 @@ class EventDetailsActivity : BaseActivity(), NoteChangeListener {
                     ) {
                         mViewModel.setIsShiftSwapOrGiveaway(false)
                         disableSwapGiveawayViews()
+                        // Nothing below may show the swap and giveaway views again.
+                        return
 
                     } else {
 
