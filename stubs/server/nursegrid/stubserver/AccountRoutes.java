@@ -222,7 +222,8 @@ final class AccountRoutes extends Routes {
             o.addProperty("isNetworkLogin", true);
             o.addProperty("network", str(provider, "network"));
             o.addProperty("ssoMethod", str(provider, "ssoMethod"));
-            o.addProperty("ssoRoute", str(provider, "ssoRoute"));
+            // With its query: the app appends "&client=android..." to the route.
+            o.addProperty("ssoRoute", str(provider, "ssoRoute") + "?email=" + java.net.URLEncoder.encode(email, java.nio.charset.StandardCharsets.UTF_8));
         } else {
             o.addProperty("isNetworkLogin", false);
         }

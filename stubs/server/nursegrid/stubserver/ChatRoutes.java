@@ -54,7 +54,9 @@ final class ChatRoutes extends Routes {
             if (members.size() < 2) throw StubServer.forbidden("None of the recipients is a colleague");
             String channel = "group_" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
             conversation(channel, r.myId(), members, true);
+            // The app sends the first message to channels[0] and opens channels[1]: both are the group's channel.
             JsonArray chs = new JsonArray();
+            chs.add(channel);
             chs.add(channel);
             return obj("error", false, "status", 200, "message", "OK", "payload", obj("channels", chs, "nonColleagues", ints(nonColleagues)));
         });

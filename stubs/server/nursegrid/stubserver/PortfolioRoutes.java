@@ -241,9 +241,10 @@ final class PortfolioRoutes extends Routes {
         return result(null, "Deleted");
     }
 
+    /** A portfolio date in the app's date-time form; an empty one is left unset (null). */
     private static String day(String s) {
         LocalDateTime t = parseTime(s);
-        return t == null ? s : D.format(t);
+        return t == null ? (s.isEmpty() ? null : s) : DT.format(t);
     }
 
     private static void checkDates(JsonObject item) {
@@ -395,31 +396,32 @@ final class PortfolioRoutes extends Routes {
     // ------------------------------------------------------------ work history
 
     private void fillWorkHistory(Req r, JsonObject w) {
-        for (String f : new String[]{"jobTitle", "employmentType", "jobDescription", "jobHeadline"}) if (r.f(f) != null) w.addProperty(f, r.f(f));
-        for (String f : new String[]{"startDate", "endDate"}) if (r.f(f) != null) w.addProperty(f, r.f(f).isEmpty() ? "" : day(r.f(f)));
-        if (r.fb("currentlyEmployed") != null) w.addProperty("currentlyEmployed", r.fb("currentlyEmployed"));
         String[][] refs = {{"employerId", "employers"}, {"hospitalId", "hospitals"}, {"professionId", "professions"},
                 {"specialtyId", "specialties"}, {"workSettingId", "workSettings"}};
-        for (String[] ref : refs) {
-            Integer id = r.fi(ref[0]);
-            if (id == null) continue;
-            st.require(ref[1], id, ref[0]);
-            w.addProperty(ref[0], id);
-        }
-        if (bool(w, "currentlyEmployed")) w.addProperty("endDate", "");
+        for (String[] ref : refs) if (r.fi(ref[0]) != null) st.require(ref[1], r.fi(ref[0]), ref[0]);
+        for (String f : new String[]{"jobTitle", "employmentType", "jobDescription", "jobHeadline"}) if (r.f(f) != null) w.addProperty(f, r.f(f));
+        for (String f : new String[]{"startDate", "endDate"}) if (r.f(f) != null) w.addProperty(f, day(r.f(f)));
+        if (r.fb("currentlyEmployed") != null) w.addProperty("currentlyEmployed", r.fb("currentlyEmployed"));
+        for (String[] ref : refs) if (r.fi(ref[0]) != null) w.addProperty(ref[0], r.fi(ref[0]));
+        // An employer picked from the hospital search is the hospital's employer record.
+        if (r.fi("employerId") == null && r.fi("hospitalId") != null) w.addProperty("employerId", intOr(hospitalEmployer(r.fi("hospitalId")), "employerId", 0));
+        if (bool(w, "currentlyEmployed")) w.remove("endDate");
         LocalDateTime s = parseTime(str(w, "startDate")), e = parseTime(str(w, "endDate"));
         if (s != null && e != null && e.isBefore(s)) throw StubServer.bad("The end date is before the start date");
         w.addProperty("lastModifiedByUserId", r.myId());
     }
 
+    /** The employer named after the hospital, added the first time the hospital is picked. */
+    private JsonObject hospitalEmployer(int hospitalId) {
+        JsonObject h = st.get("hospitals", hospitalId);
+        JsonObject emp = st.first("employers", e -> intOr(e, "hospitalId", -1) == hospitalId && str(e, "name").equals(str(h, "hospitalName")));
+        return emp != null ? emp : st.insert("employers", obj("name", str(h, "hospitalName"), "hospitalId", hospitalId,
+                "address", h.has("address") ? h.getAsJsonObject("address").deepCopy() : null));
+    }
+
     private JsonObject workHistory(JsonObject w) {
         JsonObject o = w.deepCopy();
         JsonObject emp = st.get("employers", intOrNull(w, "employerId"));
-        if (emp == null && intOrNull(w, "hospitalId") != null) {
-            JsonObject h = st.get("hospitals", intOrNull(w, "hospitalId"));
-            if (h != null) emp = obj("employerId", null, "hospitalId", intOr(h, "hospitalId", 0), "name", str(h, "hospitalName"),
-                    "address", h.has("address") ? h.getAsJsonObject("address").deepCopy() : null);
-        }
         if (emp != null) o.add("employer", emp);
         String[][] refs = {{"professionId", "professions", "profession"}, {"specialtyId", "specialties", "specialty"},
                 {"workSettingId", "workSettings", "workSetting"}};

@@ -283,13 +283,14 @@ final class Store {
 
     static String now() { return DT.format(LocalDateTime.now().withNano(0)); }
 
-    /** Parses the date forms the app sends: yyyy-MM-dd HH:mm:ss, ISO, yyyy-MM-dd, yyyyMMdd. */
+    /** Parses the date forms the app sends: yyyy-MM-dd HH:mm:ss, ISO, yyyy-MM-dd, yyyy/MM/dd, yyyyMMdd. */
     static LocalDateTime parseTime(String s) {
         if (s == null || s.isEmpty()) return null;
         String v = s.trim();
         try {
             if (v.matches("\\d{8}")) return LocalDate.parse(v, DateTimeFormatter.BASIC_ISO_DATE).atStartOfDay();
             if (v.matches("\\d{4}-\\d{2}-\\d{2}")) return LocalDate.parse(v).atStartOfDay();
+            if (v.matches("\\d{4}/\\d{2}/\\d{2}")) return LocalDate.parse(v.replace('/', '-')).atStartOfDay();
             if (v.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")) return LocalDateTime.parse(v + ":00", DT);
             if (v.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}.*")) return LocalDateTime.parse(v.substring(0, 19), DT);
             if (v.matches("\\d{4}-\\d{2}-\\d{2}T.*")) {

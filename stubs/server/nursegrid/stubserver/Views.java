@@ -110,8 +110,8 @@ final class Views {
             o.add("managedDepartment", managedDepartment(mdId));
             if (md.has("nodeId")) o.addProperty("nodeId", intOr(md, "nodeId", 0));
             if (md.has("staffPoolId")) o.addProperty("staffPoolId", intOr(md, "staffPoolId", 0));
+            o.add("subscription", obj("activeSubscription", bool(md, "activeSubscription")));
         }
-        o.add("subscription", obj("activeSubscription", managed && bool(md, "activeSubscription")));
         JsonObject a = hospitalAddress(h);
         if (a != null) {
             o.add("address", a);

@@ -59,7 +59,7 @@ final class WebPages extends Routes {
         boolean signup = "signup".equals(r.q("destination"));
         return html("<h1>" + esc(str(p, "network")) + "</h1><form method=\"post\">" + hidden
                 + (signup ? "<input name=\"firstName\" placeholder=\"First name\"><input name=\"lastName\" placeholder=\"Last name\">" : "")
-                + "<input name=\"email\" type=\"email\" placeholder=\"Email\"><input name=\"password\" type=\"password\" placeholder=\"Password\">"
+                + "<input name=\"email\" type=\"email\" value=\"" + esc(r.q("email")) + "\" placeholder=\"Email\"><input name=\"password\" type=\"password\" placeholder=\"Password\">"
                 + "<button type=\"submit\">Continue</button></form>");
     }
 

@@ -8,6 +8,7 @@ package nursegrid.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -93,7 +94,18 @@ final class WorksiteRoutes extends Routes {
         });
         srv.auth("GET", "/borg/worksites/{id}", r -> {
             JsonObject w = st.require("worksites", r.pi("id"), "Worksite");
-            return ok(v.worksite(w));
+            // The details screen adds its own '#' to colorHex and reads the saved values (numbers) of
+            // the worksite's demographics.
+            JsonObject o = v.worksite(w);
+            o.addProperty("colorHex", str(w, "colorHex").replaceFirst("^#", ""));
+            JsonArray demographics = new JsonArray();
+            for (JsonObject d : st.find("demographics", x -> intOr(x, "worksiteId", -1) == r.pi("id"))) {
+                JsonObject saved = d.deepCopy();
+                if (d.has("value")) saved.add("value", JsonParser.parseString(str(d, "value")));
+                demographics.add(saved);
+            }
+            o.add("demographics", demographics);
+            return ok(o);
         });
         srv.auth("PUT", "/borg/worksites/{id}", r -> {
             JsonObject w = st.get("worksites", r.pi("id"));

@@ -6,8 +6,6 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.pelrotix.nursegrid.android.web.R
-import com.pelrotix.nursegrid.android.web.data.model.Department
-import com.pelrotix.nursegrid.android.web.ui.add_worksite.department.DepartmentClickListener
 import com.pelrotix.nursegrid.android.web.ui.Screens6Session
 import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.UiTestSupport
@@ -56,15 +54,11 @@ class AddWorksiteScreenTest {
                     it.findViewById<TextView>(R.id.text_facility_name)?.text == "Lakeview Medical Center"
                 }.performClick()
 
-                Screens6Session.waitUntil("the hospital's departments") {
-                    activity.findViewById<RecyclerView>(R.id.departments)?.adapter?.itemCount ?: 0 > 0
+                fun pediatrics() = activity.findViewById<RecyclerView>(R.id.departments)?.let { list ->
+                    Screens6Session.rows(list).firstOrNull { it.findViewById<TextView>(R.id.department)?.text == "Pediatrics" }
                 }
-                // The stub server marks every department with a headerLabel, which the list draws
-                // as a letter header without a click; so the pick goes to the screen's own
-                // department callback, as the row's click would.
-                val departmentScreen = activity.supportFragmentManager.findFragmentByTag("DepartmentSearchFragment")
-                    as DepartmentClickListener
-                departmentScreen.handleDepartmentClicked(Department().apply { departmentId = 210; departmentName = "Pediatrics" })
+                Screens6Session.waitUntil("the hospital's departments") { pediatrics() != null }
+                pediatrics()!!.findViewById<android.view.View>(R.id.department_layout).performClick()
 
                 // The worksite's details, in add mode: position and employment type are required.
                 Screens6Session.waitUntil("the worksite details") { activity.findViewById<android.view.View>(R.id.worksite_position) != null }

@@ -5,7 +5,6 @@ import com.pelrotix.nursegrid.android.web.R
 import com.pelrotix.nursegrid.android.web.ui.ShadowPlayServicesInstalled
 import com.pelrotix.nursegrid.android.web.ui.UiTestSupport
 import com.pelrotix.nursegrid.android.web.ui.landing.s_s_o.SSOActivity
-import nursegrid.stubserver.StubServerRecords
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -24,20 +23,17 @@ import org.robolectric.annotation.Config
 class HStreamSignupActivityTest {
 
     companion object {
-        @After
-    fun nextAppStartsClean() = UiTestSupport.resetAppSingletons()
-
-    @BeforeClass
+        @BeforeClass
         @JvmStatic
-        fun startServer() {
-            UiTestSupport.startServer()
-            StubServerRecords.addAuthProvider("hstream", "oauth")
-        }
+        fun startServer() = UiTestSupport.startServer()
 
         @AfterClass
         @JvmStatic
         fun stopServer() = UiTestSupport.stopServer()
     }
+
+    @After
+    fun nextAppStartsClean() = UiTestSupport.resetAppSingletons()
 
     @Before
     fun freshApp() {

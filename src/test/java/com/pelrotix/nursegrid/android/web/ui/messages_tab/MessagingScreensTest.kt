@@ -15,6 +15,7 @@ import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
 import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.StubSession.activity
 import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
+import com.pelrotix.nursegrid.android.web.ui.StubSession.MORGAN
 import com.pelrotix.nursegrid.android.web.ui.StubSession.SAM
 import com.pelrotix.nursegrid.android.web.ui.StubSession.waitFor
 import com.pelrotix.nursegrid.android.web.ui.invite_colleague.InviteColleagueActivity
@@ -83,25 +84,41 @@ class MessagingScreensTest {
         send.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
     }
 
-    @Test
-    fun newConversationIsCreatedWithTheFirstMessage() {
+    /** On the new-conversation screen, picks the colleagues, writes the first message and sends it. */
+    private fun startConversation(colleagueIds: List<Int>, text: String): MessageInboxItem {
         val intent = Intent(context, NewConversationActivity::class.java)
         ActivityScenario.launchActivityForResult<NewConversationActivity>(intent).use { scenario ->
             scenario.activity().let { activity ->
                 val search = activity.findViewById<RecyclerView>(R.id.recycler_view_colleague_search)
-                waitFor("the colleagues to pick from") {
-                    (search.adapter as NewMessageColleagueSearchAdapter?)?.mFilteredColleagues?.any { it.userId == SAM } == true
-                }
-                val sam = (search.adapter as NewMessageColleagueSearchAdapter).mFilteredColleagues!!.first { it.userId == SAM }
-                activity.onSearchedColleagueClick(sam)
-                activity.findViewById<EditText>(R.id.typed_message).setText("Hi Sam")
+                fun colleagues() = (search.adapter as NewMessageColleagueSearchAdapter?)?.mFilteredColleagues ?: emptyList()
+                waitFor("the colleagues to pick from") { colleagues().map { it.userId }.containsAll(colleagueIds) }
+                colleagueIds.forEach { id -> activity.onSearchedColleagueClick(colleagues().first { it.userId == id }) }
+                activity.findViewById<EditText>(R.id.typed_message).setText(text)
                 pressSend(activity)
                 waitFor("the new conversation") { activity.isFinishing }
             }
             assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
-            val created = scenario.result.resultData.getParcelableExtra<MessageInboxItem>("channelConversation_object")!!
-            assertEquals("uid${DANA}_uid$SAM", created.channelId)
-            assertEquals("Hi Sam", created.latestMessage)
+            return scenario.result.resultData.getParcelableExtra("channelConversation_object")!!
+        }
+    }
+
+    @Test
+    fun newConversationIsCreatedWithTheFirstMessage() {
+        val created = startConversation(listOf(SAM), "Hi Sam")
+        assertEquals("uid${DANA}_uid$SAM", created.channelId)
+        assertEquals("Hi Sam", created.latestMessage)
+    }
+
+    /** Job 49: a group with two colleagues is created with its first message, and opens showing it. */
+    @Test
+    fun newGroupConversationOpensWithItsFirstMessage() {
+        StubSession.call("POST", "/borg/colleagues/invite/$DANA", MORGAN)
+        StubSession.call("POST", "/borg/colleagues/accept/$MORGAN", DANA)
+        val created = startConversation(listOf(SAM, MORGAN), "Hi both")
+        // As the profile screen does with the result, the new conversation opens.
+        val open = Intent(context, MessagingActivity::class.java).putExtra("channelConversation_object", created)
+        ActivityScenario.launch<MessagingActivity>(open).use { scenario ->
+            waitFor("the first message") { conversationTexts(scenario.activity()).contains("Hi both") }
         }
     }
 

@@ -13,7 +13,6 @@ import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarActivity
 import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarSession
 import com.pelrotix.nursegrid.android.web.ui.self_scheduling.select_days.SelectDaysFragment
 import com.pelrotix.nursegrid.android.web.ui.self_scheduling.shift_type_selection.SchedulingShiftTypeSelectionFragment
-import kotlinx.coroutines.runBlocking
 import nursegrid.stubserver.StubServer
 import nursegrid.stubserver.SwapStoreRecords
 import org.junit.After
@@ -47,16 +46,19 @@ class SelfSchedulingScreensTest {
         return found!!
     }
 
-    /** Job 39: the user picks a day shift in the open self-scheduling period and saves it. */
+    /** Job 39: from the calendar's banner, the user picks a day shift in the open self-scheduling period and saves it. */
     @Test
     fun pickingShiftsInTheOpenSchedulingPeriod() {
-        // The calendar opens self-scheduling for the period the server offers (node 500).
-        val builder = runBlocking { CalendarSession.dataManager().getActiveScheduleBuilders() }!!
-            .payload!!.activeScheduleBuilders!!.single { it.scheduleBuilderId == 900 }
+        // The calendar's banner offers the open self-scheduling period the server has (node 500).
         var next: Intent? = null
         ActivityScenario.launch(CalendarActivity::class.java).use { calendar ->
-            calendar.onActivity { it.navigateToSelfScheduling(builder, 0, arrayListOf(500)) }
-            next = shadowOf(calendar.activity()).nextStartedActivity
+            StubSession.waitFor("the self-scheduling banner") {
+                var shown = false
+                calendar.onActivity { shown = it.findViewById<View>(R.id.ss_banner)?.visibility == View.VISIBLE }
+                shown
+            }
+            calendar.onActivity { it.findViewById<View>(R.id.ss_banner_ll).performClick() }
+            StubSession.waitFor("self-scheduling to open") { next = next ?: shadowOf(calendar.activity()).nextStartedActivity; next != null }
         }
         ActivityScenario.launch<SelfSchedulingActivity>(next!!).use { scenario ->
             val shiftTypes = scenario.shown(SchedulingShiftTypeSelectionFragment::class.java)

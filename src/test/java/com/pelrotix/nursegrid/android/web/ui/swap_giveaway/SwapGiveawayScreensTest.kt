@@ -3,17 +3,21 @@ package com.pelrotix.nursegrid.android.web.ui.swap_giveaway
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.pelrotix.nursegrid.android.web.R
+import com.pelrotix.nursegrid.android.web.ui.Screens6Session
 import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
+import com.pelrotix.nursegrid.android.web.ui.StubSession.MORGAN
 import com.pelrotix.nursegrid.android.web.ui.StubSession.SAM
 import com.pelrotix.nursegrid.android.web.ui.StubSession.activity
 import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarActivity
 import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarSession
 import com.pelrotix.nursegrid.android.web.ui.event_details.EventDetailsActivity
+import com.pelrotix.nursegrid.android.web.ui.swap_giveaway.colleague_selection.ColleaguesAtWorksiteFragment
 import com.pelrotix.nursegrid.android.web.ui.swap_giveaway.swap_giveaway_details.give_away.CreateGiveAwayFragment
 import com.pelrotix.nursegrid.android.web.ui.swap_giveaway.swap_giveaway_details.swap.CreateSwapCalendarFragment
 import kotlinx.coroutines.runBlocking
@@ -26,7 +30,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class SwapGiveawayScreensTest {
@@ -75,20 +81,40 @@ class SwapGiveawayScreensTest {
         return found!!
     }
 
-    /** Job 29: the user asks colleagues to swap a shift for one of two preferred days. */
+    /** Job 29: the colleagues working on the preferred day are listed, and the swap is asked of one of them. */
     @Test
     fun requestingASwapWithPreferredDays() {
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 5) }
+        // Morgan becomes Dana's colleague, and Sam and Morgan both work on that day.
+        StubSession.call("POST", "/borg/colleagues/invite/$DANA", MORGAN)
+        StubSession.call("POST", "/borg/colleagues/accept/$MORGAN", DANA)
+        val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.time)
+        for ((user, worksite) in listOf(SAM to 701, MORGAN to 702)) {
+            StubSession.call("POST", "/borg/shifts", user, "nurseId" to user, "shiftTypeId" to 0, "worksiteId" to worksite,
+                "start[]" to "$date 07:00:00", "end[]" to "$date 19:00:00")
+        }
         openCreation(1000, R.id.swap_LL_id).use { scenario ->
             val calendar = scenario.waitForFragment(CreateSwapCalendarFragment::class.java)
-            val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 5) }
             scenario.onActivity { calendar.onDayOfMonthSelected(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH]) }
             scenario.onActivity { shadowOf(it).clickMenuItem(R.id.next) }
             scenario.waitForFragment(CreateGiveAwayFragment::class.java)
+            // The swap goes to all eligible colleagues (the switch on); switched off, it lists them to choose from.
+            scenario.onActivity { it.findViewById<CompoundButton>(R.id.switch_view).apply { isChecked = true; isChecked = false } }
+            val colleagues = scenario.waitForFragment(ColleaguesAtWorksiteFragment::class.java)
+            var rows = listOf<View>()
+            fun name(row: View) = row.findViewById<TextView>(R.id.text_colleague_name)?.text?.toString()
+            StubSession.waitFor("the colleagues working that day") {
+                scenario.onActivity { rows = Screens6Session.rows(colleagues.requireView().findViewById(R.id.colleagues_at_worksite_recycler_view)) }
+                rows.count { name(it) != null } == 2
+            }
+            assertEquals(listOf("Morgan Blake", "Sam Patel"), rows.mapNotNull { name(it) }.sorted())
+            scenario.onActivity { rows.first { name(it) == "Sam Patel" }.performClick() }
             scenario.onActivity { shadowOf(it).clickMenuItem(R.id.send) }
             StubSession.waitFor("the swap request on the server") { offersOf(1000).isNotEmpty() }
         }
         val swap = offersOf(1000).single()
         assertEquals(2, swap.get("typeId").asInt)
+        assertEquals(SAM, swap.get("targetUserId").asInt)
         assertEquals(1, swap.getAsJsonArray("preferredDates").size())
     }
 

@@ -2,6 +2,8 @@ package com.pelrotix.nursegrid.android.web.ui.worksite_detail
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import android.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -21,9 +23,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 69: a worksite's details opened from the list, and deleting the worksite. */
+/** Job 69: a worksite's details opened from the list, saving its colour and employment type, and deleting it. */
 @RunWith(RobolectricTestRunner::class)
 class WorksiteDetailScreenTest {
 
@@ -44,24 +47,67 @@ class WorksiteDetailScreenTest {
     @After
     fun tearDown() = UiTestSupport.stopServer()
 
+    // As the drawer opens it: rows then lead to the worksite's details.
+    private val fromDrawer = Intent(ApplicationProvider.getApplicationContext(), WorksitesListActivity::class.java)
+        .putExtra("tag_side_bar_flow", true)
+
+    /** Opens Lakeview's details from the worksites list. */
+    private fun openLakeview(activity: WorksitesListActivity) {
+        val list = activity.findViewById<RecyclerView>(R.id.worksites_list)
+        Screens6Session.waitUntil("the worksites") {
+            Screens6Session.rows(list).any { it.findViewById<TextView>(R.id.text_facility_name)?.text == "Lakeview Medical Center" }
+        }
+        Screens6Session.rows(list).first {
+            it.findViewById<TextView>(R.id.text_facility_name)?.text == "Lakeview Medical Center"
+        }.performClick()
+        Screens6Session.waitUntil("the worksite's details") {
+            activity.findViewById<TextView>(R.id.worksite_department_name)?.text == "Pediatrics"
+        }
+    }
+
+    private fun colourRows(activity: WorksitesListActivity) = Screens6Session.rows(activity.findViewById(R.id.worksite_colors_recyclerview))
+
+    /** The employment type, shown in the view (without an id) under its header. */
+    private fun employmentType(activity: WorksitesListActivity): String {
+        val header = activity.findViewById<View>(R.id.worksite_employment_header)
+        val column = header.parent as ViewGroup
+        return (column.getChildAt(column.indexOfChild(header) + 1) as TextView).text.toString()
+    }
+
     @Test
-    fun showsTheWorksiteAndDeletesIt() {
-        // As the drawer opens it: rows then lead to the worksite's details.
-        val fromDrawer = Intent(ApplicationProvider.getApplicationContext(), WorksitesListActivity::class.java)
-            .putExtra("tag_side_bar_flow", true)
+    fun savedColourAndEmploymentTypeShowWhenTheWorksiteIsReopened() {
         ActivityScenario.launch<WorksitesListActivity>(fromDrawer).use { scenario ->
             scenario.onActivity { activity ->
-                val list = activity.findViewById<RecyclerView>(R.id.worksites_list)
-                Screens6Session.waitUntil("the worksites") {
-                    Screens6Session.rows(list).any { it.findViewById<TextView>(R.id.text_facility_name)?.text == "Lakeview Medical Center" }
+                openLakeview(activity)
+                // Lakeview's department is not managed: no subscription badge.
+                assertEquals(View.GONE, activity.findViewById<View>(R.id.worksite_subscription).visibility)
+                activity.findViewById<TextView>(R.id.worksite_employment_header).performClick()
+                Screens6Session.waitUntil("the employment types") {
+                    activity.findViewById<RecyclerView>(R.id.employment_types_list)?.let { Screens6Session.rows(it).isNotEmpty() } ?: false
                 }
-                Screens6Session.rows(list).first {
-                    it.findViewById<TextView>(R.id.text_facility_name)?.text == "Lakeview Medical Center"
-                }.performClick()
+                Screens6Session.rows(activity.findViewById(R.id.employment_types_list))[1].performClick()
+                Screens6Session.waitUntil("the employment picker to close") { activity.findViewById<RecyclerView>(R.id.employment_types_list) == null }
+                colourRows(activity)[0].findViewById<View>(R.id.circular_worksite_color_image).performClick()
+                shadowOf(activity).clickMenuItem(2)
+                Screens6Session.waitUntil("the colour on the server") {
+                    runBlocking { Screens6Session.api().getWorksite(703, Screens6Session.token(userId), userId) }.payload!!.colorHex == "7B1E3A"
+                }
 
-                Screens6Session.waitUntil("the worksite's details") {
-                    activity.findViewById<TextView>(R.id.worksite_department_name)?.text == "Pediatrics"
-                }
+                Screens6Session.waitUntil("the worksites list again") { activity.findViewById<TextView>(R.id.worksite_department_name) == null }
+                openLakeview(activity)
+                Screens6Session.waitUntil("the saved employment type") { employmentType(activity) == "Part-Time" }
+                assertEquals(listOf(0), colourRows(activity).indices.filter {
+                    colourRows(activity)[it].findViewById<View>(R.id.check_mark).visibility == View.VISIBLE
+                })
+            }
+        }
+    }
+
+    @Test
+    fun showsTheWorksiteAndDeletesIt() {
+        ActivityScenario.launch<WorksitesListActivity>(fromDrawer).use { scenario ->
+            scenario.onActivity { activity ->
+                openLakeview(activity)
                 assertEquals("Lakeview Medical Center", activity.findViewById<TextView>(R.id.worksite_hospital_name).text)
 
                 activity.findViewById<android.view.View>(R.id.delete_worksite_button).performClick()
