@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.pelrotix.nursegrid.android.web.R
 import com.pelrotix.nursegrid.android.web.ui.Screens6Session
 import com.pelrotix.nursegrid.android.web.ui.StubSession
+import com.pelrotix.nursegrid.android.web.ui.StubSession.activity
 import com.pelrotix.nursegrid.android.web.ui.UiTestSupport
 import com.pelrotix.nursegrid.android.web.ui.worksites_list.WorksitesListActivity
 import kotlinx.coroutines.runBlocking
@@ -77,7 +78,7 @@ class WorksiteDetailScreenTest {
     @Test
     fun savedColourAndEmploymentTypeShowWhenTheWorksiteIsReopened() {
         ActivityScenario.launch<WorksitesListActivity>(fromDrawer).use { scenario ->
-            scenario.onActivity { activity ->
+            scenario.activity().let { activity ->
                 openLakeview(activity)
                 // Lakeview's department is not managed: no subscription badge.
                 assertEquals(View.GONE, activity.findViewById<View>(R.id.worksite_subscription).visibility)
@@ -106,7 +107,7 @@ class WorksiteDetailScreenTest {
     @Test
     fun showsTheWorksiteAndDeletesIt() {
         ActivityScenario.launch<WorksitesListActivity>(fromDrawer).use { scenario ->
-            scenario.onActivity { activity ->
+            scenario.activity().let { activity ->
                 openLakeview(activity)
                 assertEquals("Lakeview Medical Center", activity.findViewById<TextView>(R.id.worksite_hospital_name).text)
 
