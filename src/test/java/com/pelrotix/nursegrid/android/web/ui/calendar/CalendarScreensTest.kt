@@ -15,6 +15,8 @@ import com.braze.enums.CardKey
 import com.braze.models.cards.ShortNewsCard
 import com.pelrotix.nursegrid.android.web.R
 import com.pelrotix.nursegrid.android.web.data.model.NotificationReminderObject
+import com.pelrotix.nursegrid.android.web.data.model.ScheduleBuilderEvents
+import com.pelrotix.nursegrid.android.web.data.model.SelfSchedulingItem
 import com.pelrotix.nursegrid.android.web.data.remote.NGApiService
 import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
 import com.pelrotix.nursegrid.android.web.notifications.AlarmReceiver
@@ -158,6 +160,9 @@ class CalendarScreensTest {
             // Read reflectively: Braze's shrunk Kotlin metadata sends a direct CONTENT_CARDS read to a
             // field that does not exist.
             CardKey.Provider::class.java.getField("CONTENT_CARDS").get(null) as CardKey.Provider)
+        // Dana has sent her picks for the open self-scheduling period, whose banner would otherwise take the cards' place.
+        val pick = SelfSchedulingItem(800, format.format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 25) }.time), null, 1, false)
+        runBlocking { CalendarSession.dataManager().submitScheduleBuilderEvents(1, 900, ScheduleBuilderEvents(arrayListOf(pick))) }
 
         ActivityScenario.launch(CalendarActivity::class.java).use { scenario ->
             val tabs = tabs(scenario)
