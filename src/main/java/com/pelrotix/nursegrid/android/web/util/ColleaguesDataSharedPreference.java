@@ -210,9 +210,13 @@ public class ColleaguesDataSharedPreference {
     }
 
     /**
-     * All of the user's colleague sections as last fetched; null when none is stored.
+     * All of the user's colleague sections as last fetched. Like the colleague lists: never stored
+     * gives an empty payload, which a fetched response then fills; a stored null gives null.
      */
     public ColleaguesPayload getStoredUserColleagueData() {
+        if (!mSharedPreferences.contains(USER_COLLEAGUE_DATA)) {
+            return new ColleaguesPayload();
+        }
         return getObject(USER_COLLEAGUE_DATA, ColleaguesPayload.class);
     }
 

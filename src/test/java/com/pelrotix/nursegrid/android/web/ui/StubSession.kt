@@ -2,13 +2,19 @@ package com.pelrotix.nursegrid.android.web.ui
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import android.widget.AutoCompleteTextView
+import android.widget.Button
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.pelrotix.nursegrid.android.web.R
 import com.pelrotix.nursegrid.android.web.data.remote.NGApiService
 import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
+import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarActivity
+import com.pelrotix.nursegrid.android.web.ui.landing.LandingActivity
 import com.pelrotix.nursegrid.android.web.util.ColleaguesDataSharedPreference
 import com.pelrotix.nursegrid.android.web.util.NGSharedPrefsHelper
 import com.pelrotix.nursegrid.android.web.util.ShiftsDataSharedPreference
@@ -20,7 +26,9 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.lang.reflect.Modifier
 import java.net.ServerSocket
 import java.net.URI
@@ -78,6 +86,32 @@ object StubSession {
         val context = ApplicationProvider.getApplicationContext<Context>()
         SharedPreferenceManager(context).storeUserId(userId)
         SharedPreferenceManager(context).storeUserToken(TOKENS.getValue(userId))
+    }
+
+    /**
+     * Signs a seed user in as a new user does, through the sign-in screens: email, password
+     * (Nurse#2024) and the department's terms; returns once the calendar is started. The test needs
+     * @Config(shadows = [ShadowPlayServicesInstalled::class]).
+     */
+    fun signInThroughScreens(email: String) {
+        UiTestSupport.resetAppSingletons()
+        UiTestSupport.signedOut()
+        UiTestSupport.online()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val landing = Robolectric.buildActivity(LandingActivity::class.java,
+            Intent(context, LandingActivity::class.java).putExtra("SIGNUP_LOGIN_INDEX", 0)).setup().get()
+        val step = { tag: String -> landing.supportFragmentManager.findFragmentByTag(tag)?.view }
+        waitFor("the email step") { step("LANDING_SCREEN_FRAGMENT") != null }
+        landing.findViewById<AutoCompleteTextView>(R.id.email_edit_text).setText(email)
+        landing.findViewById<Button>(R.id.button_next).performClick()
+        waitFor("the password step") { step("EMAIL_PASSWORD_INPUT_FRAGMENT") != null }
+        landing.findViewById<AutoCompleteTextView>(R.id.edit_text_password).setText("Nurse#2024")
+        step("EMAIL_PASSWORD_INPUT_FRAGMENT")!!.findViewById<Button>(R.id.button_next).performClick()
+        waitFor("the calendar") {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+                ?.findViewById<Button>(R.id.button_accept_terms_and_conditions)?.performClick()
+            shadowOf(landing).peekNextStartedActivity()?.component?.className == CalendarActivity::class.java.name
+        }
     }
 
     /** A REST call as the given seed user; form fields may repeat a name ("ids[]" to 4, ...). */

@@ -3,20 +3,29 @@ package com.pelrotix.nursegrid.android.web.ui.messages_tab
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Parcelable
+import android.widget.ListView
 import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.pelrotix.nursegrid.android.web.R
 import com.pelrotix.nursegrid.android.web.data.model.MessageInboxItem
 import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
+import com.pelrotix.nursegrid.android.web.ui.Screens6Session
+import com.pelrotix.nursegrid.android.web.ui.ShadowPlayServicesInstalled
 import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.StubSession.activity
 import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
+import com.pelrotix.nursegrid.android.web.ui.StubSession.MORGAN
 import com.pelrotix.nursegrid.android.web.ui.StubSession.SAM
 import com.pelrotix.nursegrid.android.web.ui.StubSession.waitFor
+import com.pelrotix.nursegrid.android.web.ui.colleague_profile.ColleagueProfileActivity
+import com.pelrotix.nursegrid.android.web.ui.colleague_profile.profile.ProfileFragment
 import com.pelrotix.nursegrid.android.web.ui.invite_colleague.InviteColleagueActivity
 import com.pelrotix.nursegrid.android.web.ui.messages_tab.conversation.ConversationChannelDetailsActivity
 import com.pelrotix.nursegrid.android.web.ui.messages_tab.conversation.ConversationsListAdapter
@@ -35,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
@@ -147,6 +157,69 @@ class MessagingScreensTest {
         ActivityScenario.launch(InviteColleagueActivity::class.java).use {
             // BaseActivity starts PubNub outside the messaging screens and counts unread messages.
             waitFor("the unread count") { SharedPreferenceManager(context).getUserMessagesBadgeCount() == 1 }
+        }
+    }
+
+    private fun inboxTitles(activity: Activity) =
+        Screens6Session.rows(activity.findViewById(R.id.recyclerview_message_inbox)).map { it.findViewById<TextView>(R.id.channel_title).text.toString() }
+
+    /**
+     * Job 48, signed in through the screens: the inbox names both one-to-one conversations before
+     * any other screen is opened, and "Message" on a colleague's profile opens theirs under their name.
+     */
+    @Test
+    @Config(shadows = [ShadowPlayServicesInstalled::class])
+    fun job48_inboxAndProfileMessageNameTheColleaguesOnAFreshSignIn() {
+        StubSession.call("POST", "/borg/colleagues/invite/$DANA", MORGAN)
+        StubSession.call("POST", "/borg/colleagues/accept/$MORGAN", DANA)
+        conversationWithMessageFromSam("Shift swap?")
+        val withMorgan = StubSession.call("POST", "/borg/conversations/$MORGAN", DANA)
+            .getAsJsonObject("payload").getAsJsonArray("channels")[0].asString
+        StubSession.call("POST", "/borg/conversations/$withMorgan/messages", MORGAN, "message" to MessageAES256EncryptDecrypt.encrypt("Coffee?"))
+        StubSession.signInThroughScreens("dana.reyes@mail.example")
+
+        ActivityScenario.launch(MessagingActivity::class.java).use { scenario ->
+            val activity = scenario.activity()
+            waitFor("both conversations by name") { inboxTitles(activity).sorted() == listOf("Morgan Blake", "Sam Patel") }
+        }
+        val sam = SharedPreferenceManager(context).getUserColleagueById(SAM) as Parcelable
+        val profile = Intent(context, ColleagueProfileActivity::class.java).putExtra("colleague_object", sam).putExtra("colleague_id", SAM)
+        val message = ActivityScenario.launch<ColleagueProfileActivity>(profile).use { scenario ->
+            val activity = scenario.activity()
+            val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+            waitFor("the profile menu") { toolbar.menu.findItem(1) != null }
+            toolbar.menu.performIdentifierAction(1, 0)
+            val options = activity.findViewById<ListView>(R.id.menu_options_listview)
+            options.performItemClick(null, (0 until options.count).first { options.getItemAtPosition(it) == context.getString(R.string.colleague_menu_message) }, 0)
+            shadowOf(activity).nextStartedActivity
+        }
+        ActivityScenario.launch<MessagingActivity>(message).use { scenario ->
+            val activity = scenario.activity()
+            waitFor("the conversation") { conversationTexts(activity).contains("Shift swap?") }
+            assertEquals("Sam Patel", activity.findViewById<TextView>(R.id.toolbar_title).text.toString())
+        }
+    }
+
+    /** Job 50, signed in through the screens: each message sent shows once in the conversation. */
+    @Test
+    @Config(shadows = [ShadowPlayServicesInstalled::class])
+    fun job50_eachSentMessageShowsOnce() {
+        conversationWithMessageFromSam("Shift swap?")
+        StubSession.signInThroughScreens("dana.reyes@mail.example")
+        ActivityScenario.launch(MessagingActivity::class.java).use { scenario ->
+            val activity = scenario.activity()
+            waitFor("the conversation in the inbox") { inboxTitles(activity) == listOf("Sam Patel") }
+            Screens6Session.rows(activity.findViewById(R.id.recyclerview_message_inbox))[0].findViewById<View>(R.id.inbox_channel_layout).performClick()
+            waitFor("the conversation") { conversationTexts(activity).contains("Shift swap?") }
+            for (text in listOf("Yes, I can", "See you at seven")) {
+                activity.findViewById<EditText>(R.id.typed_message).setText(text)
+                pressSend(activity)
+                waitFor("the sent message") { conversationTexts(activity).contains(text) }
+            }
+            // A second subscription delivered its copies seconds later, when the client reconnected it.
+            val settled = System.currentTimeMillis() + 4000
+            waitFor("time for any copies") { System.currentTimeMillis() > settled }
+            assertEquals(listOf("Shift swap?", "Yes, I can", "See you at seven"), conversationTexts(activity))
         }
     }
 }

@@ -66,7 +66,7 @@ class MessagingActivity : BaseActivity(), MessagingInboxAdapter.InboxChannelClic
         inMessagingTab = true
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_messaging_temp)
         setSupportActionBar(mBinding?.toolbarLayout?.toolbar)
-        mBinding?.toolbarLayout?.setTitle(R.string.inbox)
+        mBinding?.toolbarLayout?.toolbarTitle?.text = getString(R.string.inbox)
 
         mInboxAdapter = MessagingInboxAdapter(mContext, this)
         mBinding?.recyclerviewMessageInbox?.layoutManager = LinearLayoutManager(mContext)

@@ -76,9 +76,9 @@ class PubNubDataTask {
     }
 
     /**
-     * Listens for new messages and subscribes to the user's channel group, so a message in any of
-     * the user's conversations reaches onNewMessage. Losing the connection is reported through
-     * onPubNubConnectionError.
+     * Listens for new messages: a message in a subscribed conversation reaches onNewMessage. The
+     * subscription itself is made once, by getGroupChannelsList(true). Losing the
+     * connection is reported through onPubNubConnectionError.
      */
     fun initMessageListener() {
         val client = pubnub ?: return
@@ -94,7 +94,6 @@ class PubNubDataTask {
                 mainHandler.post { mListener?.onNewMessage(pnMessageResult) }
             }
         })
-        client.subscribe(channelGroups = listOf(userChannelGroup()))
     }
 
     /**
