@@ -666,8 +666,7 @@ class SharedPreferenceManager(context: Context?) {
 
     /**
      * Does nothing for a null response. Otherwise the seven sections overwrite the stored payload,
-     * the data is flagged available, and the per-type cached lists are merged. If no payload was
-     * stored yet, null is written back, but the flag is still set to true.
+     * the data is flagged available, and the per-type cached lists are merged.
      */
     fun storeColleaguesResponse(response: ColleaguesPayload?) {
         response?.let { response ->
