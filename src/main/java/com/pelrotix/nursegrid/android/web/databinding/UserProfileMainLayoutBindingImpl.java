@@ -295,7 +295,7 @@ public class UserProfileMainLayoutBindingImpl extends UserProfileMainLayoutBindi
 
 
 
-                    viewModel4.handleHstreamSyncClick();
+                    viewModel4.handleAppleSyncClick();
                 }
                 break;
             }

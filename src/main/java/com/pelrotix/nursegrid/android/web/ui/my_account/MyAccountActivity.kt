@@ -2,6 +2,7 @@ package com.pelrotix.nursegrid.android.web.ui.my_account
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
 import android.view.MenuItem
 import android.widget.TextView
 
@@ -41,6 +42,12 @@ class MyAccountActivity : BaseActivity() {
         mMyAccountFragment = MyAccountFragment.newInstance(navigatedFrom?:"")
         val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction.add(R.id.fragment_container, mMyAccountFragment!!, "PROFILE_FRAGMENT").commit()
+    }
+
+    /** The fragment's Save item, which stays while the change password screen hides the fragment. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        mMyAccountFragment?.onCreateOptionsMenu(menu, menuInflater)
+        return super.onCreateOptionsMenu(menu)
     }
 
     /**

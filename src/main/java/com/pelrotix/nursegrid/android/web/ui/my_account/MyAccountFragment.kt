@@ -100,7 +100,6 @@ class MyAccountFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.user_profile_main_layout, container, false)
         mNavigatedFrom = arguments?.getString(NAVIGATED_FROM)
         mNGDataManager = Injection.provideNGDataManager(mNGService, mContext)
-        setHasOptionsMenu(true)
         setupViewModel()
         binding?.viewModel = viewModel
         binding?.lifecycleOwner = viewLifecycleOwner
@@ -126,9 +125,14 @@ class MyAccountFragment : BaseFragment() {
         return binding?.root
     }
 
+    /**
+     * MyAccountActivity adds this Save item to its own menu, since a hidden fragment adds none and
+     * the change password screen hides this one but saves through the same item.
+     */
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         mSaveMenuItem = menu.add(Menu.NONE, Menu.NONE, Menu.NONE, getString(R.string.save))
         mSaveMenuItem?.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        mSaveMenuItem?.isEnabled = !isChangePasswordShowing()
         super.onCreateOptionsMenu(menu, inflater)
     }
 

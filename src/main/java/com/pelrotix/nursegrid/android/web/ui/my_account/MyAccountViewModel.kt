@@ -177,7 +177,9 @@ class MyAccountViewModel(
     /**
      * Every request below follows one pattern: post loading, call the data manager, post success.
      * On failure the error goes to the shared status LiveData, never to the request's own
-     * LiveData, which is left at loading.
+     * LiveData, which is left at loading. The email and number creates and updates set their
+     * success on the main thread instead of posting it, so answers that arrive together are each
+     * delivered (posted values would merge) and MyAccountFragment counts every one.
      */
     fun getUserProfilePrivateStatus() {
         viewModelScope.launch {
@@ -325,7 +327,7 @@ class MyAccountViewModel(
             createPhNumberResponse.postValue(loading<CreateUserPhoneNumberResponse?>(null))
             try {
                 val response = mDataManager.createUserPhoneNumber(number)
-                createPhNumberResponse.postValue(success<CreateUserPhoneNumberResponse?>(response))
+                createPhNumberResponse.value = success<CreateUserPhoneNumberResponse?>(response)
             } catch (driverException: Throwable) {
                 mutableStatus.postValue(
                     ErrorUtils.parseError(driverException)?.let { error<String?>(it, null) }
@@ -339,7 +341,7 @@ class MyAccountViewModel(
             updatedPhNumberResponse.postValue(loading<CreateUserPhoneNumberResponse?>(null))
             try {
                 val response = mDataManager.updateUserPhoneNumber(phoneNumber, phoneNumberId)
-                updatedPhNumberResponse.postValue(success<CreateUserPhoneNumberResponse?>(response))
+                updatedPhNumberResponse.value = success<CreateUserPhoneNumberResponse?>(response)
             } catch (driverException: Throwable) {
                 mutableStatus.postValue(
                     ErrorUtils.parseError(driverException)?.let { error<String?>(it, null) }
@@ -380,7 +382,7 @@ class MyAccountViewModel(
             createEmailResponse.postValue(loading<CreateUserEmailResponse?>(null))
             try {
                 val response = mDataManager.createUserEmail(email)
-                createEmailResponse.postValue(success<CreateUserEmailResponse?>(response))
+                createEmailResponse.value = success<CreateUserEmailResponse?>(response)
             } catch (driverException: Throwable) {
                 mutableStatus.postValue(
                     ErrorUtils.parseError(driverException)?.let { error<String?>(it, null) }
@@ -408,7 +410,7 @@ class MyAccountViewModel(
             updatedEmailResponse.postValue(loading<CreateUserEmailResponse?>(null))
             try {
                 val response = mDataManager.updateUserEmail(email, emailId)
-                updatedEmailResponse.postValue(success<CreateUserEmailResponse?>(response))
+                updatedEmailResponse.value = success<CreateUserEmailResponse?>(response)
             } catch (driverException: Throwable) {
                 mutableStatus.postValue(
                     ErrorUtils.parseError(driverException)?.let { error<String?>(it, null) }

@@ -1,15 +1,21 @@
 package com.pelrotix.nursegrid.android.web.ui.my_account
 
 import android.content.Context
+import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.Switch
-import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.navigation.NavigationView
 import com.pelrotix.nursegrid.android.web.R
 import com.pelrotix.nursegrid.android.web.data.remote.NGApiService
 import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
 import com.pelrotix.nursegrid.android.web.ui.ShadowPlayServicesInstalled
 import com.pelrotix.nursegrid.android.web.ui.UiTestSupport
+import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarActivity
+import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarSession
+import com.pelrotix.nursegrid.android.web.ui.landing.s_s_o.SSOActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -21,8 +27,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import java.security.MessageDigest
 
 /** Job 76: My Account, where the user keeps their emails, phone numbers, profile privacy and password. */
@@ -31,10 +39,7 @@ import java.security.MessageDigest
 class MyAccountActivityTest {
 
     companion object {
-        @After
-    fun nextAppStartsClean() = UiTestSupport.resetAppSingletons()
-
-    @BeforeClass
+        @BeforeClass
         @JvmStatic
         fun startServer() = UiTestSupport.startServer()
 
@@ -57,24 +62,58 @@ class MyAccountActivityTest {
         SharedPreferenceManager(context).storeUserToken(DANA_TOKEN)
     }
 
-    @Test
-    fun addedEmailAndNumberAreSavedToTheAccount() {
-        val activity = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
-        val email1 = activity.findViewById<EditText>(R.id.edit_text_email1)
-        UiTestSupport.waitFor("the account's email") { email1.text.toString() == "dana.reyes@mail.example" }
+    @After
+    fun nextAppStartsClean() = UiTestSupport.resetAppSingletons()
 
-        activity.findViewById<EditText>(R.id.edit_text_email2).setText("dana.home@mail.example")
-        activity.findViewById<EditText>(R.id.edit_text_mobile_number1).setText("555-201-7788")
-        // Every toolbar item other than Up is Save.
-        activity.onOptionsItemSelected(RoboMenuItem(0))
+    /** The calendar's drawer item "My Account", once the account's email shows. */
+    private fun openFromTheDrawer(): MyAccountActivity {
+        val calendar = Robolectric.buildActivity(CalendarActivity::class.java).setup().get()
+        calendar.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_my_account, 0)
+        val activity = Robolectric.buildActivity(MyAccountActivity::class.java, shadowOf(calendar).nextStartedActivity).setup().get()
+        UiTestSupport.waitFor("the account's email") { activity.findViewById<EditText>(R.id.edit_text_email1).text.toString() == "dana.reyes@mail.example" }
+        return activity
+    }
 
-        UiTestSupport.waitFor("saved") {
-            runBlocking { api.getUserPhoneNumbers(DANA_ID, DANA_TOKEN, DANA_ID) }.payload.orEmpty().any { it.phoneNumber == "555-201-7788" }
+    /** Taps Save as the toolbar shows it; a disabled item does nothing. */
+    private fun tapSave(activity: MyAccountActivity) {
+        val items = ArrayList<View>()
+        UiTestSupport.waitFor("Save in the toolbar") {
+            items.clear()
+            activity.findViewById<Toolbar>(R.id.toolbar).findViewsWithText(items, context.getString(R.string.save), View.FIND_VIEWS_WITH_TEXT)
+            items.any { it.isShown }
         }
-        val emails = runBlocking { api.getUserEmails(DANA_ID, DANA_TOKEN, DANA_ID) }.payload.orEmpty().map { it.email }
-        assertTrue(emails.toString(), emails.contains("dana.home@mail.example"))
-        // The screen shows what the server now holds.
-        UiTestSupport.waitFor("reloaded") { activity.findViewById<EditText>(R.id.edit_text_mobile_number1).text.toString() == "555-201-7788" }
+        items.first { it.isShown }.performClick()
+    }
+
+    private fun changePassword(activity: MyAccountActivity, current: String, new: String) {
+        activity.findViewById<View>(R.id.change_password_textview).performClick()
+        UiTestSupport.waitFor("change password screen") { activity.findViewById<EditText>(R.id.edit_text_current_password)?.isShown == true }
+        activity.findViewById<EditText>(R.id.edit_text_current_password).setText(current)
+        activity.findViewById<EditText>(R.id.edit_text_new_password).setText(new)
+        activity.findViewById<EditText>(R.id.edit_text_new_password_confirm).setText(new)
+        tapSave(activity)
+    }
+
+    private fun signInCode(password: String): Int = runBlocking { api.signIn("dana.reyes@mail.example", sha256(password)) }.code()
+
+    @Test
+    fun theSecondEmailAndTwoNumbersSavedAtOnceReloadTheScreenEveryTime() {
+        val activity = openFromTheDrawer()
+        repeat(5) { round ->
+            ShadowToast.reset()
+            activity.findViewById<EditText>(R.id.edit_text_email2).setText("dana.home$round@mail.example")
+            activity.findViewById<EditText>(R.id.edit_text_mobile_number1).setText("555-201-770$round")
+            activity.findViewById<EditText>(R.id.edit_text_mobile_number2).setText("555-301-770$round")
+            tapSave(activity)
+
+            // The screen's reload stores the server's lists on the device: all three rows were saved.
+            UiTestSupport.waitFor("round $round saved and reloaded") {
+                val user = CalendarSession.dataManager().currentUser
+                ShadowToast.getTextOfLatestToast() == context.getString(R.string.update_success_message) &&
+                    user?.mobileNumbers?.map { it.phoneNumber } == listOf("555-201-770$round", "555-301-770$round") &&
+                    user?.emails?.map { it.email } == listOf("dana.reyes@mail.example", "dana.home$round@mail.example")
+            }
+        }
     }
 
     @Test
@@ -92,21 +131,41 @@ class MyAccountActivityTest {
     }
 
     @Test
-    fun thePasswordIsChangedInItsOwnScreen() {
-        val activity = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
-        UiTestSupport.waitFor("account") { activity.findViewById<EditText>(R.id.edit_text_email1).text.isNotEmpty() }
+    fun thePasswordIsChangedTwiceFromItsOwnScreensSave() {
+        val activity = openFromTheDrawer()
 
-        activity.findViewById<TextView>(R.id.change_password_textview).performClick()
-        UiTestSupport.waitFor("change password screen") { activity.findViewById<EditText>(R.id.edit_text_current_password)?.isShown == true }
+        // A wrong current password is refused and the screen stays.
+        changePassword(activity, "Not-Mine#1", "Night-Shift#9")
+        UiTestSupport.waitFor("the refusal") { shadowOf(ShadowAlertDialog.getLatestAlertDialog())?.title?.toString() == context.getString(R.string.pwd_error_title) }
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
+        assertEquals(401, signInCode("Night-Shift#9"))
+
         activity.findViewById<EditText>(R.id.edit_text_current_password).setText("Nurse#2024")
-        activity.findViewById<EditText>(R.id.edit_text_new_password).setText("Night-Shift#9")
-        activity.findViewById<EditText>(R.id.edit_text_new_password_confirm).setText("Night-Shift#9")
-        activity.onOptionsItemSelected(RoboMenuItem(0))
-
-        // Once the server took it, the account screen is back.
+        tapSave(activity)
         UiTestSupport.waitFor("back on the account") { activity.findViewById<EditText>(R.id.edit_text_email1).isShown }
-        val signIn = runBlocking { api.signIn("dana.reyes@mail.example", sha256("Night-Shift#9")) }
-        assertEquals(200, signIn.code())
+        assertEquals(200, signInCode("Night-Shift#9"))
+
+        changePassword(activity, "Night-Shift#9", "Day-Shift#7")
+        UiTestSupport.waitFor("back on the account again") { activity.findViewById<EditText>(R.id.edit_text_email1).isShown }
+        assertEquals(200, signInCode("Day-Shift#7"))
+        assertEquals(401, signInCode("Night-Shift#9"))
+    }
+
+    @Test
+    fun appleConnectOpensTheAppleWebSignIn() {
+        val activity = openFromTheDrawer()
+        val connect = activity.findViewById<View>(R.id.button_apple_sync)
+        UiTestSupport.waitFor("Apple's Connect") { connect.isShown }
+
+        connect.performClick()
+
+        UiTestSupport.waitFor("a screen started") { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(SSOActivity::class.java.name, started.component?.className)
+        val apple = runBlocking { api.fetchAuthProviders() }.payload!!.single { it.network == "apple" }
+        val signIn = Robolectric.buildActivity(SSOActivity::class.java, started).setup().get()
+        val page = shadowOf(signIn.findViewById<WebView>(R.id.wv)).lastLoadedUrl
+        assertTrue(page, page.startsWith(NGApiService.ENDPOINT + apple.ssoRoute + "?") && page.contains("linkUserId=$DANA_ID"))
     }
 
     private fun sha256(text: String): String =
