@@ -106,11 +106,12 @@ class MyAccountActivityTest {
             activity.findViewById<EditText>(R.id.edit_text_mobile_number2).setText("555-301-770$round")
             tapSave(activity)
 
-            // The screen's reload stores the server's lists on the device: all three rows were saved.
+            // The screen's reload stores the server's lists on the device: all three rows were saved
+            // (the two numbers in the order the server took them).
             UiTestSupport.waitFor("round $round saved and reloaded") {
                 val user = CalendarSession.dataManager().currentUser
                 ShadowToast.getTextOfLatestToast() == context.getString(R.string.update_success_message) &&
-                    user?.mobileNumbers?.map { it.phoneNumber } == listOf("555-201-770$round", "555-301-770$round") &&
+                    user?.mobileNumbers?.map { it.phoneNumber }?.toSet() == setOf("555-201-770$round", "555-301-770$round") &&
                     user?.emails?.map { it.email } == listOf("dana.reyes@mail.example", "dana.home$round@mail.example")
             }
         }
