@@ -435,18 +435,22 @@ final class AccountRoutes extends Routes {
 
     // ------------------------------------------------------------ preferences
 
-    /** The user's notification preferences: general ones plus e-mail/call/text per managed department. */
+    /**
+     * The user's notification preferences: general ones plus, for a user of a managed department,
+     * whether the department may use each of the user's e-mails (entityId the emailId) and phone
+     * numbers (call and sms, entityId the phoneNumberId).
+     */
     private List<JsonObject> prefs(JsonObject u) {
         int uid = intOr(u, "userId", 0);
         List<String[]> wanted = new ArrayList<>();
         for (String t : new String[]{"inApp", "daily_summary", "shift_reflection_reminders"}) {
             wanted.add(new String[]{t, t.equals("inApp") ? String.valueOf(uid) : null});
         }
-        for (JsonObject w : st.owned("worksites", "userId", uid)) {
-            JsonObject md = v.managedDepartmentOf(intOr(w, "hospitalId", -1), intOr(w, "departmentId", -1));
-            if (md == null) continue;
-            for (String t : new String[]{"email", "call", "sms"}) {
-                wanted.add(new String[]{t, String.valueOf(intOr(w, "hospitalId", 0))});
+        if (st.owned("worksites", "userId", uid).stream().anyMatch(w ->
+                v.managedDepartmentOf(intOr(w, "hospitalId", -1), intOr(w, "departmentId", -1)) != null)) {
+            for (JsonObject e : st.owned("emails", "entityId", uid)) wanted.add(new String[]{"email", str(e, "emailId")});
+            for (JsonObject p : st.owned("phoneNumbers", "entityId", uid)) {
+                for (String t : new String[]{"call", "sms"}) wanted.add(new String[]{t, str(p, "phoneNumberId")});
             }
         }
         List<JsonObject> out = new ArrayList<>();
