@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import android.widget.Toast
 
 import androidx.core.app.NotificationCompat
@@ -35,8 +36,15 @@ class DailySummaryBroadcastReceiver : BroadcastReceiver() {
 
     fun getSwapsCount() {
         val ngApi = NGApiService.ServiceCreator.newService(Gson())
-        Injection.provideNGDataManager(ngApi, NurseGridApplication.appContext)
+        val dataManager = Injection.provideNGDataManager(ngApi, NurseGridApplication.appContext)
         GlobalScope.launch(Dispatchers.IO) {
+            try {
+                val counts = dataManager.getSwapCount()?.result ?: return@launch
+                showNotification(NurseGridApplication.appContext, "Daily Summary",
+                    "${counts.openShiftsAvailable} open shifts, ${counts.swapsAvailable} swaps and ${counts.giveawaysAvailable} giveaways are available")
+            } catch (exception: Throwable) {
+                Log.d("Connection Error", "No Internet Connection")
+            }
         }
     }
 

@@ -15,8 +15,9 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * Alarm reminders for shift starts and for post-shift reflections. Every PendingIntent here uses
- * request code 100, so two calls share one alarm only when their intents are also filter-equal.
+ * Alarm reminders for shift starts and for post-shift reflections. Each shift's alarm has the
+ * shift id as its request code, so every shift keeps its own alarm; passing isEnabled false
+ * cancels that shift's alarm.
  */
 object NotificationScheduler{
     const val DAILY_REMINDER_REQUEST_CODE = 100
@@ -36,7 +37,7 @@ object NotificationScheduler{
 
         // Without FLAG_NO_CREATE this creates the PendingIntent if none exists, so the else branch
         // can cancel with it too.
-        val pendingIntent = PendingIntent.getBroadcast(context, DAILY_REMINDER_REQUEST_CODE,
+        val pendingIntent = PendingIntent.getBroadcast(context, shift.shiftId,
             intent, PendingIntent.FLAG_IMMUTABLE)
         val calendar = getFormattedCalendar(shift.start)
 
@@ -92,7 +93,7 @@ object NotificationScheduler{
             PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
             PackageManager.DONT_KILL_APP)
 
-        val pendingIntent = PendingIntent.getBroadcast(context, DAILY_REMINDER_REQUEST_CODE,
+        val pendingIntent = PendingIntent.getBroadcast(context, shift.shiftId,
             intent, PendingIntent.FLAG_IMMUTABLE)
 
         if (isEnabled) {

@@ -36,8 +36,7 @@ object AlarmNotificationHelper {
         notificationManager?.createNotificationChannel(channel)
         notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER)
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        // Every call uses request code 0 and FLAG_UPDATE_CURRENT, so all these notifications share
-        // one PendingIntent whose extras hold the latest shift id.
+        // The shift id is the request code, so each shift's notification opens its own shift.
         notificationIntent.action = "NGGcmIS_Notify"
         notificationIntent.putExtra("SELECTED_SHIFT_ID", reflectionShiftId)
         val intent: PendingIntent
@@ -47,7 +46,7 @@ object AlarmNotificationHelper {
             Log.d("Device OS version :: " , " Version ==> >= 31")
             intent = PendingIntent.getActivity(
                 context,
-                0,
+                reflectionShiftId,
                 notificationIntent,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
@@ -58,7 +57,7 @@ object AlarmNotificationHelper {
 
             intent = PendingIntent.getActivity(
                 context,
-                0,
+                reflectionShiftId,
                 notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )

@@ -33,8 +33,9 @@ abstract class RecyclerSwipeHelper(private val recyclerView: RecyclerView) :
         if (swipedPosition < 0 || event.action != MotionEvent.ACTION_DOWN) return@OnTouchListener false
         val swipedView = recyclerView.findViewHolderForAdapterPosition(swipedPosition)?.itemView
         if (swipedView != null) {
-            val rect = Rect()
-            swipedView.getHitRect(rect)
+            // The row's place in the list, buttons included: its hit rect would follow the slid
+            // row and leave the uncovered buttons out.
+            val rect = Rect(swipedView.left, swipedView.top, swipedView.right, swipedView.bottom)
             // A touch on the open row may hit one of its buttons; any other touch only closes it.
             if (rect.contains(event.x.toInt(), event.y.toInt())) {
                 buttonsBuffer[swipedPosition]?.firstOrNull { it.handle(event) }

@@ -1,21 +1,29 @@
 package com.pelrotix.nursegrid.android.web.notifications
 
 import android.app.AlarmManager
-import android.content.ComponentName
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import androidx.startup.InitializationProvider
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.pelrotix.nursegrid.android.web.data.model.NotificationReminderObject
+import com.pelrotix.nursegrid.android.web.data.remote.NGApiService
 import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
 import com.pelrotix.nursegrid.android.web.ui.ShadowPlayServicesInstalled
+import com.pelrotix.nursegrid.android.web.ui.StubSession
+import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
 import com.pelrotix.nursegrid.android.web.ui.UiTestSupport
 import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarActivity
+import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarSession
+import com.pelrotix.nursegrid.android.web.ui.landing.LandingActivity
 import com.pelrotix.nursegrid.android.web.ui.webview.WebviewActivity
-import com.pelrotix.nursegrid.android.web.util.UserDataSharedPrefsHelper
+import com.pelrotix.nursegrid.android.web.util.NGSharedPrefsHelper
+import kotlinx.coroutines.runBlocking
 import nursegrid.stubserver.StubServerRecords
 import org.junit.After
 import org.junit.AfterClass
@@ -30,20 +38,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 
-/** Jobs 80-82: the daily summary alarm, app-open tracking and the reaction to losing the network. */
+/**
+ * Jobs 80-82: the daily summary alarm, app-open tracking and the reaction to losing the network;
+ * job 26: the shift reminders set in the background.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServicesInstalled::class])
 class BackgroundTasksTest {
 
     companion object {
-        @After
-    fun nextAppStartsClean() = UiTestSupport.resetAppSingletons()
-
-    @BeforeClass
+        @BeforeClass
         @JvmStatic
         fun startServer() = UiTestSupport.startServer()
 
@@ -60,28 +72,57 @@ class BackgroundTasksTest {
         UiTestSupport.online()
     }
 
+    @After
+    fun nextAppStartsClean() = UiTestSupport.resetAppSingletons()
+
+    private val alarms get() = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
+
     @Test
-    fun job80_anOptedInUserGetsOneDailyAlarmInTheMorning() {
-        UserDataSharedPrefsHelper.getInstance(context).setOptedInForDailyNotif(true)
-        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
-        val receiver = ComponentName(context, DailySummaryBroadcastReceiver::class.java)
+    fun job80_theMorningAlarmPostsTheDaysCountsFromTheServer() {
+        StubSession.signIn(DANA)
+        // Opening the app with her stored login stores her department's requirements, the daily
+        // summary among them; the calendar then sets the alarm.
+        Robolectric.buildActivity(LandingActivity::class.java).setup()
+        UiTestSupport.waitFor("the requirements") { SharedPreferenceManager(context).getDailySummaryNotificationRequirement() }
+        CalendarSession.loadCalendar()
 
-        DailySummaryHelper.getInstance(context)!!.setDailySummary(context)
-        // A second call finds the alarm already set.
-        DailySummaryHelper.getInstance(context)!!.setDailySummary(context)
-
-        assertEquals(1, alarms.scheduledAlarms.size)
-        val alarm = alarms.nextScheduledAlarm!!
-        assertEquals(AlarmManager.RTC_WAKEUP, alarm.type)
+        val alarm = alarms.single()
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval)
         val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
         val minuteOfDay = at.get(Calendar.HOUR_OF_DAY) * 60 + at.get(Calendar.MINUTE)
         assertTrue("$minuteOfDay", minuteOfDay in (7 * 60 + 45)..(9 * 60 + 30))
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, context.packageManager.getComponentEnabledSetting(receiver))
+        DailySummaryBroadcastReceiver().onReceive(context, shadowOf(alarm.operation).savedIntent)
 
-        DailySummaryHelper.getInstance(context)!!.cancelDailySummary(context)
-        assertNull(alarms.nextScheduledAlarm)
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, context.packageManager.getComponentEnabledSetting(receiver))
+        val counts = StubSession.call("GET", "/users/$DANA/swaps/counts", DANA).getAsJsonObject("result")
+        val expected = "${counts["openShiftsAvailable"]} open shifts, ${counts["swapsAvailable"]} swaps and " +
+            "${counts["giveawaysAvailable"]} giveaways are available"
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java))
+        UiTestSupport.waitFor("the summary") { posted.allNotifications.isNotEmpty() }
+        assertEquals(expected, posted.allNotifications.single().extras.getString(Notification.EXTRA_TEXT))
+    }
+
+    /** Job 26: with a work-shift reminder set, each of two shifts starting soon gets its own alarm. */
+    @Test
+    fun job26_twoShiftsStartingSoonGetAReminderEach() {
+        StubSession.signIn(DANA)
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+        val starts = listOf(60, 90).map { Calendar.getInstance().apply { add(Calendar.MINUTE, it); set(Calendar.SECOND, 0) } }
+        runBlocking {
+            NGApiService.ServiceCreator.newService().addShifts(StubSession.TOKENS.getValue(DANA), DANA, DANA,
+                starts.map { format.format(it.time) }.toTypedArray(),
+                starts.map { format.format(Date(it.timeInMillis + 12 * 3600_000L)) }.toTypedArray(),
+                200, "selected", 100, 700, false, false, false, false, false, 0, 0)
+        }
+        CalendarSession.loadCalendar()
+        NGSharedPrefsHelper(context).updateNotificationRemindersList(
+            NotificationReminderObject(DANA, true, "None", "None", "30 Minutes Before", "None", "None", "None"))
+        SharedPreferenceManager(context).storeNotificationRemindersEnabled(true)
+
+        ActivityScenario.launch(CalendarActivity::class.java).use { ShadowLooper.idleMainLooper() }
+
+        val reminders = alarms.filter { shadowOf(it.operation).savedIntent.component?.className == AlarmReceiver::class.java.name }
+        // 30 minutes before each start, and one minute more (NotificationScheduler).
+        assertEquals(starts.map { it.timeInMillis / 60000 - 31 }, reminders.map { it.triggerAtTime / 60000 }.sorted())
     }
 
     @Test

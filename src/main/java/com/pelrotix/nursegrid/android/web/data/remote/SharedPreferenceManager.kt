@@ -1770,7 +1770,7 @@ class SharedPreferenceManager(context: Context?) {
     }
 
     fun setDailySummaryOptedIn(optedIn: Boolean) {
-        mHelper?.setDailyNotifSet(optedIn)
+        mHelper?.setOptedInForDailyNotif(optedIn)
     }
 
     fun getIsDailySummaryNotifSet(): Boolean? {

@@ -556,7 +556,7 @@ class ActivityFeedAdapter(private val mContext: Context, currentUserId: Int, tok
         private const val LABEL_SCHEDULING = 403
         private const val SCHEDULING_FEED = 404
         private const val LABEL_SWAPS = 405
-        private const val ACTIVITY_FEED = 406
+        const val ACTIVITY_FEED = 406
 
     }
 }

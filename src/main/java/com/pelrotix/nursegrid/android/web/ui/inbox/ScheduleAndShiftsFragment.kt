@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.pelrotix.nursegrid.android.web.Injection
@@ -16,6 +17,7 @@ import com.pelrotix.nursegrid.android.web.R
 import com.pelrotix.nursegrid.android.web.data.enums.ShiftStatusActionKeys
 import com.pelrotix.nursegrid.android.web.data.model.ActivityFeedResponse
 import com.pelrotix.nursegrid.android.web.data.model.ScheduleBuilder
+import com.pelrotix.nursegrid.android.web.data.model.Swap
 import com.pelrotix.nursegrid.android.web.data.remote.NGApiService
 import com.pelrotix.nursegrid.android.web.data.remote.NGDataManager
 import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
@@ -28,6 +30,7 @@ import com.pelrotix.nursegrid.android.web.ui.self_scheduling.SelfSchedulingActiv
 import com.pelrotix.nursegrid.android.web.ui.self_scheduling.review.ReviewTabActivity
 import com.pelrotix.nursegrid.android.web.ui.swap_details.SwapDetailsActivity
 import com.pelrotix.nursegrid.android.web.util.NGSharedPrefsHelper
+import com.pelrotix.nursegrid.android.web.util.RecyclerSwipeHelper
 import com.pelrotix.nursegrid.android.web.util.Status
 import com.pelrotix.nursegrid.android.web.util.ViewModelFactory
 import java.io.Serializable
@@ -67,6 +70,7 @@ class ScheduleAndShiftsFragment : BaseFragment(), ActivityFeedAdapter.ActivityFe
         mBinding.activityFeedRecyclerview.layoutManager = LinearLayoutManager(requireContext())
         mBinding.activityFeedRecyclerview.adapter = mAdapter
         mBinding.swipeRefresh.setOnRefreshListener { loadData() }
+        setUpLeftSwipeListener()
 
         setupViewModel()
         setupObservers()
@@ -116,6 +120,46 @@ class ScheduleAndShiftsFragment : BaseFragment(), ActivityFeedAdapter.ActivityFe
                 it.message?.let { message -> showErrorView(message) }
             }
         })
+    }
+
+    /**
+     * A swap, giveaway, flex-off or on-call row swiped left shows a Dismiss button, which dismisses
+     * the item on the server; the feed then reloads without it.
+     */
+    private fun setUpLeftSwipeListener() {
+        ItemTouchHelper(object : RecyclerSwipeHelper(mBinding.activityFeedRecyclerview) {
+            override fun instantiateUnderlayButton(position: Int): List<UnderlayButton> {
+                return if (dismissCallFor(swapAt(position)) != null) listOf(dismissButton(position)) else emptyList()
+            }
+        }).attachToRecyclerView(mBinding.activityFeedRecyclerview)
+    }
+
+    private fun dismissButton(position: Int): RecyclerSwipeHelper.UnderlayButton {
+        return RecyclerSwipeHelper.UnderlayButton(
+            requireContext(),
+            "Dismiss",
+            14.0f,
+            R.color.fire_red,
+            object : RecyclerSwipeHelper.UnderlayButtonClickListener {
+                override fun onClick() {
+                    // The row at this position is looked up again, as it may have changed since
+                    // the button was drawn.
+                    val swap = swapAt(position) ?: return
+                    dismissCallFor(swap)?.invoke(swap.swapId)
+                }
+            })
+    }
+
+    private fun swapAt(position: Int): Swap? =
+        if (mAdapter?.getItemViewType(position) == ActivityFeedAdapter.ACTIVITY_FEED) mAdapter?.getSelectedActivityFeedShift(position)?.swap else null
+
+    /** The dismiss call for the swap's kind, by the type ids ShiftUtils.getSwapTypeLabel names. */
+    private fun dismissCallFor(swap: Swap?): ((Int?) -> Unit)? = when (swap?.typeId) {
+        0, 1 -> viewModel::dismissGiveaway
+        2 -> viewModel::dismissSwap
+        6, 14 -> viewModel::dismissFlexOff
+        22 -> viewModel::dismissATBOCS
+        else -> null
     }
 
     private fun loadData() {

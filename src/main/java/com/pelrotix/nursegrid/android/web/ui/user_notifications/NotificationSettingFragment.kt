@@ -229,9 +229,8 @@ class NotificationSettingFragment : BaseFragment() {
      */
     private fun handleEmailsToggleChange(isChecked: Boolean){
         binding?.emailsListLl?.visibility = if (isChecked) View.VISIBLE else View.GONE
-        // Only switching emails on records a change; texts and calls below record one only when
-        // switched off.
-        if(isChecked)
+        // Like texts and calls below, only switching emails off records a change.
+        if(!isChecked)
          viewModel.updateNotificationSettingsListStatus(EMAIL)
     }
 
@@ -407,8 +406,7 @@ class NotificationSettingFragment : BaseFragment() {
                                 EMAIL)
                             if(status){
                                 // Turning the master email switch on from false fires its
-                                // listener, which shows the email list and calls
-                                // updateNotificationSettingsListStatus(EMAIL).
+                                // listener, which shows the email list.
                                 binding?.emailSwitchView?.isChecked = true
                             }
                             val layout = getDepartmentChildLayout(userManagedDeptContactDetail, true, emailId, index, status)

@@ -2,7 +2,11 @@ package com.pelrotix.nursegrid.android.web.ui.inbox
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +20,7 @@ import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
 import com.pelrotix.nursegrid.android.web.ui.StubSession.waitFor
 import com.pelrotix.nursegrid.android.web.ui.swap_details.SwapDetailsActivity
 import nursegrid.stubserver.StubServer
+import nursegrid.stubserver.SwapStoreRecords
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,11 +29,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.time.LocalDate
 
 /**
  * Jobs 56 and 57: the inbox "Updates" tab with a licence about to expire, and the
- * "Schedule & shifts" feed with the giveaway Sam offered Dana (seed swap 1200).
+ * "Schedule & shifts" feed with the giveaway Sam offered Dana (seed swap 1200) and the manager's
+ * flex-off (seed swap 1201).
  */
 @RunWith(RobolectricTestRunner::class)
 class InboxScreensTest {
@@ -68,6 +75,15 @@ class InboxScreensTest {
         }
     }
 
+    /** The feed holds more rows than fit on screen: scrolls each one into view to look at it. */
+    private fun row(list: RecyclerView, title: String, titleId: Int = R.id.text_activity_title): View? =
+        (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(position)?.itemView
+                ?.takeIf { it.findViewById<TextView>(titleId)?.text?.toString() == title }
+        }
+
     @Test
     fun scheduleAndShiftsTabListsTheGiveawayAndOpensIt() {
         val intent = Intent(context, InboxTabActivity::class.java).putExtra("navigated_from", "activity_feed_child_screen")
@@ -75,20 +91,58 @@ class InboxScreensTest {
             scenario.activity().let { activity ->
                 val feed = activity.supportFragmentManager.fragments.filterIsInstance<ScheduleAndShiftsFragment>().first()
                 val list = feed.requireView().findViewById<RecyclerView>(R.id.activity_feed_recyclerview)
-                // The feed holds more rows than fit on screen: scroll each one into view to look at it.
-                val giveawayRow = {
-                    (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
-                        list.scrollToPosition(position)
-                        shadowOf(Looper.getMainLooper()).idle()
-                        list.findViewHolderForAdapterPosition(position)?.itemView
-                            ?.takeIf { it.findViewById<TextView>(R.id.text_activity_title)?.text?.toString() == "Giveaway request" }
-                    }
-                }
+                val giveawayRow = { row(list, "Giveaway request") }
                 waitFor("the giveaway row") { giveawayRow() != null }
                 giveawayRow()!!.findViewById<View>(R.id.view_wrapper).performClick()
                 val opened = shadowOf(activity).nextStartedActivity
                 assertEquals(SwapDetailsActivity::class.java.name, opened.component!!.className)
                 assertEquals(1200, opened.getIntExtra("SELECTED_SWAP_ID", -1))
+            }
+        }
+    }
+
+    /** Swipes the row left as far as it goes, then taps the Dismiss button it uncovered. */
+    private fun swipeAwayAndDismiss(list: RecyclerView, row: View) {
+        val y = row.top + row.height / 2f
+        val start = SystemClock.uptimeMillis()
+        var time = start
+        val canvas = Canvas(Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888))
+        fun touch(action: Int, x: Float, downTime: Long = start) {
+            list.dispatchTouchEvent(MotionEvent.obtain(downTime, time, action, x, y, 0))
+            time += 16
+            list.draw(canvas)
+        }
+        touch(MotionEvent.ACTION_DOWN, row.right - 10f)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, row.right - 10f - step * row.width / 10f)
+        touch(MotionEvent.ACTION_UP, row.left.toFloat())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        list.draw(canvas)
+        val tap = time
+        touch(MotionEvent.ACTION_DOWN, row.right - 10f, tap)
+        touch(MotionEvent.ACTION_UP, row.right - 10f, tap)
+    }
+
+    /** Job 57: a giveaway and a flex-off Dana has answered are swiped away and dismissed. */
+    @Test
+    fun answeredGiveawayAndFlexOffAreSwipedAwayAndDismissed() {
+        StubSession.call("PUT", "/borg/giveaways/1200/user/respond", DANA)
+        // The manager's flex-off for one of Dana's shifts is a type-14 offer.
+        SwapStoreRecords.setIntField("swaps", 1201, "typeId", 14)
+        StubSession.call("PUT", "/borg/flexOffs/1201/user/accept", DANA)
+        val intent = Intent(context, InboxTabActivity::class.java).putExtra("navigated_from", "activity_feed_child_screen")
+        ActivityScenario.launch<InboxTabActivity>(intent).use { scenario ->
+            scenario.activity().let { activity ->
+                val feed = activity.supportFragmentManager.fragments.filterIsInstance<ScheduleAndShiftsFragment>().first()
+                val list = feed.requireView().findViewById<RecyclerView>(R.id.activity_feed_recyclerview)
+                // The self-scheduling period comes last; once it is listed the rows stay put.
+                waitFor("the self-scheduling period") { row(list, activity.getString(R.string.self_scheduling), R.id.label) != null }
+                for ((swapId, title) in listOf(1200 to "Giveaway request", 1201 to "Flex-off offer")) {
+                    var found: View? = null
+                    waitFor(title) { found = row(list, title); found != null }
+                    swipeAwayAndDismiss(list, found!!)
+                    waitFor("$title dismissed") { SwapStoreRecords.record("swaps", swapId)!!.has("dismissedByTargetUser") }
+                    waitFor("$title gone from the feed") { row(list, title) == null }
+                }
             }
         }
     }

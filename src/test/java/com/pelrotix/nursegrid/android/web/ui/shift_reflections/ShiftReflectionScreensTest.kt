@@ -171,24 +171,27 @@ class ShiftReflectionScreensTest {
         assertNull(SwapStoreRecords.record("reflections", 1000))
     }
 
-    /** Job 75: a shift that just ended brings a reminder that opens the reflection for it. */
+    /** Job 75: two shifts that just ended bring a reminder each, which opens the reflection for its shift. */
     @Test
-    fun aShiftThatJustEndedBringsAReflectionReminder() {
-        val shiftId = endedShift(10)
+    fun shiftsThatJustEndedBringAReflectionReminderEach() {
+        val shiftIds = listOf(endedShift(10), endedShift(20))
         // The user allows notifications and has reflection reminders switched on.
         shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         NGSharedPrefsHelper(context).updateReflectionNotificationRemindersList(ReflectionNotificationReminderObject(DANA, true, true))
         val log = launch<ShiftReflectionsLogActivity>(Intent(context, ShiftReflectionsLogActivity::class.java))
         // The data refresh a screen runs after a push or a settings change.
         log.onActivity { it.onNeedsToRefreshData() }
-        val alarm = shadowOf(context.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
-        val fired = shadowOf(alarm.operation).savedIntent
-        assertEquals(ShiftReflectionAlarmReceiver::class.java.name, fired.component!!.className)
-        ShiftReflectionAlarmReceiver().onReceive(context, fired)
-        val reminder = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        val tapped = shadowOf(reminder.contentIntent).savedIntent
-        assertEquals(shiftId, tapped.getIntExtra("SELECTED_SHIFT_ID", 0))
-        val ready = launch<ReadyToReflectActivity>(tapped)
+        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertEquals(2, alarms.size)
+        for (alarm in alarms) {
+            val fired = shadowOf(alarm.operation).savedIntent
+            assertEquals(ShiftReflectionAlarmReceiver::class.java.name, fired.component!!.className)
+            ShiftReflectionAlarmReceiver().onReceive(context, fired)
+        }
+        val tapped = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+            .map { shadowOf(it.contentIntent).savedIntent }
+        assertEquals(shiftIds.toSet(), tapped.map { it.getIntExtra("SELECTED_SHIFT_ID", 0) }.toSet())
+        val ready = launch<ReadyToReflectActivity>(tapped[0])
         ready.onActivity { assertEquals(View.VISIBLE, it.findViewById<View>(R.id.get_started_button).visibility) }
     }
 }

@@ -1,23 +1,39 @@
 package com.pelrotix.nursegrid.android.web.ui.user_notifications
 
+import android.app.AlarmManager
+import android.content.Context
 import android.widget.CompoundButton
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.pelrotix.nursegrid.android.web.R
+import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
+import com.pelrotix.nursegrid.android.web.notifications.DailySummaryBroadcastReceiver
 import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.StubSession.activity
 import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
 import com.pelrotix.nursegrid.android.web.ui.StubSession.waitFor
+import com.pelrotix.nursegrid.android.web.ui.UiTestSupport
+import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarSession
+import com.pelrotix.nursegrid.android.web.ui.landing.LandingActivity
 import nursegrid.stubserver.StubServer
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
-/** Job 58: turning in-app notifications off and saving stores the preference on the server. */
+/**
+ * Job 58: Dana works at a managed department that asks for the daily summary. She turns the daily
+ * summary off and on again, turns in-app notifications and her department's text messages off,
+ * and saves.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingActivityTest {
 
@@ -27,28 +43,58 @@ class NotificationSettingActivityTest {
         fun choosePort() = StubSession.choosePort()
     }
 
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
     @Before
     fun setUp() {
         StubSession.startServer()
         StubSession.signIn(DANA)
+        UiTestSupport.online()
     }
 
     @After
-    fun tearDown() = StubServer.stop()
+    fun tearDown() {
+        StubServer.stop()
+        UiTestSupport.resetAppSingletons()
+    }
 
-    private fun inAppEnabledOnServer(): Boolean =
+    private fun enabledOnServer(type: String): Boolean =
         StubSession.call("GET", "/borg/users/notificationPrefs", DANA).getAsJsonArray("payload")
-            .map { it as JsonObject }.first { it.get("type").asString == "inApp" }.get("isEnabled").asBoolean
+            .map { it as JsonObject }.first { it.get("type").asString == type }.get("isEnabled").asBoolean
+
+    private fun dailySummaryAlarms() = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        .count { shadowOf(it.operation).savedIntent.component?.className == DailySummaryBroadcastReceiver::class.java.name }
 
     @Test
-    fun switchingInAppNotificationsOffIsSaved() {
+    fun switchingDailySummaryInAppAndTextMessagesAndSaving() {
+        StubSession.call("POST", "/borg/users/$DANA/phoneNumbers", DANA, "phoneNumber" to "555-201-7788")
+        // Opening the app with her stored login fetches her phone numbers and her department's
+        // requirements; the calendar then stores her worksites and sets the daily summary alarm.
+        Robolectric.buildActivity(LandingActivity::class.java).setup()
+        waitFor("the requirements and phone numbers") {
+            SharedPreferenceManager(context).getDailySummaryNotificationRequirement() &&
+                CalendarSession.dataManager().currentUser?.mobileNumbers?.isNotEmpty() == true
+        }
+        CalendarSession.loadCalendar()
+        assertEquals(1, dailySummaryAlarms())
+
         ActivityScenario.launch(NotificationSettingActivity::class.java).use { scenario ->
             scenario.activity().let { activity ->
-                val inApp = { activity.findViewById<CompoundButton>(R.id.app_notification_switch_view) }
-                waitFor("the loaded preferences") { inApp()?.isChecked == true }
-                inApp().isChecked = false
+                val switch = { id: Int -> activity.findViewById<CompoundButton>(id) }
+                waitFor("the loaded preferences") { switch(R.id.app_notification_switch_view)?.isChecked == true }
+                waitFor("the department's text messages on") { switch(R.id.text_msg_switch_view).isChecked }
+
+                switch(R.id.daily_summary_switch_view).performClick()
+                assertEquals(0, dailySummaryAlarms())
+                switch(R.id.daily_summary_switch_view).performClick()
+                assertEquals(1, dailySummaryAlarms())
+
+                switch(R.id.app_notification_switch_view).performClick()
+                switch(R.id.text_msg_switch_view).performClick()
                 activity.onOptionsItemSelected(RoboMenuItem(0))
-                waitFor("the saved preference") { !inAppEnabledOnServer() }
+                waitFor("the saved preferences") { !enabledOnServer("inApp") && !enabledOnServer("sms") }
+                // Her e-mail switch, shown on, was not touched and stays on.
+                assertTrue(enabledOnServer("email"))
             }
         }
     }
