@@ -76,6 +76,7 @@ class JobsExploreActivity: BaseDrawerActivity() {
 
         // Must come before initJobsScreen, because showNoJobs uses the view model.
         setupViewModel()
+        setUpObservers()
         initJobsScreen()
     }
 

@@ -236,7 +236,9 @@ class JobsViewModel (
             addPreferredAddressResponse.postValue(Resource.loading(null))
             try{
                 val response = mDataManager.addJobsPreferredAddress(city, state)
-                addPreferredAddressResponse.postValue(Resource.success(response))
+                // Set, not posted: each add's result reaches the observer on its own, where two
+                // posts before the main thread runs would arrive as one.
+                addPreferredAddressResponse.value = Resource.success(response)
             }catch (throwable: Throwable){
                 status.postValue(ErrorUtils.parseError(throwable)?.let { Resource.error(it, null) })
             }

@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import androidx.databinding.DataBindingUtil
 
+import butterknife.ButterKnife
 import butterknife.OnClick
 
 import com.pelrotix.nursegrid.android.web.R
@@ -35,6 +36,7 @@ class StaffPoolDetailsActivity() : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_staff_pool_detail)
         binding = DataBindingUtil.setContentView<ActivityStaffPoolDetailBinding>(this, R.layout.activity_staff_pool_detail)
+        ButterKnife.bind(this)
         // Defaults to 0 when the extra is absent. If no stored department has that id, nothing is
         // selected and the fields stay unset.
         mManagedDepartmentId = intent.getIntExtra(SELECTED_STAFF_POOL, 0)

@@ -3,7 +3,6 @@ package com.pelrotix.nursegrid.android.web.ui.jobs
 import android.content.Context
 import android.view.View
 import android.widget.Switch
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.pelrotix.nursegrid.android.web.R
 import com.pelrotix.nursegrid.android.web.ui.Screens6Session
@@ -16,11 +15,13 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 71, job notifications: with preferred locations but no jobs there, the jobs screen offers
- * the new-jobs notification switch, and switching it off is saved in the user's settings.
+ * the new-jobs notification switch, showing the user's setting on the server, and switching it off
+ * is saved there.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobsExploreScreenTest {
@@ -37,7 +38,6 @@ class JobsExploreScreenTest {
         Screens6Session.signIn(StubSession.DANA)
         val prefs = UserDataSharedPrefsHelper.getInstance(ApplicationProvider.getApplicationContext<Context>())!!
         prefs.storeHasPreferredLocations(true)
-        prefs.storeNotifyNewJobs(true)
     }
 
     @After
@@ -48,16 +48,22 @@ class JobsExploreScreenTest {
             .map { it.asJsonObject }.first { it.get("key").asString == "notify_about_jobs" }.get("value").asBoolean
 
     @Test
-    fun switchesJobNotificationsOff() {
+    fun showsTheServersSettingAndSwitchesJobNotificationsOff() {
         assertEquals(true, notifyAboutJobs())
-        ActivityScenario.launch(JobsExploreActivity::class.java).use { scenario ->
-            scenario.onActivity { activity ->
-                val toggle = activity.findViewById<Switch>(R.id.notify_toggle)
-                Screens6Session.waitUntil("the notification switch") { toggle.visibility == View.VISIBLE }
-                assertEquals(true, toggle.isChecked)
-                toggle.performClick()
-                Screens6Session.waitUntil("the setting saved") { !notifyAboutJobs() }
-            }
-        }
+        val screen = Robolectric.buildActivity(JobsExploreActivity::class.java).create()
+        val activity = screen.get()
+        // Showing the server's setting flips the switch, whose listener sends it back: both
+        // answers come before the user's change.
+        var answers = 0
+        activity.viewModel.notifyJobsResponse.observeForever { answers++ }
+        screen.start().resume().visible()
+        val toggle = activity.findViewById<Switch>(R.id.notify_toggle)
+        assertEquals(View.VISIBLE, toggle.visibility)
+        Screens6Session.waitUntil("the server's setting shown and sent back") { answers == 2 }
+        assertEquals(true, toggle.isChecked)
+
+        toggle.performClick()
+        Screens6Session.waitUntil("the setting saved") { !notifyAboutJobs() && answers == 3 }
+        assertEquals(false, toggle.isChecked)
     }
 }

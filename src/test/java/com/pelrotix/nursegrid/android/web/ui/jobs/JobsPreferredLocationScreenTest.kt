@@ -29,8 +29,8 @@ import org.robolectric.annotation.Implements
 import java.util.Locale
 
 /**
- * Job 70: a preferred job location is found with the city search (Google Places), saved, and
- * leads to the matching jobs.
+ * Job 70: preferred job locations are found with the city search (Google Places), saved, and
+ * lead to the matching jobs.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [JobsPreferredLocationScreenTest.CityGeocoder::class])
@@ -86,19 +86,21 @@ class JobsPreferredLocationScreenTest {
     }
 
     @Test
-    fun addsAPreferredCityAndOpensTheJobs() {
+    fun addsTwoPreferredCitiesAndOpensTheJobs() {
+        val chicago = Address(Locale.US).apply { locality = "Chicago"; adminArea = "Illinois"; postalCode = "60611" }
+        val boston = Address(Locale.US).apply { locality = "Boston"; adminArea = "Massachusetts"; postalCode = "02110" }
         ActivityScenario.launch(JobsPreferredLocationActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
-                activity.findViewById<TextView>(R.id.locations_add).performClick()
-                val search = shadowOf(activity).nextStartedActivityForResult.intent
-                assertEquals(JobsLocationSearchActivity::class.java.name, search.component!!.className)
-
-                val chicago = Address(Locale.US).apply { locality = "Chicago"; adminArea = "Illinois"; postalCode = "60611" }
-                val picked = pickCity(search, "Chicago", "Chicago, IL", chicago)
-                shadowOf(activity).receiveResult(search, Activity.RESULT_OK, picked)
-                Screens6Session.waitUntil("the city listed") {
-                    (activity.findViewById<FlexboxLayout>(R.id.preferred_locations).getChildAt(0) as TextView).text == "Chicago, IL"
-                }
+                listOf(Triple("Chicago", "Chicago, IL", chicago), Triple("Boston", "Boston, MA", boston))
+                    .forEachIndexed { index, (query, city, geocoded) ->
+                        activity.findViewById<TextView>(R.id.locations_add).performClick()
+                        val search = shadowOf(activity).nextStartedActivityForResult.intent
+                        assertEquals(JobsLocationSearchActivity::class.java.name, search.component!!.className)
+                        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, pickCity(search, query, city, geocoded))
+                        Screens6Session.waitUntil("$city listed") {
+                            (activity.findViewById<FlexboxLayout>(R.id.preferred_locations).getChildAt(index) as TextView).text == city
+                        }
+                    }
 
                 activity.findViewById<TextView>(R.id.locations_save).performClick()
                 Screens6Session.waitUntil("the jobs list opened") {
@@ -108,6 +110,6 @@ class JobsPreferredLocationScreenTest {
             }
         }
         val saved = runBlocking { Screens6Session.api().getJobsPreferredAddresses(userId, Screens6Session.token(userId), userId) }
-        assertEquals(listOf("Chicago"), saved.payload!!.map { it.city })
+        assertEquals(setOf("Chicago", "Boston"), saved.payload!!.map { it.city }.toSet())
     }
 }
