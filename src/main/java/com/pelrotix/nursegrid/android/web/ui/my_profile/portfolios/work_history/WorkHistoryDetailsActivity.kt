@@ -26,7 +26,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.widget.addTextChangedListener
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import com.pelrotix.nursegrid.android.web.Injection
@@ -336,9 +335,7 @@ class WorkHistoryDetailsActivity : BaseActivity() {
                 navigateToSelectDataActivity()
             }
         }
-        mBinding.jobTitleEditView.addTextChangedListener {
-            updateSaveButtonStatus()
-        }
+        mBinding.jobTitleEditView.addTextChangedListener(JobTitleTextWatcher(mBinding, this))
 
 
         mBinding.specialtyTitleLayout.setOnClickListener {
@@ -392,12 +389,8 @@ class WorkHistoryDetailsActivity : BaseActivity() {
             updateSaveButtonStatus()
         }
 
-        mBinding.jobDescriptionTextEdit.addTextChangedListener {
-            updateSaveButtonStatus()
-        }
-        mBinding.jobHeadlineTextEdit.addTextChangedListener {
-            updateSaveButtonStatus()
-        }
+        mBinding.jobDescriptionTextEdit.addTextChangedListener(JobDescriptionTextWatcher(mBinding, this))
+        mBinding.jobHeadlineTextEdit.addTextChangedListener(JobHeadlineTextWatcher(mBinding, this))
         mBinding.removeWorkHistoryButton.setOnClickListener {
             displayRemoveWorkHistoryDialog()
         }

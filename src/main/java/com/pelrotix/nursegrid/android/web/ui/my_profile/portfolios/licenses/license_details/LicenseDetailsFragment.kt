@@ -112,7 +112,8 @@ class LicenseDetailsFragment : BaseFragment(), EditSaveButtonClickListener, Date
         setupObserver()
         mBinding
                 ?.apply {
-                    setViewModel(viewModel)
+                    // Qualified: inside apply, a bare viewModel is the binding's own, still null.
+                    setViewModel(this@LicenseDetailsFragment.viewModel)
                 }?.run {
                     lifecycleOwner = viewLifecycleOwner
                 }
