@@ -357,8 +357,8 @@ class WorkHistoryDetailsActivity : BaseActivity() {
             mBinding.startDateClearButton.visibility = View.INVISIBLE
             mStartDate = null
             mBinding.viewModel?.setStartDate("")
-            // The end error view was just hidden, so this re-runs end date validation whenever an
-            // end date error message has ever been set.
+            // The end error view was just hidden and always holds a message (the layout's
+            // "Required" or the date error), so this re-runs end date validation.
             mBinding.endDateErrorView.visibility = View.GONE
             if (mBinding.endDateErrorView.visibility != View.VISIBLE && mBinding.endDateErrorView.text.isNotEmpty()) {
                 compareEndDate()
