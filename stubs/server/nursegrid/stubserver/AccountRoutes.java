@@ -98,14 +98,6 @@ final class AccountRoutes extends Routes {
         srv.auth("POST", "/borg/users/{uid}/public", r -> setPrivate(r, false));
         srv.auth("GET", "/borg/users/{uid}/profilePhoto", r -> ok(photo(user(r.pi("uid")))));
         srv.auth("POST", "/borg/users/{uid}/uploadProfilePhoto", this::uploadPhoto);
-        srv.auth("GET", "/borg/users/profilePhoto", r -> {
-            List<JsonObject> out = new ArrayList<>();
-            for (String id : r.ql("nurseIds")) {
-                JsonObject u = st.get("users", Req.toInt(id));
-                if (u != null) out.add(photo(u));
-            }
-            return ok(out);
-        });
         srv.auth("GET", "/borg/users/{uid}/profilePhoto/image", r -> photoBytes(user(r.pi("uid"))));
         srv.open("GET", "/files/photos/{uid}", r -> photoBytes(user(r.pi("uid"))));
 
@@ -172,11 +164,6 @@ final class AccountRoutes extends Routes {
         srv.auth("POST", "/demographics/users/{uid}", r -> {
             self(r, r.pi("uid"));
             return ok(list(setDemographics(r, null)));
-        });
-        srv.auth("POST", "/borg/demographics/users/{uid}", r -> {
-            self(r, r.pi("uid"));
-            setDemographics(r, null);
-            return done("Demographics saved");
         });
         srv.auth("POST", "/borg/demographics/worksite/{worksiteId}/{type}", r -> {
             JsonObject w = st.get("worksites", r.pi("worksiteId"));

@@ -3,16 +3,15 @@
  * REST side - one-to-one and group conversations, sending a message (published to the
  * conversation's channel in the push-payload form the app reads), leaving a conversation and
  * the PubNub access-token grant. PubNub side (the paths of the PubNub Kotlin SDK 10.4.7,
- * answered from the same store) - time, publish, history (v2 and v3), message counts, push
- * channel registration (v1 and v2), channel groups, subscribe (long poll), presence heartbeat
- * and leave, and channel metadata.
+ * answered from the same store) - history (v3), message counts, FCM push channel registration,
+ * the channels of a channel group, subscribe (long poll), presence heartbeat and leave, and
+ * channel metadata.
  */
 package nursegrid.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -104,88 +103,19 @@ final class ChatRoutes extends Routes {
         });
 
         // ---------------- PubNub
-        srv.open("GET", "/time/0", r -> raw(arrOf(st.timetoken())));
-        srv.open("GET", "/publish/{pub}/{sub}/0/{channel}/0/{message}", r -> {
-            JsonElement msg = JsonParser.parseString(r.p("message"));
-            return pnPublish(r, msg);
-        });
-        srv.open("POST", "/publish/{pub}/{sub}/0/{channel}/0", r -> pnPublish(r, r.json != null ? r.json : JsonParser.parseString(r.rawBody)));
-        srv.open("GET", "/v2/history/sub-key/{sub}/channel/{channel}", this::historyV2);
         srv.open("GET", "/v3/history/sub-key/{sub}/channel/{channels}", this::historyV3);
-        srv.open("GET", "/v3/history-with-actions/sub-key/{sub}/channel/{channels}", this::historyV3);
         srv.open("GET", "/v3/history/sub-key/{sub}/message-counts/{channels}", this::messageCounts);
-        srv.open("GET", "/v1/push/sub-key/{sub}/devices/{token}", r -> push(r, false));
-        srv.open("GET", "/v1/push/sub-key/{sub}/devices/{token}/remove", r -> push(r, true));
-        srv.open("GET", "/v2/push/sub-key/{sub}/devices-apns2/{token}", r -> push(r, false));
-        srv.open("GET", "/v2/push/sub-key/{sub}/devices-apns2/{token}/remove", r -> push(r, true));
-        srv.open("GET", "/v1/channel-registration/sub-key/{sub}/channel-group", r -> {
-            pnUser(r);
-            JsonArray groups = new JsonArray();
-            for (String g : st.channelGroups.keySet()) groups.add(g);
-            return pnEnvelope(obj("groups", groups), "channel-registry");
-        });
+        srv.open("GET", "/v1/push/sub-key/{sub}/devices/{token}", this::push);
         srv.open("GET", "/v1/channel-registration/sub-key/{sub}/channel-group/{group}", this::channelGroup);
-        srv.open("GET", "/v1/channel-registration/sub-key/{sub}/channel-group/{group}/remove", r -> {
-            checkGroup(r, r.p("group"));
-            st.channelGroups.remove(r.p("group"));
-            return pnEnvelope(null, "channel-registry");
-        });
         srv.open("GET", "/v2/subscribe/{sub}/{channels}/0", this::subscribe);
         srv.open("GET", "/v2/presence/sub-key/{sub}/channel/{channels}/heartbeat", r -> presenceOk(r));
         srv.open("GET", "/v2/presence/sub-key/{sub}/channel/{channels}/leave", r -> presenceOk(r));
-        srv.open("GET", "/v2/objects/{sub}/channels/{channel}", r -> {
-            pnUser(r);
-            return raw(obj("status", 200, "data", channelMetadata(conv(r.p("channel")))));
-        });
         srv.open("GET", "/v2/objects/{sub}/channels", r -> {
             Integer uid = pnUser(r);
             JsonArray data = new JsonArray();
             for (JsonObject c : st.all("conversations")) if (active(c).contains(uid)) data.add(channelMetadata(c));
             return raw(obj("status", 200, "data", data, "totalCount", data.size()));
         });
-        srv.open("GET", "/v2/objects/{sub}/uuids/{uuid}", r -> {
-            pnUser(r);
-            JsonObject u = st.get("users", Req.toInt(r.p("uuid")));
-            if (u == null) throw StubServer.notFound("User");
-            JsonObject p = v.person(u);
-            return raw(obj("status", 200, "data", obj("id", r.p("uuid"), "name", Views.displayName(u),
-                    "email", strOrNull(u, "email"), "profileUrl", strOrNull(u, "imageUrl"), "custom", p,
-                    "updated", str(u, "modified"), "eTag", String.valueOf(str(u, "modified").hashCode()))));
-        });
-        srv.open("GET", "/v2/objects/{sub}/uuids/{uuid}/channels", r -> memberships(r, null));
-        srv.open("PATCH", "/v2/objects/{sub}/uuids/{uuid}/channels", r -> memberships(r, r.json));
-    }
-
-    /**
-     * The user's channel memberships: the conversations the user is in, with the custom data
-     * (for example a last-read timetoken) the client stored on each.
-     */
-    private Object memberships(Req r, JsonElement change) {
-        int uid = pnUser(r);
-        if (!r.p("uuid").equals(String.valueOf(uid))) throw pnDenied();
-        JsonObject custom = st.seedExtras.has("membershipCustom") ? st.seedExtras.getAsJsonObject("membershipCustom") : new JsonObject();
-        st.seedExtras.add("membershipCustom", custom);
-        if (change != null && change.isJsonObject()) {
-            JsonObject ch = change.getAsJsonObject();
-            if (ch.has("set")) for (JsonElement e : ch.getAsJsonArray("set")) {
-                JsonObject m = e.getAsJsonObject();
-                String id = str(m.getAsJsonObject("channel"), "id");
-                if (!mayRead(uid, id)) throw pnDenied();
-                custom.add(uid + ":" + id, m.has("custom") ? m.get("custom") : new JsonObject());
-            }
-            if (ch.has("delete")) for (JsonElement e : ch.getAsJsonArray("delete")) {
-                custom.remove(uid + ":" + str(e.getAsJsonObject().getAsJsonObject("channel"), "id"));
-            }
-        }
-        JsonArray data = new JsonArray();
-        for (JsonObject c : st.all("conversations")) {
-            if (!active(c).contains(uid)) continue;
-            JsonObject m = obj("channel", channelMetadata(c), "updated", str(c, "modified"), "eTag", String.valueOf(str(c, "modified").hashCode()));
-            JsonElement cu = custom.get(uid + ":" + str(c, "channel"));
-            if (cu != null) m.add("custom", cu);
-            data.add(m);
-        }
-        return raw(obj("status", 200, "data", data, "totalCount", data.size()));
     }
 
     // ------------------------------------------------------------ conversations
@@ -255,7 +185,6 @@ final class ChatRoutes extends Routes {
         JsonArray a = new JsonArray();
         for (Object o : items) {
             if (o instanceof Number n) a.add(n);
-            else if (o instanceof JsonElement je) a.add(je);
             else a.add(String.valueOf(o));
         }
         return a;
@@ -310,15 +239,7 @@ final class ChatRoutes extends Routes {
         return tt;
     }
 
-    private Object pnPublish(Req r, JsonElement msg) {
-        String channel = r.p("channel");
-        int uid = pnUser(r);
-        if (!mayRead(uid, channel)) throw pnDenied();
-        long tt = publish(channel, r.q("uuid") == null ? String.valueOf(uid) : r.q("uuid"), msg);
-        return raw(arrOf(1, "Sent", String.valueOf(tt)));
-    }
-
-    private List<JsonObject> page(String channel, Long start, Long end, int max, boolean reverse) {
+    private List<JsonObject> page(String channel, Long start, Long end, int max) {
         List<JsonObject> all = st.channelMessages.getOrDefault(channel, List.of());
         List<JsonObject> in = new ArrayList<>();
         for (JsonObject m : all) {
@@ -328,29 +249,12 @@ final class ChatRoutes extends Routes {
             in.add(m);
         }
         if (in.size() <= max) return in;
-        // Without reverse the newest messages of the window are returned (in time order).
-        return reverse ? new ArrayList<>(in.subList(0, max)) : new ArrayList<>(in.subList(in.size() - max, in.size()));
+        // The newest messages of the window are returned (in time order).
+        return new ArrayList<>(in.subList(in.size() - max, in.size()));
     }
 
     private static Long lng(String s) {
         try { return s == null || s.isEmpty() ? null : Long.valueOf(s); } catch (NumberFormatException e) { return null; }
-    }
-
-    private Object historyV2(Req r) {
-        String channel = r.p("channel");
-        checkChannels(r, List.of(channel));
-        int count = r.qi("count") == null ? 100 : Math.min(100, r.qi("count"));
-        boolean reverse = "true".equals(r.q("reverse"));
-        boolean withTokens = "true".equals(r.q("include_token"));
-        List<JsonObject> msgs = page(channel, lng(r.q("start")), lng(r.q("end")), count, reverse);
-        JsonArray items = new JsonArray();
-        for (JsonObject m : msgs) {
-            if (withTokens) items.add(obj("message", m.get("message"), "timetoken", m.get("timetoken").getAsLong()));
-            else items.add(m.get("message"));
-        }
-        long first = msgs.isEmpty() ? 0 : msgs.get(0).get("timetoken").getAsLong();
-        long last = msgs.isEmpty() ? 0 : msgs.get(msgs.size() - 1).get("timetoken").getAsLong();
-        return raw(arrOf(items, first, last));
     }
 
     private Object historyV3(Req r) {
@@ -361,7 +265,7 @@ final class ChatRoutes extends Routes {
         JsonObject out = new JsonObject();
         for (String ch : chs) {
             JsonArray items = new JsonArray();
-            for (JsonObject m : page(ch, lng(r.q("start")), lng(r.q("end")), max, false)) {
+            for (JsonObject m : page(ch, lng(r.q("start")), lng(r.q("end")), max)) {
                 JsonObject it = obj("timetoken", String.valueOf(m.get("timetoken").getAsLong()), "uuid", str(m, "uuid"), "meta", "");
                 it.add("message", m.get("message"));
                 items.add(it);
@@ -390,16 +294,12 @@ final class ChatRoutes extends Routes {
         return raw(obj("status", 200, "error", false, "error_message", "", "channels", counts, "more", new JsonObject()));
     }
 
-    private Object push(Req r, boolean removeAll) {
+    private Object push(Req r) {
         String token = r.p("token");
-        if (r.q("type") == null && !r.path.contains("apns2")) throw StubServer.bad("Missing push type");
+        if (r.q("type") == null) throw StubServer.bad("Missing push type");
         int uid = pnUser(r);
-        String key = (r.q("type") == null ? "apns2" : r.q("type")) + ":" + token;
+        String key = r.q("type") + ":" + token;
         Set<String> set = st.pushChannels.computeIfAbsent(key, k -> new LinkedHashSet<>());
-        if (removeAll) {
-            set.clear();
-            return raw(arrOf(1, "Removed Device"));
-        }
         if (r.q("add") != null) {
             List<String> add = channels(r.q("add"));
             for (String ch : add) if (!mayRead(uid, ch)) throw pnDenied();

@@ -29,7 +29,6 @@ final class ColleagueRoutes extends Routes {
             for (String t : TYPES) p.add(t, list(byType(r.myId(), t)));
             return StubServer.okMessage(p, "OK");
         });
-        srv.auth("GET", "/borg/colleaguesFavs", r -> typeList(r, "favoriteColleagues"));
         srv.auth("GET", "/borg/colleagues/badge", r -> {
             JsonObject o = ok(obj("badgeCount", byType(r.myId(), "receivedInvites").size()));
             return o;

@@ -26,7 +26,6 @@ final class Req {
     final Map<String, String> pathParams = new HashMap<>();
     final Map<String, List<String>> query = new LinkedHashMap<>();
     final Map<String, List<String>> form = new LinkedHashMap<>();
-    final String rawBody;
     JsonElement json;
     /** The signed-in user (set for authenticated routes). */
     JsonObject me;
@@ -34,7 +33,6 @@ final class Req {
     Req(String method, URI uri, String body, String contentType) {
         this.method = method;
         this.path = uri.getRawPath();
-        this.rawBody = body;
         parsePairs(uri.getRawQuery(), query);
         String b = body == null ? "" : body.trim();
         if (b.startsWith("{") || b.startsWith("[")) {

@@ -88,7 +88,8 @@ final class SwapRoutes extends Routes {
         srv.auth("PUT", "/borg/flexOffs/{id}/user/accept", r -> {
             JsonObject sw = asTarget(r, "flexOffs");
             requireStatus(sw, OPEN);
-            JsonObject shift = st.get("shifts", intOrNull(sw, "originatingShiftId"));
+            // A manager's type-14 flex-off names the user's shift as its target.
+            JsonObject shift = st.get("shifts", sw.has("originatingShiftId") ? intOrNull(sw, "originatingShiftId") : intOrNull(sw, "targetShiftId"));
             if (shift != null) {
                 int type = intOr(sw, "typeId", 4);
                 if (type == 4 || type == 14) shift.addProperty("isFlexOff", true);
@@ -158,16 +159,7 @@ final class SwapRoutes extends Routes {
             return StubServer.okMessage(list(st.find("coverageRequirements", c -> intOr(c, "scheduleBuilderId", -1) == intOr(b, "scheduleBuilderId", -2)
                     && (pos == null || intOrNull(c, "managedUserPositionId") == null || pos.equals(intOrNull(c, "managedUserPositionId"))))), "OK");
         });
-        srv.auth("GET", "/borg/scheduleBuilders/{id}/shiftTypes", r -> {
-            JsonObject b = myBuilder(r);
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject t : st.find("managedShiftTypes", x -> intOr(x, "managedDepartmentId", -1) == intOr(b, "managedDepartmentId", -2))) {
-                out.add(v.shiftType(intOr(t, "managedShiftTypeId", -1)));
-            }
-            return obj("error", false, "status", 200, "payload", list(out));
-        });
-        srv.auth("GET", "/borg/scheduleBuilders/{id}/events", r -> builderEvents(r, null));
-        srv.auth("GET", "/borg/scheduleBuilders/{id}/event/shiftType/{typeId}", r -> builderEvents(r, r.pi("typeId")));
+        srv.auth("GET", "/borg/scheduleBuilders/{id}/events", this::builderEvents);
         srv.auth("POST", "/borg/scheduleBuilders/{id}/events/user", this::submitBuilderEvents);
     }
 
@@ -608,12 +600,11 @@ final class SwapRoutes extends Routes {
         return o;
     }
 
-    private Object builderEvents(Req r, Integer typeId) {
+    private Object builderEvents(Req r) {
         JsonObject b = myBuilder(r);
         int id = intOr(b, "scheduleBuilderId", -1);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject e : st.find("scheduleBuilderEvents", x -> intOr(x, "scheduleBuilderId", -1) == id
-                && (typeId == null || intOr(x, "managedShiftTypeId", -1) == typeId))) {
+        for (JsonObject e : st.find("scheduleBuilderEvents", x -> intOr(x, "scheduleBuilderId", -1) == id)) {
             if (intOr(e, "userId", -1) != r.myId() && bool(e, "isUserDraft")) continue;
             out.add(e);
         }

@@ -2,8 +2,7 @@
  * Part of the stand-in for the app's REST backend (see StubServer): the web pages the server
  * supplies outside the JSON API - the single-sign-on login page a provider's ssoRoute opens in
  * the app's WebView (it ends on a URL carrying "loginSuccess", userId and clientToken, or
- * "OAUTH-1101" when no account matches), and the shared-calendar feeds (iCalendar) behind the
- * calendar links the app hands out.
+ * "OAUTH-1101" when no account matches).
  */
 package nursegrid.stubserver;
 
@@ -13,15 +12,11 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import static nursegrid.stubserver.Store.*;
 
 final class WebPages extends Routes {
-    private static final DateTimeFormatter ICS = DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss");
-
     WebPages(StubServer srv, Store st) { super(srv, st); }
 
     @Override
@@ -30,8 +25,6 @@ final class WebPages extends Routes {
         srv.open("POST", "/auth/sso/{network}", this::login);
         srv.open("GET", "/auth/sso/{network}/done", r -> html("<p>Login Successful</p>"));
         srv.open("GET", "/auth/sso/{network}/error", r -> html("<p>" + esc(r.q("code")) + ": no account for this sign-in</p>"));
-        srv.open("GET", "/calendars/{token}/{worksites}", r -> feed(st.first("users", u -> r.p("token").equals(str(u, "calendarToken")))));
-        srv.open("GET", "/calendars/public/{token}", r -> feed(st.first("users", u -> r.p("token").equals(str(u, "publicCalendarToken")))));
     }
 
     private static StubServer.Raw html(String body) {
@@ -110,23 +103,5 @@ final class WebPages extends Routes {
         // The app reads the parameters after the first one, so the status comes first.
         return redirect("/auth/sso/" + network + "/done?status=loginSuccess&userId=" + intOr(user, "userId", 0)
                 + "&clientToken=" + URLEncoder.encode(token, StandardCharsets.UTF_8));
-    }
-
-    /** The user's shifts as an iCalendar feed. */
-    private Object feed(JsonObject user) {
-        if (user == null) throw StubServer.notFound("Calendar");
-        StringBuilder b = new StringBuilder("BEGIN:VCALENDAR\r\nVERSION:2.0\r\nPRODID:-//stub server//shifts//EN\r\n");
-        int uid = intOr(user, "userId", -1);
-        for (JsonObject s : CalendarRoutes.sorted(st.owned("shifts", "userId", uid))) {
-            LocalDateTime a = parseTime(str(s, "start")), e = parseTime(str(s, "end"));
-            if (a == null || e == null) continue;
-            JsonObject view = v.shift(s);
-            b.append("BEGIN:VEVENT\r\nUID:shift-").append(intOr(s, "shiftId", 0)).append("\r\n")
-                    .append("DTSTART:").append(ICS.format(a)).append("\r\nDTEND:").append(ICS.format(e)).append("\r\n")
-                    .append("SUMMARY:Shift").append(view.has("departmentName") ? " - " + str(view, "departmentName") : "").append("\r\n")
-                    .append("LOCATION:").append(str(view, "hospitalName")).append("\r\nEND:VEVENT\r\n");
-        }
-        b.append("END:VCALENDAR\r\n");
-        return new StubServer.Raw(200, b.toString(), null, "text/calendar; charset=utf-8");
     }
 }

@@ -57,7 +57,7 @@ class BackgroundTasksTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startServer() = UiTestSupport.startServer()
+        fun startServer() = StubSession.startServer()
 
         @AfterClass
         @JvmStatic
@@ -83,7 +83,7 @@ class BackgroundTasksTest {
         // Opening the app with her stored login stores her department's requirements, the daily
         // summary among them; the calendar then sets the alarm.
         Robolectric.buildActivity(LandingActivity::class.java).setup()
-        UiTestSupport.waitFor("the requirements") { SharedPreferenceManager(context).getDailySummaryNotificationRequirement() }
+        StubSession.waitFor("the requirements") { SharedPreferenceManager(context).getDailySummaryNotificationRequirement() }
         CalendarSession.loadCalendar()
 
         val alarm = alarms.single()
@@ -97,7 +97,7 @@ class BackgroundTasksTest {
         val expected = "${counts["openShiftsAvailable"]} open shifts, ${counts["swapsAvailable"]} swaps and " +
             "${counts["giveawaysAvailable"]} giveaways are available"
         val posted = shadowOf(context.getSystemService(NotificationManager::class.java))
-        UiTestSupport.waitFor("the summary") { posted.allNotifications.isNotEmpty() }
+        StubSession.waitFor("the summary") { posted.allNotifications.isNotEmpty() }
         assertEquals(expected, posted.allNotifications.single().extras.getString(Notification.EXTRA_TEXT))
     }
 
@@ -136,7 +136,7 @@ class BackgroundTasksTest {
 
         Robolectric.buildActivity(WebviewActivity::class.java, intent).setup()
 
-        UiTestSupport.waitFor("opened") { StubServerRecords.userField(3, "lastOpened") != null }
+        StubSession.waitFor("opened") { StubServerRecords.userField(3, "lastOpened") != null }
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.lang.reflect.Modifier
 import java.net.ServerSocket
 import java.net.URI
+import java.time.Duration
 
 /**
  * For the screen tests: the stub server on this machine (REST and PubNub on one port), a seed user
@@ -144,7 +145,11 @@ object StubSession {
         return activity!!
     }
 
-    /** Runs the main looper until the condition holds, failing after timeoutMs. */
+    /**
+     * Runs the main looper until the condition holds, failing after timeoutMs. Its clock follows
+     * real time (never ahead of it), so the screens' delayed posts run, and their debounces, which
+     * compare System.currentTimeMillis(), see the time as passed.
+     */
     fun waitFor(what: String, timeoutMs: Long = 15000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
@@ -152,6 +157,7 @@ object StubSession {
             if (condition()) return
             if (System.currentTimeMillis() > end) fail("Timed out waiting for: $what")
             Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
         }
     }
 }

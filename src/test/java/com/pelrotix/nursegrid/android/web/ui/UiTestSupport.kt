@@ -14,20 +14,14 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * What the screen tests share: the stub server on a free port of this machine (the base URL the app
- * reads from nursegrid.baseUrl), and a wait that runs the main looper while the server answers.
+ * What the screen tests share besides StubSession: stopping the stub server, a signed-out start, the
+ * app's singletons unset after a test, and a device that is online.
  */
 object UiTestSupport {
-
-    fun startServer() = StubSession.startServer()
 
     fun stopServer() {
         StubServer.stop()
     }
-
-    /** Runs the main looper until [condition] holds; replies of the server arrive on other threads. */
-    fun waitFor(what: String, timeoutMillis: Long = 15000, condition: () -> Boolean) =
-        StubSession.waitFor(what, timeoutMillis, condition)
 
     /**
      * A test starts signed out: the stored user goes, through the preference helper the app itself

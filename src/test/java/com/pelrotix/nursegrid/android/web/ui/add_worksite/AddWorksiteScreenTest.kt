@@ -45,7 +45,7 @@ class AddWorksiteScreenTest {
             scenario.onActivity { activity ->
                 activity.findViewById<SearchView>(R.id.search_view).setQuery("Lakeview", false)
                 val facilities = activity.findViewById<RecyclerView>(R.id.facilities_list)
-                Screens6Session.waitUntil("the hospital found by name") {
+                StubSession.waitFor("the hospital found by name") {
                     Screens6Session.rows(facilities).any {
                         it.findViewById<TextView>(R.id.text_facility_name)?.text == "Lakeview Medical Center"
                     }
@@ -57,29 +57,29 @@ class AddWorksiteScreenTest {
                 fun pediatrics() = activity.findViewById<RecyclerView>(R.id.departments)?.let { list ->
                     Screens6Session.rows(list).firstOrNull { it.findViewById<TextView>(R.id.department)?.text == "Pediatrics" }
                 }
-                Screens6Session.waitUntil("the hospital's departments") { pediatrics() != null }
+                StubSession.waitFor("the hospital's departments") { pediatrics() != null }
                 pediatrics()!!.findViewById<android.view.View>(R.id.department_layout).performClick()
 
                 // The worksite's details, in add mode: position and employment type are required.
-                Screens6Session.waitUntil("the worksite details") { activity.findViewById<android.view.View>(R.id.worksite_position) != null }
+                StubSession.waitFor("the worksite details") { activity.findViewById<android.view.View>(R.id.worksite_position) != null }
                 activity.findViewById<TextView>(R.id.worksite_position).performClick()
-                Screens6Session.waitUntil("the positions") {
+                StubSession.waitFor("the positions") {
                     activity.findViewById<RecyclerView>(R.id.positions)?.let { Screens6Session.rows(it).isNotEmpty() } ?: false
                 }
                 Screens6Session.rows(activity.findViewById(R.id.positions)).first {
                     it.findViewById<RadioButton>(R.id.position_rbtn).text == "Registered Nurse"
                 }.findViewById<RadioButton>(R.id.position_rbtn).performClick()
-                Screens6Session.waitUntil("the position picker to close") { activity.findViewById<RecyclerView>(R.id.positions) == null }
+                StubSession.waitFor("the position picker to close") { activity.findViewById<RecyclerView>(R.id.positions) == null }
 
                 activity.findViewById<TextView>(R.id.worksite_employment_header).performClick()
-                Screens6Session.waitUntil("the employment types") {
+                StubSession.waitFor("the employment types") {
                     activity.findViewById<RecyclerView>(R.id.employment_types_list)?.let { Screens6Session.rows(it).isNotEmpty() } ?: false
                 }
                 Screens6Session.rows(activity.findViewById(R.id.employment_types_list))[0].performClick()
-                Screens6Session.waitUntil("the employment picker to close") { activity.findViewById<RecyclerView>(R.id.employment_types_list) == null }
+                StubSession.waitFor("the employment picker to close") { activity.findViewById<RecyclerView>(R.id.employment_types_list) == null }
 
                 activity.findViewById<android.view.View>(R.id.join_worksite_btn).performClick()
-                Screens6Session.waitUntil("the new worksite on the server") {
+                StubSession.waitFor("the new worksite on the server") {
                     runBlocking { Screens6Session.api().getUserWorksites(userId, Screens6Session.token(userId), userId) }
                         .payload!!.any { it.departmentName == "Pediatrics" }
                 }

@@ -49,35 +49,35 @@ class WorksiteRequestScreenTest {
                 activity.findViewById<SearchView>(R.id.search_view).setQuery("Mercy Hospital", false)
                 val facilities = activity.findViewById<RecyclerView>(R.id.facilities_list)
                 // Nothing matches, so the list holds only its footer offering another way.
-                Screens6Session.waitUntil("the no-results footer") {
+                StubSession.waitFor("the no-results footer") {
                     Screens6Session.rows(facilities).any { it.id == R.id.no_results_layout }
                 }
                 Screens6Session.rows(facilities).first { it.id == R.id.no_results_layout }.performClick()
-                Screens6Session.waitUntil("the location search") { activity.findViewById<View>(R.id.worksite_not_found_view) != null }
+                StubSession.waitFor("the location search") { activity.findViewById<View>(R.id.worksite_not_found_view) != null }
                 activity.findViewById<View>(R.id.worksite_not_found_view).performClick()
 
-                Screens6Session.waitUntil("the request form") { activity.findViewById<View>(R.id.worksite_name_edittext) != null }
+                StubSession.waitFor("the request form") { activity.findViewById<View>(R.id.worksite_name_edittext) != null }
                 activity.findViewById<EditText>(R.id.worksite_name_edittext).setText("Mercy Hospital")
                 activity.findViewById<EditText>(R.id.address_edittext).setText("12 Harbor Road")
                 activity.findViewById<EditText>(R.id.city_edit_text).setText("Salem")
                 activity.findViewById<EditText>(R.id.zip_code_edit_text).setText("0197")
                 activity.findViewById<View>(R.id.state_edit_text).performClick()
-                Screens6Session.waitUntil("the states") { activity.findViewById<ListView>(R.id.states) != null }
+                StubSession.waitFor("the states") { activity.findViewById<ListView>(R.id.states) != null }
                 val states = activity.findViewById<ListView>(R.id.states)
                 shadowOf(states).populateItems()
                 shadowOf(states).performItemClick(21)
-                Screens6Session.waitUntil("the state chosen") { activity.findViewById<ListView>(R.id.states) == null }
+                StubSession.waitFor("the state chosen") { activity.findViewById<ListView>(R.id.states) == null }
                 assertEquals("Massachusetts", activity.findViewById<TextView>(R.id.state_edit_text).text.toString())
 
                 // SUBMIT with a four-digit ZIP code: only that field is refused.
                 shadowOf(activity).clickMenuItem(android.view.Menu.FIRST + 1)
-                Screens6Session.waitUntil("the ZIP code error") { activity.findViewById<View>(R.id.zipcode_error_msg).visibility == View.VISIBLE }
+                StubSession.waitFor("the ZIP code error") { activity.findViewById<View>(R.id.zipcode_error_msg).visibility == View.VISIBLE }
                 assertEquals(View.GONE, activity.findViewById<View>(R.id.worksite_error_msg).visibility)
                 assertEquals(View.GONE, activity.findViewById<View>(R.id.screen_status).visibility)
 
                 activity.findViewById<EditText>(R.id.zip_code_edit_text).setText("01970")
                 shadowOf(activity).clickMenuItem(android.view.Menu.FIRST + 1)
-                Screens6Session.waitUntil("the request sent") { activity.findViewById<View>(R.id.screen_status).visibility == View.VISIBLE }
+                StubSession.waitFor("the request sent") { activity.findViewById<View>(R.id.screen_status).visibility == View.VISIBLE }
                 assertEquals(View.GONE, activity.findViewById<View>(R.id.request_form_message_ll).visibility)
             }
         }

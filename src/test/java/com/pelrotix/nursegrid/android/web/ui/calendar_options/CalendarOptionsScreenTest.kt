@@ -47,13 +47,13 @@ class CalendarOptionsScreenTest {
         ActivityScenario.launch(CalendarOptionsActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 val worksites = activity.findViewById<RecyclerView>(R.id.recycler_view_calendar_options)
-                Screens6Session.waitUntil("the worksite switches") { Screens6Session.rows(worksites).size == 2 }
+                StubSession.waitFor("the worksite switches") { Screens6Session.rows(worksites).size == 2 }
                 val lakeview = Screens6Session.rows(worksites).first {
                     it.findViewById<TextView>(R.id.facility_name).text == "Lakeview Medical Center"
                 }.findViewById<Switch>(R.id.toggle_worksite)
                 assertEquals(true, lakeview.isChecked)
                 lakeview.performClick()
-                Screens6Session.waitUntil("the hidden worksite stored") {
+                StubSession.waitFor("the hidden worksite stored") {
                     SharedPreferenceManager(context).getHiddenWorksites()?.map { it.worksiteId } == listOf(703)
                 }
             }
@@ -62,11 +62,11 @@ class CalendarOptionsScreenTest {
         ActivityScenario.launch(CalendarCustomWeekStartActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 val days = activity.findViewById<RecyclerView>(R.id.days_of_week_rv)
-                Screens6Session.waitUntil("the week days") { Screens6Session.rows(days).size == 7 }
+                StubSession.waitFor("the week days") { Screens6Session.rows(days).size == 7 }
                 val monday = Screens6Session.rows(days)[1].findViewById<RadioButton>(R.id.position_rbtn)
                 assertEquals("Monday", monday.text)
                 monday.performClick()
-                Screens6Session.waitUntil("Monday checked") { Screens6Session.rows(days)[1].findViewById<RadioButton>(R.id.position_rbtn).isChecked }
+                StubSession.waitFor("Monday checked") { Screens6Session.rows(days)[1].findViewById<RadioButton>(R.id.position_rbtn).isChecked }
             }
         }
         assertEquals(1, NGDataManager(Screens6Session.api(), context).getStartDayOfWeek())

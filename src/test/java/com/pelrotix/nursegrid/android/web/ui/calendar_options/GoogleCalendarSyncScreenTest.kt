@@ -51,14 +51,14 @@ class GoogleCalendarSyncScreenTest {
             scenario.onActivity { activity ->
                 activity.findViewById<View>(R.id.google_sign_icon).performClick()
                 var signIn: Intent? = null
-                Screens6Session.waitUntil("Google Sign-In") {
+                StubSession.waitFor("Google Sign-In") {
                     signIn = shadowOf(activity).nextStartedActivityForResult?.intent
                     signIn != null
                 }
                 assertEquals(SignInCancelledActivity::class.java.name, signIn!!.component!!.className)
 
                 shadowOf(activity).receiveResult(signIn, Activity.RESULT_CANCELED, null)
-                Screens6Session.waitUntil("the result handled") { true }
+                StubSession.waitFor("the result handled") { true }
                 assertFalse(activity.isFinishing)
                 // Only the sign-in was started; the worksite choice for syncing never opens.
                 val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()

@@ -55,17 +55,17 @@ class ShareCalendarScreenTest {
     fun enablesSharingAndSharesTheLink() {
         ActivityScenario.launch(CalendarOptionsActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
-                Screens6Session.waitUntil("the options") { activity.findViewById<View>(R.id.enable_calendar_share) != null }
+                StubSession.waitFor("the options") { activity.findViewById<View>(R.id.enable_calendar_share) != null }
                 val share = activity.findViewById<Switch>(R.id.enable_calendar_share)
                 share.performClick()
-                Screens6Session.waitUntil("sharing enabled") {
+                StubSession.waitFor("sharing enabled") {
                     SharedPreferenceManager(context).getCalendarSharingEnabled() == true
                 }
                 assertTrue(share.isChecked)
 
                 row(activity.window.decorView, activity.getString(R.string.share_calendar)).performClick()
                 var chooser: Intent? = null
-                Screens6Session.waitUntil("the share sheet") {
+                StubSession.waitFor("the share sheet") {
                     chooser = shadowOf(activity).nextStartedActivity
                     chooser != null
                 }

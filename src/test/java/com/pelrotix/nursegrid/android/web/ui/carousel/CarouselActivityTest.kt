@@ -38,7 +38,7 @@ class CarouselActivityTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startServer() = UiTestSupport.startServer()
+        fun startServer() = StubSession.startServer()
 
         @AfterClass
         @JvmStatic

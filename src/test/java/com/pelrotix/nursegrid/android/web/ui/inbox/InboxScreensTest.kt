@@ -126,8 +126,6 @@ class InboxScreensTest {
     @Test
     fun answeredGiveawayAndFlexOffAreSwipedAwayAndDismissed() {
         StubSession.call("PUT", "/borg/giveaways/1200/user/respond", DANA)
-        // The manager's flex-off for one of Dana's shifts is a type-14 offer.
-        SwapStoreRecords.setIntField("swaps", 1201, "typeId", 14)
         StubSession.call("PUT", "/borg/flexOffs/1201/user/accept", DANA)
         val intent = Intent(context, InboxTabActivity::class.java).putExtra("navigated_from", "activity_feed_child_screen")
         ActivityScenario.launch<InboxTabActivity>(intent).use { scenario ->

@@ -54,7 +54,7 @@ class JobDetailsScreenTest {
         var apply: Intent? = null
         ActivityScenario.launch<JobDetailsActivity>(job).use { scenario ->
             scenario.onActivity { activity ->
-                Screens6Session.waitUntil("the job") {
+                StubSession.waitFor("the job") {
                     activity.findViewById<TextView>(R.id.job_name_textview).text == "ICU Registered Nurse / Intensive Care Unit"
                 }
                 assertEquals("Riverside Health", activity.findViewById<TextView>(R.id.employer_name_textview).text)
@@ -73,7 +73,7 @@ class JobDetailsScreenTest {
                 val next = activity.findViewById<View>(R.id.continue_layout_button)
                 assertTrue(next.isEnabled)
                 next.performClick()
-                Screens6Session.waitUntil("the HealthStream ID step") {
+                StubSession.waitFor("the HealthStream ID step") {
                     activity.findViewById<View>(R.id.job_hstream_setup_layout).visibility == View.VISIBLE
                 }
             }

@@ -44,11 +44,11 @@ class JobsPreviewScreenTest {
         ActivityScenario.launch(JobsPreviewActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 val jobs = activity.findViewById<RecyclerView>(R.id.jobs_recycler_view)
-                Screens6Session.waitUntil("the jobs") { titles(jobs).size == 3 }
+                StubSession.waitFor("the jobs") { titles(jobs).size == 3 }
                 assertEquals("ICU Registered Nurse / Intensive Care Unit", titles(jobs)[0])
 
                 activity.findViewById<SearchView>(R.id.search_view).setQuery("ICU", false)
-                Screens6Session.waitUntil("the jobs matching the title") { titles(jobs).size == 1 }
+                StubSession.waitFor("the jobs matching the title") { titles(jobs).size == 1 }
                 assertEquals(listOf("ICU Registered Nurse / Intensive Care Unit"), titles(jobs))
             }
         }

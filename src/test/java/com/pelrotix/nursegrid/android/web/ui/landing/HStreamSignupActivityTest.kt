@@ -3,6 +3,7 @@ package com.pelrotix.nursegrid.android.web.ui.landing
 import android.widget.Button
 import com.pelrotix.nursegrid.android.web.R
 import com.pelrotix.nursegrid.android.web.ui.ShadowPlayServicesInstalled
+import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.UiTestSupport
 import com.pelrotix.nursegrid.android.web.ui.landing.s_s_o.SSOActivity
 import org.junit.After
@@ -25,7 +26,7 @@ class HStreamSignupActivityTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startServer() = UiTestSupport.startServer()
+        fun startServer() = StubSession.startServer()
 
         @AfterClass
         @JvmStatic
@@ -44,10 +45,10 @@ class HStreamSignupActivityTest {
     @Test
     fun createOpensHealthStreamsSignUpPage() {
         val activity = Robolectric.buildActivity(HStreamSignupActivity::class.java).setup().get()
-        UiTestSupport.waitFor("sign-up step") { activity.findViewById<Button>(R.id.button_create_hstream) != null }
+        StubSession.waitFor("sign-up step") { activity.findViewById<Button>(R.id.button_create_hstream) != null }
         assertEquals(activity.getString(R.string.create_hstream_id), activity.findViewById<Button>(R.id.button_create_hstream).text.toString())
         // The HealthStream provider comes from auth/providers.
-        UiTestSupport.waitFor("providers") {
+        StubSession.waitFor("providers") {
             activity.findViewById<Button>(R.id.button_create_hstream).performClick()
             shadowOf(activity).peekNextStartedActivityForResult() != null
         }

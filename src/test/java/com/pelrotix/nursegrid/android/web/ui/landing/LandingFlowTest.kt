@@ -18,6 +18,7 @@ import com.pelrotix.nursegrid.android.web.R
 import com.pelrotix.nursegrid.android.web.data.remote.NGApiService
 import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
 import com.pelrotix.nursegrid.android.web.ui.ShadowPlayServicesInstalled
+import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.UiTestSupport
 import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarActivity
 import com.pelrotix.nursegrid.android.web.ui.landing.landing_screen.LandingFragmentViewModel
@@ -54,7 +55,7 @@ class LandingFlowTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startServer() = UiTestSupport.startServer()
+        fun startServer() = StubSession.startServer()
 
         @AfterClass
         @JvmStatic
@@ -73,7 +74,7 @@ class LandingFlowTest {
     private fun startLanding(screenIndex: Int = 0): ActivityController<LandingActivity> {
         val intent = Intent(context, LandingActivity::class.java).putExtra("SIGNUP_LOGIN_INDEX", screenIndex)
         val controller = Robolectric.buildActivity(LandingActivity::class.java, intent).setup()
-        UiTestSupport.waitFor("email step") {
+        StubSession.waitFor("email step") {
             controller.get().supportFragmentManager.findFragmentByTag("LANDING_SCREEN_FRAGMENT")?.view != null
         }
         return controller
@@ -117,7 +118,7 @@ class LandingFlowTest {
         val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
 
         var started: Intent? = null
-        UiTestSupport.waitFor("calendar") { started = started ?: nextStarted(activity); started != null }
+        StubSession.waitFor("calendar") { started = started ?: nextStarted(activity); started != null }
         assertEquals(CalendarActivity::class.java.name, started!!.component?.className)
     }
 
@@ -125,23 +126,23 @@ class LandingFlowTest {
     fun job4_aKnownEmailLeadsToThePasswordStep() {
         val activity = startLanding().get()
         enterEmail(activity, DANA)
-        UiTestSupport.waitFor("password step") { passwordStep(activity)?.view != null }
+        StubSession.waitFor("password step") { passwordStep(activity)?.view != null }
     }
 
     @Test
     fun job5_signingInWithThePasswordOpensTheCalendar() {
         val activity = startLanding().get()
         enterEmail(activity, DANA)
-        UiTestSupport.waitFor("password step") { passwordStep(activity)?.view != null }
+        StubSession.waitFor("password step") { passwordStep(activity)?.view != null }
 
         activity.findViewById<AutoCompleteTextView>(R.id.edit_text_password).setText(PASSWORD)
         passwordStep(activity)!!.requireView().findViewById<Button>(R.id.button_next).performClick()
 
         // Dana's department asks for its terms first; accepting them lets the sign-in go on.
-        UiTestSupport.waitFor("terms dialog") { termsDialog() != null }
+        StubSession.waitFor("terms dialog") { termsDialog() != null }
         termsDialog()!!.findViewById<Button>(R.id.button_accept_terms_and_conditions).performClick()
         var started: Intent? = null
-        UiTestSupport.waitFor("calendar") { started = started ?: nextStarted(activity); started != null }
+        StubSession.waitFor("calendar") { started = started ?: nextStarted(activity); started != null }
         assertEquals(CalendarActivity::class.java.name, started!!.component?.className)
         assertEquals(2, Injection.provideNGDataManager(NGApiService.ServiceCreator.newService(), context).getCurrentUserId())
     }
@@ -150,15 +151,15 @@ class LandingFlowTest {
     fun job6_forgotPasswordSendsTheResetMail() {
         val activity = startLanding().get()
         enterEmail(activity, DANA)
-        UiTestSupport.waitFor("password step") { passwordStep(activity)?.view != null }
+        StubSession.waitFor("password step") { passwordStep(activity)?.view != null }
 
         // The link shows its words, so it takes up room on the screen and can be tapped.
         val link = activity.findViewById<TextView>(R.id.forgot_password)
-        UiTestSupport.waitFor("the forgot-password link") { link.isShown && link.width > 0 }
+        StubSession.waitFor("the forgot-password link") { link.isShown && link.width > 0 }
         assertEquals(context.getString(R.string.forgot_password), link.text.toString())
         link.performClick()
 
-        UiTestSupport.waitFor("reset mail dialog") { latestDialog()?.isShowing == true }
+        StubSession.waitFor("reset mail dialog") { latestDialog()?.isShowing == true }
         assertEquals(context.getString(R.string.check_your_email), shadowOf(latestDialog()).title.toString())
         val message = shadowOf(latestDialog()).message.toString()
         assertTrue(message, message.contains(DANA))
@@ -169,7 +170,7 @@ class LandingFlowTest {
     fun job7_signingUpWithANewEmailGoesOnToTheNotificationSettings() {
         val activity = startLanding(screenIndex = 1).get()
         enterEmail(activity, "kit.owens@mail.example")
-        UiTestSupport.waitFor("name step") {
+        StubSession.waitFor("name step") {
             activity.supportFragmentManager.findFragmentByTag("NAME_INPUT_FRAG_TAG")?.view != null
         }
 
@@ -181,7 +182,7 @@ class LandingFlowTest {
             .findViewById<Button>(R.id.button_next).performClick()
 
         var started: Intent? = null
-        UiTestSupport.waitFor("notification settings") { started = started ?: nextStarted(activity); started != null }
+        StubSession.waitFor("notification settings") { started = started ?: nextStarted(activity); started != null }
         assertEquals(NotificationSettingsActivity::class.java.name, started!!.component?.className)
         val user = runBlocking { NGApiService.ServiceCreator.newService().verifyEmail("kit.owens@mail.example") }
         assertTrue(user.payload!!.existing)
@@ -194,12 +195,12 @@ class LandingFlowTest {
 
         Robolectric.buildActivity(LandingActivity::class.java).setup().get()
 
-        UiTestSupport.waitFor("terms dialog") { termsDialog() != null }
+        StubSession.waitFor("terms dialog") { termsDialog() != null }
         val terms = termsDialog()!!.findViewById<TextView>(R.id.text_terms_and_conditions_content).text.toString()
         assertTrue(terms, terms.startsWith("Riverside Health scheduling terms"))
         // The user's emails load alongside; the one on file is kept for the next sign-in.
         val dataManager = Injection.provideNGDataManager(NGApiService.ServiceCreator.newService(), context)
-        UiTestSupport.waitFor("emails") { !dataManager.getCurrentUser()?.emails.isNullOrEmpty() }
+        StubSession.waitFor("emails") { !dataManager.getCurrentUser()?.emails.isNullOrEmpty() }
         termsDialog()!!.findViewById<Button>(R.id.button_decline_terms_and_conditions).performClick()
 
         assertTrue(dataManager.getAuthToken().isNullOrEmpty())
@@ -218,10 +219,10 @@ class LandingFlowTest {
     @Test
     fun job9_aFacebookSignInThatIsCancelledSaysSo() {
         val activity = startLanding().get()
-        UiTestSupport.waitFor("providers") { providersLoaded(activity) }
+        StubSession.waitFor("providers") { providersLoaded(activity) }
 
         networkRow(activity, R.id.text_view_facebook).performClick()
-        UiTestSupport.waitFor("facebook screen") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        StubSession.waitFor("facebook screen") { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val facebook = shadowOf(activity).nextStartedActivityForResult
         // The sign-in service isn't reachable here, so it answers as cancelled.
         shadowOf(activity).receiveResult(facebook.intent, Activity.RESULT_CANCELED, null)
@@ -233,11 +234,11 @@ class LandingFlowTest {
     @Test
     fun job10_anOrganisationsSingleSignOnOpensItsWebSignIn() {
         val activity = startLanding().get()
-        UiTestSupport.waitFor("providers") { providersLoaded(activity) }
+        StubSession.waitFor("providers") { providersLoaded(activity) }
 
         networkRow(activity, R.id.text_view_employer).performClick()
         val networks = activity.findViewById<ListView>(R.id.sso_networks_listview)
-        UiTestSupport.waitFor("network list") { networks.visibility == View.VISIBLE && networks.adapter?.count == 1 }
+        StubSession.waitFor("network list") { networks.visibility == View.VISIBLE && networks.adapter?.count == 1 }
         assertEquals("riverside", networks.adapter.getItem(0))
         networks.performItemClick(networks.getChildAt(0), 0, 0)
 

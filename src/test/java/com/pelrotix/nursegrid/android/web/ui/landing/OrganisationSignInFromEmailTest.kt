@@ -7,6 +7,7 @@ import android.widget.Button
 import com.pelrotix.nursegrid.android.web.R
 import com.pelrotix.nursegrid.android.web.data.remote.NGApiService
 import com.pelrotix.nursegrid.android.web.ui.ShadowPlayServicesInstalled
+import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.UiTestSupport
 import com.pelrotix.nursegrid.android.web.ui.landing.s_s_o.SSOActivity
 import java.security.MessageDigest
@@ -34,7 +35,7 @@ class OrganisationSignInFromEmailTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startServer() = UiTestSupport.startServer()
+        fun startServer() = StubSession.startServer()
 
         @AfterClass
         @JvmStatic
@@ -58,13 +59,13 @@ class OrganisationSignInFromEmailTest {
         val password = MessageDigest.getInstance("SHA-256").digest("Nurse#2024".toByteArray()).joinToString("") { "%02x".format(it) }
         runBlocking { NGApiService.ServiceCreator.newService().signUp("Lee", "Hart", EMAIL, password, "") }
         val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
-        UiTestSupport.waitFor("email step") {
+        StubSession.waitFor("email step") {
             landing.supportFragmentManager.findFragmentByTag("LANDING_SCREEN_FRAGMENT")?.view != null
         }
         landing.findViewById<AutoCompleteTextView>(R.id.email_edit_text).setText(EMAIL)
         landing.findViewById<Button>(R.id.button_next).performClick()
         var sso: Intent? = null
-        UiTestSupport.waitFor("the web login") { sso = sso ?: shadowOf(landing).nextStartedActivity; sso != null }
+        StubSession.waitFor("the web login") { sso = sso ?: shadowOf(landing).nextStartedActivity; sso != null }
         assertEquals(SSOActivity::class.java.name, sso!!.component?.className)
 
         val page = Robolectric.buildActivity(SSOActivity::class.java, sso).setup().get()

@@ -12,6 +12,7 @@ import com.pelrotix.nursegrid.android.web.R
 import com.pelrotix.nursegrid.android.web.data.remote.NGApiService
 import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
 import com.pelrotix.nursegrid.android.web.ui.ShadowPlayServicesInstalled
+import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.UiTestSupport
 import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarActivity
 import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarSession
@@ -41,7 +42,7 @@ class MyAccountActivityTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startServer() = UiTestSupport.startServer()
+        fun startServer() = StubSession.startServer()
 
         @AfterClass
         @JvmStatic
@@ -70,14 +71,14 @@ class MyAccountActivityTest {
         val calendar = Robolectric.buildActivity(CalendarActivity::class.java).setup().get()
         calendar.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_my_account, 0)
         val activity = Robolectric.buildActivity(MyAccountActivity::class.java, shadowOf(calendar).nextStartedActivity).setup().get()
-        UiTestSupport.waitFor("the account's email") { activity.findViewById<EditText>(R.id.edit_text_email1).text.toString() == "dana.reyes@mail.example" }
+        StubSession.waitFor("the account's email") { activity.findViewById<EditText>(R.id.edit_text_email1).text.toString() == "dana.reyes@mail.example" }
         return activity
     }
 
     /** Taps Save as the toolbar shows it; a disabled item does nothing. */
     private fun tapSave(activity: MyAccountActivity) {
         val items = ArrayList<View>()
-        UiTestSupport.waitFor("Save in the toolbar") {
+        StubSession.waitFor("Save in the toolbar") {
             items.clear()
             activity.findViewById<Toolbar>(R.id.toolbar).findViewsWithText(items, context.getString(R.string.save), View.FIND_VIEWS_WITH_TEXT)
             items.any { it.isShown }
@@ -87,7 +88,7 @@ class MyAccountActivityTest {
 
     private fun changePassword(activity: MyAccountActivity, current: String, new: String) {
         activity.findViewById<View>(R.id.change_password_textview).performClick()
-        UiTestSupport.waitFor("change password screen") { activity.findViewById<EditText>(R.id.edit_text_current_password)?.isShown == true }
+        StubSession.waitFor("change password screen") { activity.findViewById<EditText>(R.id.edit_text_current_password)?.isShown == true }
         activity.findViewById<EditText>(R.id.edit_text_current_password).setText(current)
         activity.findViewById<EditText>(R.id.edit_text_new_password).setText(new)
         activity.findViewById<EditText>(R.id.edit_text_new_password_confirm).setText(new)
@@ -108,7 +109,7 @@ class MyAccountActivityTest {
 
             // The screen's reload stores the server's lists on the device: all three rows were saved
             // (the two numbers in the order the server took them).
-            UiTestSupport.waitFor("round $round saved and reloaded") {
+            StubSession.waitFor("round $round saved and reloaded") {
                 val user = CalendarSession.dataManager().currentUser
                 ShadowToast.getTextOfLatestToast() == context.getString(R.string.update_success_message) &&
                     user?.mobileNumbers?.map { it.phoneNumber }?.toSet() == setOf("555-201-770$round", "555-301-770$round") &&
@@ -121,11 +122,11 @@ class MyAccountActivityTest {
     fun theSwitchMakesTheProfilePrivate() {
         val activity = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
         val privacy = activity.findViewById<Switch>(R.id.profile_privacy_switch_view)
-        UiTestSupport.waitFor("profile status") { activity.findViewById<EditText>(R.id.edit_text_email1).text.isNotEmpty() }
+        StubSession.waitFor("profile status") { activity.findViewById<EditText>(R.id.edit_text_email1).text.isNotEmpty() }
 
         privacy.performClick()
 
-        UiTestSupport.waitFor("private") {
+        StubSession.waitFor("private") {
             runBlocking { api.getUserPrivateProfileStatus(DANA_ID, DANA_TOKEN, DANA_ID) }.payload?.isProfilePrivate == true
         }
         assertEquals(true, privacy.isChecked)
@@ -137,17 +138,17 @@ class MyAccountActivityTest {
 
         // A wrong current password is refused and the screen stays.
         changePassword(activity, "Not-Mine#1", "Night-Shift#9")
-        UiTestSupport.waitFor("the refusal") { shadowOf(ShadowAlertDialog.getLatestAlertDialog())?.title?.toString() == context.getString(R.string.pwd_error_title) }
+        StubSession.waitFor("the refusal") { shadowOf(ShadowAlertDialog.getLatestAlertDialog())?.title?.toString() == context.getString(R.string.pwd_error_title) }
         ShadowAlertDialog.getLatestAlertDialog().dismiss()
         assertEquals(401, signInCode("Night-Shift#9"))
 
         activity.findViewById<EditText>(R.id.edit_text_current_password).setText("Nurse#2024")
         tapSave(activity)
-        UiTestSupport.waitFor("back on the account") { activity.findViewById<EditText>(R.id.edit_text_email1).isShown }
+        StubSession.waitFor("back on the account") { activity.findViewById<EditText>(R.id.edit_text_email1).isShown }
         assertEquals(200, signInCode("Night-Shift#9"))
 
         changePassword(activity, "Night-Shift#9", "Day-Shift#7")
-        UiTestSupport.waitFor("back on the account again") { activity.findViewById<EditText>(R.id.edit_text_email1).isShown }
+        StubSession.waitFor("back on the account again") { activity.findViewById<EditText>(R.id.edit_text_email1).isShown }
         assertEquals(200, signInCode("Day-Shift#7"))
         assertEquals(401, signInCode("Night-Shift#9"))
     }
@@ -156,11 +157,11 @@ class MyAccountActivityTest {
     fun appleConnectOpensTheAppleWebSignIn() {
         val activity = openFromTheDrawer()
         val connect = activity.findViewById<View>(R.id.button_apple_sync)
-        UiTestSupport.waitFor("Apple's Connect") { connect.isShown }
+        StubSession.waitFor("Apple's Connect") { connect.isShown }
 
         connect.performClick()
 
-        UiTestSupport.waitFor("a screen started") { shadowOf(activity).peekNextStartedActivity() != null }
+        StubSession.waitFor("a screen started") { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(SSOActivity::class.java.name, started.component?.className)
         val apple = runBlocking { api.fetchAuthProviders() }.payload!!.single { it.network == "apple" }

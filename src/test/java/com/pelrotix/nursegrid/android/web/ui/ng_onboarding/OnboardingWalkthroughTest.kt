@@ -7,9 +7,9 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.pelrotix.nursegrid.android.web.R
+import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.UiTestSupport
 import com.pelrotix.nursegrid.android.web.ui.landing.WelcomeToNGActivity
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -26,12 +26,9 @@ import java.time.Duration
 class OnboardingWalkthroughTest {
 
     companion object {
-        @After
-    fun nextAppStartsClean() = UiTestSupport.resetAppSingletons()
-
-    @BeforeClass
+        @BeforeClass
         @JvmStatic
-        fun startServer() = UiTestSupport.startServer()
+        fun startServer() = StubSession.startServer()
 
         @AfterClass
         @JvmStatic

@@ -47,16 +47,16 @@ class PersonalCalendarsScreenTest {
         ActivityScenario.launch(PersonalCalendarsActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 val list = activity.findViewById<RecyclerView>(R.id.personal_calendars_list)
-                Screens6Session.waitUntil("the stored calendars") { names(list) == listOf("Personal") }
+                StubSession.waitFor("the stored calendars") { names(list) == listOf("Personal") }
 
                 shadowOf(activity).clickMenuItem(1)
-                Screens6Session.waitUntil("the add screen") { activity.findViewById<EditText>(R.id.edit_text_calendar_name) != null }
+                StubSession.waitFor("the add screen") { activity.findViewById<EditText>(R.id.edit_text_calendar_name) != null }
                 activity.findViewById<EditText>(R.id.edit_text_calendar_name).setText("Night classes")
                 val colours = activity.findViewById<RecyclerView>(R.id.worksite_colors_recyclerview)
                 Screens6Session.rows(colours)[2].findViewById<android.view.View>(R.id.circular_worksite_color_image).performClick()
                 shadowOf(activity).clickMenuItem(2)
 
-                Screens6Session.waitUntil("the list with the new calendar") {
+                StubSession.waitFor("the list with the new calendar") {
                     activity.findViewById<EditText>(R.id.edit_text_calendar_name) == null &&
                         names(list).contains("Night classes")
                 }

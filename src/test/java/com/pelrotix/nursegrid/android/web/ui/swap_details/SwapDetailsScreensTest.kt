@@ -106,16 +106,9 @@ class SwapDetailsScreensTest {
         acceptInDetails(swapId, 2)
     }
 
-    /** Job 36: the user takes the manager's flex-off offer for one of the user's shifts. */
+    /** Job 36: the user takes the manager's flex-off offer (seed swap 1201, type 14) for one of the user's shifts. */
     @Test
-    fun acceptingTheManagersFlexOffOffer() {
-        // A type-14 flex-off names the user's shift as its target.
-        SwapStoreRecords.setIntField("swaps", 1201, "typeId", 14)
-        SwapStoreRecords.setIntField("swaps", 1201, "targetShiftId", 1002)
-        SwapStoreRecords.setIntField("swaps", 1201, "originatingShiftId", null)
-        syncSwap(1201, 14, 0)
-        acceptInDetails(1201, 2)
-    }
+    fun acceptingTheManagersFlexOffOffer() = acceptInDetails(1201, 2)
 }
 
 /** Accepts the offer shown, chooses part of the shift, picks 15:00 as its end in the time picker and claims it. */

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.pelrotix.nursegrid.android.web.R
+import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.UiTestSupport
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,12 +25,9 @@ import org.robolectric.fakes.RoboMenuItem
 class WebviewActivityTest {
 
     companion object {
-        @After
-    fun nextAppStartsClean() = UiTestSupport.resetAppSingletons()
-
-    @BeforeClass
+        @BeforeClass
         @JvmStatic
-        fun startServer() = UiTestSupport.startServer()
+        fun startServer() = StubSession.startServer()
 
         @AfterClass
         @JvmStatic

@@ -55,13 +55,13 @@ class WorksiteDetailScreenTest {
     /** Opens Lakeview's details from the worksites list. */
     private fun openLakeview(activity: WorksitesListActivity) {
         val list = activity.findViewById<RecyclerView>(R.id.worksites_list)
-        Screens6Session.waitUntil("the worksites") {
+        StubSession.waitFor("the worksites") {
             Screens6Session.rows(list).any { it.findViewById<TextView>(R.id.text_facility_name)?.text == "Lakeview Medical Center" }
         }
         Screens6Session.rows(list).first {
             it.findViewById<TextView>(R.id.text_facility_name)?.text == "Lakeview Medical Center"
         }.performClick()
-        Screens6Session.waitUntil("the worksite's details") {
+        StubSession.waitFor("the worksite's details") {
             activity.findViewById<TextView>(R.id.worksite_department_name)?.text == "Pediatrics"
         }
     }
@@ -83,20 +83,20 @@ class WorksiteDetailScreenTest {
                 // Lakeview's department is not managed: no subscription badge.
                 assertEquals(View.GONE, activity.findViewById<View>(R.id.worksite_subscription).visibility)
                 activity.findViewById<TextView>(R.id.worksite_employment_header).performClick()
-                Screens6Session.waitUntil("the employment types") {
+                StubSession.waitFor("the employment types") {
                     activity.findViewById<RecyclerView>(R.id.employment_types_list)?.let { Screens6Session.rows(it).isNotEmpty() } ?: false
                 }
                 Screens6Session.rows(activity.findViewById(R.id.employment_types_list))[1].performClick()
-                Screens6Session.waitUntil("the employment picker to close") { activity.findViewById<RecyclerView>(R.id.employment_types_list) == null }
+                StubSession.waitFor("the employment picker to close") { activity.findViewById<RecyclerView>(R.id.employment_types_list) == null }
                 colourRows(activity)[0].findViewById<View>(R.id.circular_worksite_color_image).performClick()
                 shadowOf(activity).clickMenuItem(2)
-                Screens6Session.waitUntil("the colour on the server") {
+                StubSession.waitFor("the colour on the server") {
                     runBlocking { Screens6Session.api().getWorksite(703, Screens6Session.token(userId), userId) }.payload!!.colorHex == "7B1E3A"
                 }
 
-                Screens6Session.waitUntil("the worksites list again") { activity.findViewById<TextView>(R.id.worksite_department_name) == null }
+                StubSession.waitFor("the worksites list again") { activity.findViewById<TextView>(R.id.worksite_department_name) == null }
                 openLakeview(activity)
-                Screens6Session.waitUntil("the saved employment type") { employmentType(activity) == "Part-Time" }
+                StubSession.waitFor("the saved employment type") { employmentType(activity) == "Part-Time" }
                 assertEquals(listOf(0), colourRows(activity).indices.filter {
                     colourRows(activity)[it].findViewById<View>(R.id.check_mark).visibility == View.VISIBLE
                 })
@@ -112,9 +112,9 @@ class WorksiteDetailScreenTest {
                 assertEquals("Lakeview Medical Center", activity.findViewById<TextView>(R.id.worksite_hospital_name).text)
 
                 activity.findViewById<android.view.View>(R.id.delete_worksite_button).performClick()
-                Screens6Session.waitUntil("the confirmation") { ShadowDialog.getLatestDialog() is AlertDialog }
+                StubSession.waitFor("the confirmation") { ShadowDialog.getLatestDialog() is AlertDialog }
                 (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-                Screens6Session.waitUntil("the worksite gone from the server") {
+                StubSession.waitFor("the worksite gone from the server") {
                     runBlocking { Screens6Session.api().getUserWorksites(userId, Screens6Session.token(userId), userId) }
                         .payload!!.none { it.departmentName == "Pediatrics" }
                 }

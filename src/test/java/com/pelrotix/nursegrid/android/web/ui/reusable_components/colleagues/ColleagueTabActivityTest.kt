@@ -123,10 +123,10 @@ class ColleagueTabActivityTest {
         val members = ActivityScenario.launch<WorksitesListActivity>(fromDrawer).use { scenario ->
             val activity = scenario.activity()
             val list = activity.findViewById<RecyclerView>(R.id.worksites_list)
-            Screens6Session.waitUntil("the worksite") { Screens6Session.rows(list).isNotEmpty() }
+            StubSession.waitFor("the worksite") { Screens6Session.rows(list).isNotEmpty() }
             Screens6Session.rows(list).first().performClick()
             val header = { activity.findViewById<RecyclerView>(R.id.whos_working_recyclerview) }
-            Screens6Session.waitUntil("the worksite's people") { header() != null && texts(header(), R.id.text_colleague_name).size == 2 }
+            StubSession.waitFor("the worksite's people") { header() != null && texts(header(), R.id.text_colleague_name).size == 2 }
             Screens6Session.rows(header()).first().performClick()
             shadowOf(activity).nextStartedActivityForResult.intent
         }
