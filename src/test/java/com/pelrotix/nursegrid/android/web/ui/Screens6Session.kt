@@ -1,7 +1,6 @@
 package com.pelrotix.nursegrid.android.web.ui
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -9,14 +8,11 @@ import com.pelrotix.nursegrid.android.web.data.model.User
 import com.pelrotix.nursegrid.android.web.data.remote.NGApiService
 import com.pelrotix.nursegrid.android.web.data.remote.NGDataManager
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.fail
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * For the worksite, jobs and calendar-option screen tests, on top of StubSession: the signed-in
- * user also has its worksites stored (as the sign-in screens store them), lists are laid out so
- * their rows exist, and waiting lets the screens' delayed posts run.
+ * user also has its worksites stored (as the sign-in screens store them), and lists are laid out
+ * so their rows exist.
  */
 object Screens6Session {
 
@@ -42,21 +38,5 @@ object Screens6Session {
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
         return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    /**
-     * Runs the main looper until the condition holds. Its clock follows real time (never ahead of
-     * it), so the screens' delayed posts run, and their debounces, which compare
-     * System.currentTimeMillis(), see the time as passed.
-     */
-    fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        fail("timed out waiting for $what")
     }
 }

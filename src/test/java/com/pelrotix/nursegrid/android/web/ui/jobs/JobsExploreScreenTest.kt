@@ -59,11 +59,11 @@ class JobsExploreScreenTest {
         screen.start().resume().visible()
         val toggle = activity.findViewById<Switch>(R.id.notify_toggle)
         assertEquals(View.VISIBLE, toggle.visibility)
-        Screens6Session.waitUntil("the server's setting shown and sent back") { answers == 2 }
+        StubSession.waitFor("the server's setting shown and sent back") { answers == 2 }
         assertEquals(true, toggle.isChecked)
 
         toggle.performClick()
-        Screens6Session.waitUntil("the setting saved") { !notifyAboutJobs() && answers == 3 }
+        StubSession.waitFor("the setting saved") { !notifyAboutJobs() && answers == 3 }
         assertEquals(false, toggle.isChecked)
     }
 }

@@ -75,7 +75,7 @@ class JobsPreferredLocationScreenTest {
             scenario.onActivity { activity ->
                 activity.findViewById<SearchView>(R.id.search_view).setQuery(query, false)
                 val results = activity.findViewById<RecyclerView>(R.id.location_results)
-                Screens6Session.waitUntil("the city found") {
+                StubSession.waitFor("the city found") {
                     Screens6Session.rows(results).any { it.findViewById<TextView>(R.id.job_type_textview).text == city }
                 }
                 Screens6Session.rows(results).first { it.findViewById<TextView>(R.id.job_type_textview).text == city }.performClick()
@@ -97,13 +97,13 @@ class JobsPreferredLocationScreenTest {
                         val search = shadowOf(activity).nextStartedActivityForResult.intent
                         assertEquals(JobsLocationSearchActivity::class.java.name, search.component!!.className)
                         shadowOf(activity).receiveResult(search, Activity.RESULT_OK, pickCity(search, query, city, geocoded))
-                        Screens6Session.waitUntil("$city listed") {
+                        StubSession.waitFor("$city listed") {
                             (activity.findViewById<FlexboxLayout>(R.id.preferred_locations).getChildAt(index) as TextView).text == city
                         }
                     }
 
                 activity.findViewById<TextView>(R.id.locations_save).performClick()
-                Screens6Session.waitUntil("the jobs list opened") {
+                StubSession.waitFor("the jobs list opened") {
                     generateSequence { shadowOf(activity).nextStartedActivity }
                         .any { it.component?.className == JobsPreviewActivity::class.java.name }
                 }

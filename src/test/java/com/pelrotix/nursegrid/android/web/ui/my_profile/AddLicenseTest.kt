@@ -17,6 +17,7 @@ import com.pelrotix.nursegrid.android.web.ui.Screens6Session
 import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
 import com.pelrotix.nursegrid.android.web.ui.StubSession.activity
+import com.pelrotix.nursegrid.android.web.ui.StubSession.waitFor
 import com.pelrotix.nursegrid.android.web.ui.my_profile.portfolios.BaseListActivity
 import com.pelrotix.nursegrid.android.web.ui.my_profile.portfolios.licenses.LicensesTabActivity
 import com.pelrotix.nursegrid.android.web.ui.my_profile.portfolios.licenses.add_license.AddLicenseActivity
@@ -56,8 +57,6 @@ class AddLicenseTest {
 
     private fun serverLicenses() =
         StubSession.call("GET", "/users/$DANA/licenses", DANA).getAsJsonArray("payload").map { it.asJsonObject }
-
-    private fun waitFor(what: String, condition: () -> Boolean) = Screens6Session.waitUntil(what, condition)
 
     /** Picks a day in the picker the view opens (DatePickerDialog months count from 0). */
     private fun pickDate(activity: Activity, viewId: Int, year: Int, month: Int, day: Int) {

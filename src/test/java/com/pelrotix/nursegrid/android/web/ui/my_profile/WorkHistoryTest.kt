@@ -20,6 +20,7 @@ import com.pelrotix.nursegrid.android.web.ui.Screens6Session
 import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
 import com.pelrotix.nursegrid.android.web.ui.StubSession.activity
+import com.pelrotix.nursegrid.android.web.ui.StubSession.waitFor
 import com.pelrotix.nursegrid.android.web.ui.my_profile.portfolios.request.RequestPortfolioActivity
 import com.pelrotix.nursegrid.android.web.ui.my_profile.portfolios.work_history.SelectEmployerActivity
 import com.pelrotix.nursegrid.android.web.ui.my_profile.portfolios.work_history.WorkHistoryDetailsActivity
@@ -61,8 +62,6 @@ class WorkHistoryTest {
 
     private fun serverWorkHistories() =
         StubSession.call("GET", "/users/$DANA/workHistories", DANA).getAsJsonArray("payload").map { it.asJsonObject }
-
-    private fun waitFor(what: String, condition: () -> Boolean) = Screens6Session.waitUntil(what, condition)
 
     /** A picker's choice comes back as its result; the picker's intent is returned. */
     private fun pick(activity: Activity, viewId: Int, result: Intent): Intent {

@@ -55,7 +55,7 @@ class WorksitesListScreenTest {
         ActivityScenario.launch(WorksitesListActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 val list = activity.findViewById<RecyclerView>(R.id.worksites_list)
-                Screens6Session.waitUntil("the worksites and the staff pool") {
+                StubSession.waitFor("the worksites and the staff pool") {
                     rowTexts(list, R.id.text_facility_name) ==
                         listOf("Riverside General Hospital", "Riverside Critical Care Float Pool")
                 }
@@ -64,7 +64,7 @@ class WorksitesListScreenTest {
 
                 // The staff pool row opens its departments in the same list.
                 Screens6Session.rows(list)[2].performClick()
-                Screens6Session.waitUntil("the pool's departments") {
+                StubSession.waitFor("the pool's departments") {
                     rowTexts(list, R.id.text_facility_name) == listOf("Riverside General Hospital") &&
                         rowTexts(list, R.id.label).isEmpty()
                 }
