@@ -9,10 +9,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import androidx.startup.InitializationProvider
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.pelrotix.nursegrid.android.web.data.model.NotificationReminderObject
-import com.pelrotix.nursegrid.android.web.data.remote.NGApiService
 import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
 import com.pelrotix.nursegrid.android.web.ui.ShadowPlayServicesInstalled
 import com.pelrotix.nursegrid.android.web.ui.StubSession
@@ -22,8 +19,6 @@ import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarActivity
 import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarSession
 import com.pelrotix.nursegrid.android.web.ui.landing.LandingActivity
 import com.pelrotix.nursegrid.android.web.ui.webview.WebviewActivity
-import com.pelrotix.nursegrid.android.web.util.NGSharedPrefsHelper
-import kotlinx.coroutines.runBlocking
 import nursegrid.stubserver.StubServerRecords
 import org.junit.After
 import org.junit.AfterClass
@@ -38,17 +33,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
-import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
-import java.util.Locale
 
 /**
- * Jobs 80-82: the daily summary alarm, app-open tracking and the reaction to losing the network;
- * job 26: the shift reminders set in the background.
+ * Jobs 80-82: the daily summary alarm, app-open tracking and the reaction to losing the network.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServicesInstalled::class])
@@ -99,30 +89,6 @@ class BackgroundTasksTest {
         val posted = shadowOf(context.getSystemService(NotificationManager::class.java))
         StubSession.waitFor("the summary") { posted.allNotifications.isNotEmpty() }
         assertEquals(expected, posted.allNotifications.single().extras.getString(Notification.EXTRA_TEXT))
-    }
-
-    /** Job 26: with a work-shift reminder set, each of two shifts starting soon gets its own alarm. */
-    @Test
-    fun job26_twoShiftsStartingSoonGetAReminderEach() {
-        StubSession.signIn(DANA)
-        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-        val starts = listOf(60, 90).map { Calendar.getInstance().apply { add(Calendar.MINUTE, it); set(Calendar.SECOND, 0) } }
-        runBlocking {
-            NGApiService.ServiceCreator.newService().addShifts(StubSession.TOKENS.getValue(DANA), DANA, DANA,
-                starts.map { format.format(it.time) }.toTypedArray(),
-                starts.map { format.format(Date(it.timeInMillis + 12 * 3600_000L)) }.toTypedArray(),
-                200, "selected", 100, 700, false, false, false, false, false, 0, 0)
-        }
-        CalendarSession.loadCalendar()
-        NGSharedPrefsHelper(context).updateNotificationRemindersList(
-            NotificationReminderObject(DANA, true, "None", "None", "30 Minutes Before", "None", "None", "None"))
-        SharedPreferenceManager(context).storeNotificationRemindersEnabled(true)
-
-        ActivityScenario.launch(CalendarActivity::class.java).use { ShadowLooper.idleMainLooper() }
-
-        val reminders = alarms.filter { shadowOf(it.operation).savedIntent.component?.className == AlarmReceiver::class.java.name }
-        // 30 minutes before each start, and one minute more (NotificationScheduler).
-        assertEquals(starts.map { it.timeInMillis / 60000 - 31 }, reminders.map { it.triggerAtTime / 60000 }.sorted())
     }
 
     @Test

@@ -110,13 +110,13 @@ class CalendarScreensTest {
 
     /**
      * Job 26: the bell opens the reminder settings; the user turns reminders on, picks "30 Minutes
-     * Before" for work shifts and goes back to the calendar, which sets an alarm before a shift
-     * starting soon.
+     * Before" for work shifts and goes back to the calendar, which sets an alarm before each of two
+     * shifts starting soon.
      */
     @Test
-    fun reminderIsScheduledForAShiftStartingSoon() {
-        val start = Calendar.getInstance().apply { add(Calendar.MINUTE, 90); set(Calendar.SECOND, 0) }
-        addShifts(start)
+    fun remindersAreScheduledForShiftsStartingSoon() {
+        val starts = listOf(60, 90).map { Calendar.getInstance().apply { add(Calendar.MINUTE, it); set(Calendar.SECOND, 0) } }
+        addShifts(*starts.toTypedArray())
         CalendarSession.loadCalendar()
         ActivityScenario.launch(CalendarActivity::class.java).use { calendar ->
             tabs(calendar).view!!.findViewById<View>(R.id.notifications_options_button).performClick()
@@ -145,12 +145,10 @@ class CalendarScreensTest {
 
             calendar.moveToState(Lifecycle.State.RESUMED)
             val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
-            StubSession.waitFor("the reminder alarm") { alarms.scheduledAlarms.isNotEmpty() }
-            val alarm = alarms.scheduledAlarms.single()
-            assertEquals(AlarmReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
-            // 30 minutes before the start, and one minute more (NotificationScheduler).
-            val expected = (start.clone() as Calendar).apply { add(Calendar.MINUTE, -31) }
-            assertEquals(expected.timeInMillis / 60000, alarm.triggerAtTime / 60000)
+            StubSession.waitFor("the reminder alarms") { alarms.scheduledAlarms.size == 2 }
+            assertTrue(alarms.scheduledAlarms.all { shadowOf(it.operation).savedIntent.component!!.className == AlarmReceiver::class.java.name })
+            // 30 minutes before each start, and one minute more (NotificationScheduler).
+            assertEquals(starts.map { it.timeInMillis / 60000 - 31 }, alarms.scheduledAlarms.map { it.triggerAtTime / 60000 }.sorted())
         }
     }
 
