@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.ListView
@@ -26,6 +27,8 @@ import com.pelrotix.nursegrid.android.web.ui.landing.s_s_o.SSOActivity
 import com.pelrotix.nursegrid.android.web.ui.notification_options.NotificationSettingsActivity
 import java.security.MessageDigest
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -245,5 +248,26 @@ class LandingFlowTest {
         val sso = shadowOf(activity).nextStartedActivityForResult
         assertEquals(SSOActivity::class.java.name, sso.intent.component?.className)
         assertEquals("auth/sso/riverside", sso.intent.getStringExtra("SSO_AUTH_ROUTE"))
+    }
+
+    /** Job 10: an email of an organisation with its own web login leads from the email step to that login page. */
+    @Test
+    fun job10_theEmailStepLoadsTheOrganisationsLoginPage() {
+        // Riverside Health's staff sign in through its identity provider (the seed's riverside provider).
+        val email = "lee.hart@riverside-health.example"
+        runBlocking { NGApiService.ServiceCreator.newService().signUp("Lee", "Hart", email, sha256(PASSWORD), "") }
+        val landing = startLanding().get()
+        enterEmail(landing, email)
+        var sso: Intent? = null
+        StubSession.waitFor("the web login") { sso = sso ?: nextStarted(landing); sso != null }
+        assertEquals(SSOActivity::class.java.name, sso!!.component?.className)
+
+        val page = Robolectric.buildActivity(SSOActivity::class.java, sso).setup().get()
+        val url = shadowOf(page.findViewById<WebView>(R.id.wv)).lastLoadedUrl
+        val html = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->
+            assertEquals(200, response.code)
+            response.body!!.string()
+        }
+        assertTrue(html.contains("value=\"$email\""))
     }
 }
