@@ -12,6 +12,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -210,7 +212,7 @@ final class AccountRoutes extends Routes {
             o.addProperty("network", str(provider, "network"));
             o.addProperty("ssoMethod", str(provider, "ssoMethod"));
             // With its query: the app appends "&client=android..." to the route.
-            o.addProperty("ssoRoute", str(provider, "ssoRoute") + "?email=" + java.net.URLEncoder.encode(email, java.nio.charset.StandardCharsets.UTF_8));
+            o.addProperty("ssoRoute", str(provider, "ssoRoute") + "?email=" + URLEncoder.encode(email, StandardCharsets.UTF_8));
         } else {
             o.addProperty("isNetworkLogin", false);
         }
