@@ -151,12 +151,16 @@ class AddLicenseTest {
                 showsDetails(activity, name, number, state)
                 activity.findViewById<EditText>(R.id.license_number_text_edit).setText("${number}0")
                 activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(0, 0)
-                waitFor("$name edited") { serverLicenses().any { it["stateLicenseNumber"].asString == "${number}0" } }
+                // Each step waits for what the user sees: the saved banner, then the list again.
+                waitFor("$name edited") {
+                    serverLicenses().any { it["stateLicenseNumber"].asString == "${number}0" } &&
+                        activity.findViewById<View>(R.id.update_success_cell_view)?.isShown == true
+                }
 
                 val left = serverLicenses().size - 1
                 activity.findViewById<View>(R.id.delete_button).performClick()
                 (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-                waitFor("$name deleted") { serverLicenses().size == left }
+                waitFor("$name deleted") { serverLicenses().size == left && activity.findViewById<View>(R.id.license_name_text_edit) == null }
             }
         }
     }
