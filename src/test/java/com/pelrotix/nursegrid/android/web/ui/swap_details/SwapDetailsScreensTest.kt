@@ -87,6 +87,11 @@ class SwapDetailsScreensTest {
     /** Job 34: the user claims 07:00-15:00 of a giveaway whose group allows partial answers. */
     @Test
     fun claimingPartOfAGiveaway() {
+        ActivityScenario.launch(CalendarActivity::class.java).use {
+            StubSession.waitFor("the offer's group stored with partial answers") {
+                SwapsDataSharedPreference.getInstance(context).getSwapGroupsList()?.find { it.swapGroupId == 1100 }?.allowsPartialResponse == true
+            }
+        }
         offerDetails(1200) { scenario ->
             claimPartUntil15(scenario)
             StubSession.waitFor("the partial answer on the server") { serverStatus(1200) == 1 }
