@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -113,9 +114,10 @@ class DateDetailsScreensTest {
         }
         assertEquals(64, addAvailability!!.getIntExtra("SELECTED_SHIFT_TYPE", -1))
         ActivityScenario.launch<AddEditShiftActivity>(addAvailability!!).use { scenario ->
-            StubSession.waitFor("the shift form") {
+            // Save is enabled once the form has loaded the worksite; a tap before that only asks for one.
+            StubSession.waitFor("the shift form's Save enabled") {
                 var ready = false
-                scenario.onActivity { ready = it.supportFragmentManager.findFragmentByTag("ADD_EDIT_SHIFT_FRAGMENT")?.view != null }
+                scenario.onActivity { ready = it.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.save)?.isEnabled == true }
                 ready
             }
             scenario.onActivity { it.onOptionsItemSelected(RoboMenuItem(R.id.save)) }
