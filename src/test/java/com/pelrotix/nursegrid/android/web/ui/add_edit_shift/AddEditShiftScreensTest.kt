@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +13,7 @@ import com.pelrotix.nursegrid.android.web.R
 import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
 import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
+import com.pelrotix.nursegrid.android.web.ui.StubSession.activity
 import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarSession
 import com.pelrotix.nursegrid.android.web.ui.personal_calendar.PersonalCalendarsActivity
 import kotlinx.coroutines.runBlocking
@@ -74,7 +76,10 @@ class AddEditShiftScreensTest {
                 scenario.onActivity { ready = it.supportFragmentManager.findFragmentByTag("ADD_EDIT_SHIFT_FRAGMENT")?.view != null }
                 ready
             }
-            scenario.onActivity { it.onOptionsItemSelected(RoboMenuItem(R.id.save)) }
+            // Save stays disabled until the worksite has loaded; it is tapped once the toolbar enables it.
+            val toolbar = scenario.activity().findViewById<Toolbar>(R.id.toolbar)
+            StubSession.waitFor("Save enabled") { toolbar.menu.findItem(R.id.save)?.isEnabled == true }
+            toolbar.menu.performIdentifierAction(R.id.save, 0)
             StubSession.waitFor("the new shift on the server") { serverShiftsOn(date).isNotEmpty() }
             assertEquals(listOf(0), serverShiftsOn(date))
         }
