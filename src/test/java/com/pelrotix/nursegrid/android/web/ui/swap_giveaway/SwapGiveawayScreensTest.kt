@@ -134,7 +134,7 @@ class SwapGiveawayScreensTest {
     fun retractingTheUsersGiveaway() {
         runBlocking { CalendarSession.dataManager().createGiveaway(1000, arrayOf(SAM), 0) }
         ActivityScenario.launch(CalendarActivity::class.java).use {
-            StubSession.waitFor("the giveaway stored on the device") { CalendarSession.dataManager().getSwapById(offersOf(1000).first().get("swapId").asInt) != null }
+            StubSession.waitFor("the shift marked as given away on the device") { CalendarSession.dataManager().run { getShiftById(1000)?.let { shiftIsBeingSwapped(it) } } == true }
         }
         shiftDetails(1000).use { scenario ->
             StubSession.waitFor("the retract button") {
