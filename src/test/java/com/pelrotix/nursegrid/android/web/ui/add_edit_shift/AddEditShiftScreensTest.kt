@@ -71,11 +71,6 @@ class AddEditShiftScreensTest {
             .putExtra("SELECTED_DATES_HASH_MAP", date.timeInMillis)
             .putExtra("SELECTED_SHIFT_TYPE", 0)
         ActivityScenario.launch<AddEditShiftActivity>(intent).use { scenario ->
-            StubSession.waitFor("the shift form") {
-                var ready = false
-                scenario.onActivity { ready = it.supportFragmentManager.findFragmentByTag("ADD_EDIT_SHIFT_FRAGMENT")?.view != null }
-                ready
-            }
             // Save stays disabled until the worksite has loaded; it is tapped once the toolbar enables it.
             val toolbar = scenario.activity().findViewById<Toolbar>(R.id.toolbar)
             StubSession.waitFor("Save enabled") { toolbar.menu.findItem(R.id.save)?.isEnabled == true }

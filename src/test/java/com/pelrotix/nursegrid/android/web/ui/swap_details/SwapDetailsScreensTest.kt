@@ -50,6 +50,15 @@ class SwapDetailsScreensTest {
         }
     }
 
+    /** Opens the calendar again until the device holds group 1100 as allowing partial answers or not. */
+    private fun syncGroup1100(allowsPartial: Boolean) {
+        ActivityScenario.launch(CalendarActivity::class.java).use {
+            StubSession.waitFor("the offer's group stored, partial answers $allowsPartial") {
+                SwapsDataSharedPreference.getInstance(context).getSwapGroupsList()?.find { it.swapGroupId == 1100 }?.allowsPartialResponse == allowsPartial
+            }
+        }
+    }
+
     private fun serverStatus(swapId: Int) = SwapStoreRecords.record("swaps", swapId)!!.get("statusId").asInt
 
     /** Opens the swap's details and, once the offer is shown, answers it. */
@@ -75,11 +84,7 @@ class SwapDetailsScreensTest {
     @Test
     fun acceptingAGiveawayOfferedToTheUser() {
         SwapStoreRecords.setIntField("swapGroups", 1100, "allowsPartialResponse", null)
-        ActivityScenario.launch(CalendarActivity::class.java).use {
-            StubSession.waitFor("the offer's group stored without partial answers") {
-                SwapsDataSharedPreference.getInstance(context).getSwapGroupsList()?.find { it.swapGroupId == 1100 }?.allowsPartialResponse == false
-            }
-        }
+        syncGroup1100(allowsPartial = false)
         // Status 1: the colleague who offered it decides next.
         acceptInDetails(1200, 1)
     }
@@ -87,11 +92,7 @@ class SwapDetailsScreensTest {
     /** Job 34: the user claims 07:00-15:00 of a giveaway whose group allows partial answers. */
     @Test
     fun claimingPartOfAGiveaway() {
-        ActivityScenario.launch(CalendarActivity::class.java).use {
-            StubSession.waitFor("the offer's group stored with partial answers") {
-                SwapsDataSharedPreference.getInstance(context).getSwapGroupsList()?.find { it.swapGroupId == 1100 }?.allowsPartialResponse == true
-            }
-        }
+        syncGroup1100(allowsPartial = true)
         offerDetails(1200) { scenario ->
             claimPartUntil15(scenario)
             StubSession.waitFor("the partial answer on the server") { serverStatus(1200) == 1 }
