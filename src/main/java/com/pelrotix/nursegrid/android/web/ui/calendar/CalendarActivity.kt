@@ -350,12 +350,13 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
     private fun showCalendarTabFragment() {
 
         hideLoadingAnimation()
-        // The fragment instance is kept and reused by later calls. commitAllowingStateLoss lets
+        // The fragment instance is kept and reused by later calls. commitNowAllowingStateLoss lets
         // observers call this after state is saved; that transaction may be dropped on restore.
+        // It runs at once, so an answer delivered next finds the fragment's views and view model.
         calendarTabFragment ?: CalendarTabFragment.newInstance().also { calendarTabFragment = it }
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, calendarTabFragment!!,
-                getString(R.string.calendar_tab_fragment)).commitAllowingStateLoss()
+                getString(R.string.calendar_tab_fragment)).commitNowAllowingStateLoss()
 
     }
 

@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.pelrotix.nursegrid.android.web.Injection
 import com.pelrotix.nursegrid.android.web.data.remote.NGApiService
 import com.pelrotix.nursegrid.android.web.data.remote.NGDataManager
+import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
 import com.pelrotix.nursegrid.android.web.ui.StubSession
 
 /** For the calendar-and-shift screen tests: the signed-in user's data as the calendar loads it. */
@@ -14,12 +15,17 @@ object CalendarSession {
     fun dataManager(): NGDataManager = Injection.provideNGDataManager(
         NGApiService.ServiceCreator.newService(Gson()), ApplicationProvider.getApplicationContext<Context>())
 
-    /** Opens the calendar once, so the user's worksites and shifts are stored as after sign-in. */
+    /**
+     * Opens the calendar once, so the user's worksites, shifts and holidays are stored as after
+     * sign-in. Without stored holidays the next calendar, which finds the worksites stored and
+     * doesn't ask for them again, would attach no calendar view.
+     */
     fun loadCalendar() {
         ActivityScenario.launch(CalendarActivity::class.java).use {
-            StubSession.waitFor("the user's worksites and shifts") {
+            StubSession.waitFor("the user's worksites, shifts and holidays") {
                 val user = dataManager().currentUser
-                !user?.userWorksites.isNullOrEmpty() && !user?.shifts.isNullOrEmpty()
+                !user?.userWorksites.isNullOrEmpty() && !user?.shifts.isNullOrEmpty() &&
+                    !SharedPreferenceManager(ApplicationProvider.getApplicationContext()).getStoredHolidays().isNullOrEmpty()
             }
         }
     }

@@ -91,9 +91,10 @@ class InboxScreensTest {
             scenario.activity().let { activity ->
                 val feed = activity.supportFragmentManager.fragments.filterIsInstance<ScheduleAndShiftsFragment>().first()
                 val list = feed.requireView().findViewById<RecyclerView>(R.id.activity_feed_recyclerview)
-                val giveawayRow = { row(list, "Giveaway request") }
-                waitFor("the giveaway row") { giveawayRow() != null }
-                giveawayRow()!!.findViewById<View>(R.id.view_wrapper).performClick()
+                // Tapped as soon as it is found: a feed answer that arrives later binds the rows again.
+                waitFor("the giveaway row, tapped") {
+                    row(list, "Giveaway request")?.findViewById<View>(R.id.view_wrapper)?.performClick() == true
+                }
                 val opened = shadowOf(activity).nextStartedActivity
                 assertEquals(SwapDetailsActivity::class.java.name, opened.component!!.className)
                 assertEquals(1200, opened.getIntExtra("SELECTED_SWAP_ID", -1))

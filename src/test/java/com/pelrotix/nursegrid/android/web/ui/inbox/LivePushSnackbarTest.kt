@@ -58,7 +58,12 @@ class LivePushSnackbarTest {
                 // The push's "json" as NGGcmIntentService hands it on while the app is visible.
                 val clientData = """{"swap":{"swapId":1200,"swapGroupId":1100,"statusId":0,"typeId":0,""" +
                     """"originatingUserId":4,"targetUserId":2},"message":"Sam Patel offered you a shift"}"""
-                NurseGridApplication.emitNotification(clientData, "Sam Patel offered you a shift")
+                // The screen subscribes to pushes on a background thread once it resumes, and a push
+                // posted before that reaches no one, so it is posted until the screen has taken it.
+                waitFor("the push taken by the screen") {
+                    activity.snackBarNotificationValue != null ||
+                        NurseGridApplication.emitNotification(clientData, "Sam Patel offered you a shift").let { false }
+                }
                 waitFor("the snackbar") { snackbarIn(activity.window.decorView) != null }
                 val bar = snackbarIn(activity.window.decorView)!!
                 assertEquals("Sam Patel offered you a shift", bar.findViewById<TextView>(R.id.snackbar_text).text.toString())

@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.Switch
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.navigation.NavigationView
 import com.pelrotix.nursegrid.android.web.R
@@ -17,6 +18,7 @@ import com.pelrotix.nursegrid.android.web.ui.UiTestSupport
 import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarActivity
 import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarSession
 import com.pelrotix.nursegrid.android.web.ui.landing.s_s_o.SSOActivity
+import com.pelrotix.nursegrid.android.web.util.Status
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -122,12 +124,16 @@ class MyAccountActivityTest {
     fun theSwitchMakesTheProfilePrivate() {
         val activity = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
         val privacy = activity.findViewById<Switch>(R.id.profile_privacy_switch_view)
-        StubSession.waitFor("profile status") { activity.findViewById<EditText>(R.id.edit_text_email1).text.isNotEmpty() }
+        // The switch shows the server's answer before the user taps it.
+        val account = ViewModelProvider(activity.supportFragmentManager.findFragmentByTag("PROFILE_FRAGMENT")!!)[MyAccountViewModel::class.java]
+        StubSession.waitFor("profile status") { account.privateProfileStatusResponse.value?.status == Status.SUCCESS }
 
         privacy.performClick()
 
+        // The server keeps the profile private, and the switch stays on once the app has its answer.
         StubSession.waitFor("private") {
-            runBlocking { api.getUserPrivateProfileStatus(DANA_ID, DANA_TOKEN, DANA_ID) }.payload?.isProfilePrivate == true
+            account.updateProfileStatusResponse.value?.status == Status.SUCCESS &&
+                runBlocking { api.getUserPrivateProfileStatus(DANA_ID, DANA_TOKEN, DANA_ID) }.payload?.isProfilePrivate == true
         }
         assertEquals(true, privacy.isChecked)
     }

@@ -44,8 +44,11 @@ class OpenShiftScreensTest {
         SwapStoreRecords.where("openShifts", "openShiftRequestId", requestId).single { it.get("userId").asInt == DANA }
 
     private fun openShiftDetails(requestId: Int): ActivityScenario<SwapDetailsActivity> {
-        StubSession.waitFor("open shift $requestId on the device") {
-            SharedPreferenceManager(context).getOpenShift(requestId) != null
+        // The calendar brings the open shift onto the device while it is open.
+        ActivityScenario.launch(CalendarActivity::class.java).use {
+            StubSession.waitFor("open shift $requestId on the device") {
+                SharedPreferenceManager(context).getOpenShift(requestId) != null
+            }
         }
         val scenario = ActivityScenario.launch<SwapDetailsActivity>(Intent(context, SwapDetailsActivity::class.java)
             .putExtra("selected_osrs_id", requestId).putExtra("navigated_from_calendar", true))
