@@ -6,7 +6,9 @@ import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.snackbar.Snackbar
 import com.pelrotix.nursegrid.android.web.R
+import com.pelrotix.nursegrid.android.web.notifications.NotificationsEventBus
 import com.pelrotix.nursegrid.android.web.notifications.NurseGridApplication
+import com.pelrotix.nursegrid.android.web.notifications.RxEventBus
 import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.StubSession.activity
 import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
@@ -21,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import rx.subjects.PublishSubject
+import rx.subjects.SerializedSubject
 
 /**
  * Job 54: a swap push arriving while the inbox is open shows an in-app snackbar (once the
@@ -38,6 +42,10 @@ class LivePushSnackbarTest {
 
     @Before
     fun setUp() {
+        // Activities that earlier tests left resumed are still subscribed to the process-wide push
+        // bus and would show the push too, holding the one snackbar slot; the bus starts empty here.
+        RxEventBus::class.java.getDeclaredField("bus").apply { isAccessible = true }
+            .set(NotificationsEventBus, SerializedSubject(PublishSubject.create<Any>()))
         StubSession.startServer()
         StubSession.signIn(DANA)
     }
