@@ -68,12 +68,16 @@ class MyAccountActivityTest {
     @After
     fun nextAppStartsClean() = UiTestSupport.resetAppSingletons()
 
-    /** The calendar's drawer item "My Account", once the account's email shows. */
+    /** The calendar's drawer item "My Account", once the account's email shows and its numbers have loaded. */
     private fun openFromTheDrawer(): MyAccountActivity {
         val calendar = Robolectric.buildActivity(CalendarActivity::class.java).setup().get()
         calendar.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_my_account, 0)
         val activity = Robolectric.buildActivity(MyAccountActivity::class.java, shadowOf(calendar).nextStartedActivity).setup().get()
-        StubSession.waitFor("the account's email") { activity.findViewById<EditText>(R.id.edit_text_email1).text.toString() == "dana.reyes@mail.example" }
+        val account = ViewModelProvider(activity.supportFragmentManager.findFragmentByTag("PROFILE_FRAGMENT")!!)[MyAccountViewModel::class.java]
+        StubSession.waitFor("the account's email and numbers") {
+            activity.findViewById<EditText>(R.id.edit_text_email1).text.toString() == "dana.reyes@mail.example" &&
+                account.userNumbersResponse.value?.status == Status.SUCCESS
+        }
         return activity
     }
 
