@@ -189,6 +189,8 @@ class PubNubDataTask {
         if (pairs.isEmpty()) return
         client.messageCounts(pairs.map { it.first!! }, pairs.map { it.second!! }).async { result ->
             result.onSuccess { counts ->
+                // An answer to a client destroyed since (its screen closed) is dropped.
+                if (client !== pubnub) return@onSuccess
                 val prefsHelper = NGSharedPrefsHelper.getInstance(context)
                 counts.channels.forEach { (channel, messageCount) ->
                     prefsHelper?.updateChannelMessageCountDetails(channel, null, messageCount.toInt())
