@@ -68,12 +68,16 @@ class MyAccountActivityTest {
     @After
     fun nextAppStartsClean() = UiTestSupport.resetAppSingletons()
 
+    /** The view model whose answers the account screen shows. */
+    private fun accountOf(activity: MyAccountActivity): MyAccountViewModel =
+        ViewModelProvider(activity.supportFragmentManager.findFragmentByTag("PROFILE_FRAGMENT")!!)[MyAccountViewModel::class.java]
+
     /** The calendar's drawer item "My Account", once the account's email shows and its numbers have loaded. */
     private fun openFromTheDrawer(): MyAccountActivity {
         val calendar = Robolectric.buildActivity(CalendarActivity::class.java).setup().get()
         calendar.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_my_account, 0)
         val activity = Robolectric.buildActivity(MyAccountActivity::class.java, shadowOf(calendar).nextStartedActivity).setup().get()
-        val account = ViewModelProvider(activity.supportFragmentManager.findFragmentByTag("PROFILE_FRAGMENT")!!)[MyAccountViewModel::class.java]
+        val account = accountOf(activity)
         StubSession.waitFor("the account's email and numbers") {
             activity.findViewById<EditText>(R.id.edit_text_email1).text.toString() == "dana.reyes@mail.example" &&
                 account.userNumbersResponse.value?.status == Status.SUCCESS
@@ -129,7 +133,7 @@ class MyAccountActivityTest {
         val activity = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
         val privacy = activity.findViewById<Switch>(R.id.profile_privacy_switch_view)
         // The switch shows the server's answer before the user taps it.
-        val account = ViewModelProvider(activity.supportFragmentManager.findFragmentByTag("PROFILE_FRAGMENT")!!)[MyAccountViewModel::class.java]
+        val account = accountOf(activity)
         StubSession.waitFor("profile status") { account.privateProfileStatusResponse.value?.status == Status.SUCCESS }
 
         privacy.performClick()
