@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's REST backend (see StubServer): the web pages the server
  * supplies outside the JSON API - the single-sign-on login page a provider's ssoRoute opens in
  * the app's WebView (it ends on a URL carrying "loginSuccess", userId and clientToken, or
- * "OAUTH-1101" when no account matches).
+ * "OAUTH-1101" when no account matches; linking an account ends on "type=success", or
+ * "type=error" with a message).
  */
 package nursegrid.stubserver;
 
@@ -72,6 +73,18 @@ final class WebPages extends Routes {
         return raw;
     }
 
+    /**
+     * The account's emails show a linked network as a source of the provider account's email: a
+     * source is added to that email of the user's, or the email is added with it.
+     */
+    private void linkEmail(JsonObject user, String network, String email) {
+        int uid = intOr(user, "userId", 0);
+        JsonObject e = st.first("emails", o -> intOr(o, "entityId", -1) == uid && str(o, "email").equalsIgnoreCase(email));
+        if (e == null) e = st.insert("emails", obj("entity", "user", "entityId", uid, "email", email, "emailWas", email, "sources", new com.google.gson.JsonArray()));
+        e.getAsJsonArray("sources").add(obj("entityId", uid, "source", network));
+        st.touch(e);
+    }
+
     /** The provider's login form: the page's password is plain text, stored accounts keep its SHA-256. */
     private Object login(Req r) {
         JsonObject p = provider(r);
@@ -80,7 +93,8 @@ final class WebPages extends Routes {
         String password = r.f("password") == null ? "" : r.f("password");
         JsonObject user;
         Integer link = Req.toInt(r.f("linkUserId"));
-        if (link != null && link > 0) {
+        boolean linking = link != null && link > 0;
+        if (linking) {
             user = st.authenticate(r.f("userId") == null ? String.valueOf(link) : r.f("userId"), r.f("clientToken"));
         } else {
             user = st.userByEmail(email);
@@ -96,9 +110,18 @@ final class WebPages extends Routes {
                 return html("<p class=\"error\">The email or password is incorrect</p>");
             }
         }
+        if (linking) {
+            JsonObject holder = st.userByEmail(email);
+            String refused = email.isEmpty() ? "Enter the email of your account"
+                    : holder != null && holder != user ? "This email is already in use" : null;
+            if (refused != null) return redirect("/auth/sso/" + network + "/done?type=error&message=" + URLEncoder.encode(refused, StandardCharsets.UTF_8));
+            linkEmail(user, network, email);
+        }
         com.google.gson.JsonArray links = user.has("linkedAccounts") ? user.getAsJsonArray("linkedAccounts") : new com.google.gson.JsonArray();
         links.add(network + ":" + email);
         user.add("linkedAccounts", links);
+        // Linking ends where the app's link mode looks (type=success), the account staying signed in as it was.
+        if (linking) return redirect("/auth/sso/" + network + "/done?type=success");
         String token = st.issueToken(user);
         // The app reads the parameters after the first one, so the status comes first.
         return redirect("/auth/sso/" + network + "/done?status=loginSuccess&userId=" + intOr(user, "userId", 0)

@@ -37,6 +37,7 @@ import com.pelrotix.nursegrid.android.web.ui.landing.s_s_o.SSOActivity
 import com.pelrotix.nursegrid.android.web.util.DialogBuilder
 import com.pelrotix.nursegrid.android.web.util.EmailValidator
 import com.pelrotix.nursegrid.android.web.util.GPlacesPermissionUtils
+import com.pelrotix.nursegrid.android.web.util.PasswordValidator
 import com.pelrotix.nursegrid.android.web.util.Status
 import com.pelrotix.nursegrid.android.web.util.ViewModelFactory
 
@@ -541,11 +542,11 @@ class MyAccountFragment : BaseFragment() {
 
     /**
      * The change password screen reports its three fields on every change; Save is offered once
-     * all three hold text.
+     * all three hold text and the new password passes the rules the screen shows.
      */
     fun updatePasswordChangeListener(currentPassword: String?, newPassword: String?, newConfirmPassword: String?) {
         mSaveMenuItem?.isEnabled = !currentPassword.isNullOrBlank() && !newPassword.isNullOrBlank() &&
-            !newConfirmPassword.isNullOrBlank()
+            !newConfirmPassword.isNullOrBlank() && PasswordValidator.isValidPassword(newPassword)
     }
 
     private class LinkedAccountRow(

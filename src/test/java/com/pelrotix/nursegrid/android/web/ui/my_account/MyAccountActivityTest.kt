@@ -96,12 +96,20 @@ class MyAccountActivityTest {
         items.first { it.isShown }.performClick()
     }
 
-    private fun changePassword(activity: MyAccountActivity, current: String, new: String) {
-        activity.findViewById<View>(R.id.change_password_textview).performClick()
-        StubSession.waitFor("change password screen") { activity.findViewById<EditText>(R.id.edit_text_current_password)?.isShown == true }
+    private fun typePasswords(activity: MyAccountActivity, current: String, new: String, confirm: String = new) {
         activity.findViewById<EditText>(R.id.edit_text_current_password).setText(current)
         activity.findViewById<EditText>(R.id.edit_text_new_password).setText(new)
-        activity.findViewById<EditText>(R.id.edit_text_new_password_confirm).setText(new)
+        activity.findViewById<EditText>(R.id.edit_text_new_password_confirm).setText(confirm)
+    }
+
+    private fun openChangePassword(activity: MyAccountActivity) {
+        activity.findViewById<View>(R.id.change_password_textview).performClick()
+        StubSession.waitFor("change password screen") { activity.findViewById<EditText>(R.id.edit_text_current_password)?.isShown == true }
+    }
+
+    private fun changePassword(activity: MyAccountActivity, current: String, new: String) {
+        openChangePassword(activity)
+        typePasswords(activity, current, new)
         tapSave(activity)
     }
 
@@ -150,8 +158,22 @@ class MyAccountActivityTest {
     fun thePasswordIsChangedTwiceFromItsOwnScreensSave() {
         val activity = openFromTheDrawer()
 
+        // A new password that breaks the rules is not offered to Save, even when the confirmation matches it.
+        openChangePassword(activity)
+        typePasswords(activity, "Nurse#2024", "Night-Shift#9", "night")
+        activity.findViewById<EditText>(R.id.edit_text_new_password).setText("night")
+        val save = ArrayList<View>()
+        StubSession.waitFor("Save not offered") {
+            save.clear()
+            activity.findViewById<Toolbar>(R.id.toolbar).findViewsWithText(save, context.getString(R.string.save), View.FIND_VIEWS_WITH_TEXT)
+            save.isNotEmpty() && save.none { it.isEnabled }
+        }
+        tapSave(activity)
+        assertEquals(401, signInCode("night"))
+
         // A wrong current password is refused and the screen stays.
-        changePassword(activity, "Not-Mine#1", "Night-Shift#9")
+        typePasswords(activity, "Not-Mine#1", "Night-Shift#9")
+        tapSave(activity)
         StubSession.waitFor("the refusal") { shadowOf(ShadowAlertDialog.getLatestAlertDialog())?.title?.toString() == context.getString(R.string.pwd_error_title) }
         ShadowAlertDialog.getLatestAlertDialog().dismiss()
         assertEquals(401, signInCode("Night-Shift#9"))
