@@ -332,9 +332,10 @@ class NGGcmIntentService : FirebaseMessagingService() {
 
     private fun sendRegistrationToPubNub(token: String) {
         val localContext: Context = applicationContext
-        // The user's channel and PubNub token, the ones sign-out deregisters. Register reads the
-        // FCM token from FirebaseMessaging.
+        // The user's channel and PubNub token, the ones sign-out deregisters. The new FCM token is
+        // stored first, so register sends it, and a later sign-in registers it.
         val dataManager = Injection.provideNGDataManager(NGApiService.ServiceCreator.newService(Gson()), localContext)
+        SharedPreferenceManager(localContext).storePubNubRegistrationId(token)
         val pubNubToken = SharedPreferenceManager(localContext).getPubNubAuthToken()
         if (pubNubToken != null)
             GcmPubNubSubscriber(localContext, "uid" + dataManager.getCurrentUserId(), pubNubToken).register()

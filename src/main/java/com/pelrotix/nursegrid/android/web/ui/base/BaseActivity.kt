@@ -62,6 +62,7 @@ import com.pelrotix.nursegrid.android.web.data.remote.NGDataManager
 import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
 import com.pelrotix.nursegrid.android.web.notifications.AlarmReceiver
 import com.pelrotix.nursegrid.android.web.notifications.ConnectivityChangeReceiver
+import com.pelrotix.nursegrid.android.web.notifications.GcmPubNubSubscriber
 import com.pelrotix.nursegrid.android.web.notifications.NotificationClientDataKeys
 import com.pelrotix.nursegrid.android.web.notifications.NotificationScheduler
 import com.pelrotix.nursegrid.android.web.notifications.NotificationsEventBus
@@ -243,6 +244,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
 
 
     private fun registerPubNub(token: String) {
+        GcmPubNubSubscriber(mContext, "uid" + mDataManager?.getCurrentUserId(), token).register()
         pnDataTask?.registerPubNub(token)
         pnDataTask?.initMessageListener()
         getPubNubMessageUpdates()

@@ -7,17 +7,19 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.navigation.NavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.pelrotix.nursegrid.android.web.R
-import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
 import com.pelrotix.nursegrid.android.web.notifications.NGGcmIntentService
 import com.pelrotix.nursegrid.android.web.ui.ShadowFcmToken
+import com.pelrotix.nursegrid.android.web.ui.ShadowPlayServicesInstalled
 import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.StubSession.activity
 import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
 import com.pelrotix.nursegrid.android.web.ui.StubSession.SAM
 import com.pelrotix.nursegrid.android.web.ui.StubSession.waitFor
+import com.pelrotix.nursegrid.android.web.ui.UiTestSupport
 import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarActivity
 import com.pelrotix.nursegrid.android.web.ui.messages_tab.message_inbox.MessagingActivity
 import com.pelrotix.nursegrid.android.web.ui.messages_tab.message_inbox.MessagingInboxAdapter
@@ -37,8 +39,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 53 for chat: a chat push (in the form the stub chat server publishes it) becomes a system
- * notification that opens the message inbox; a push the user sent themselves is dropped. Job 55: a
- * new FCM token registers the device for those pushes.
+ * notification that opens the message inbox; a push the user sent themselves is dropped. Job 55: the
+ * FCM token registers the device for those pushes.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatPushTest {
@@ -60,7 +62,10 @@ class ChatPushTest {
     }
 
     @After
-    fun tearDown() = StubServer.stop()
+    fun tearDown() {
+        ShadowFcmToken.token = ShadowFcmToken.TOKEN
+        StubServer.stop()
+    }
 
     /** The FCM data of a chat message: "json" holds the payload the app reads. */
     private fun chatPush(fromUserId: Int, fromName: String, channel: String, text: String): RemoteMessage {
@@ -73,14 +78,33 @@ class ChatPushTest {
         return RemoteMessage.Builder("nursegrid@fcm.googleapis.com").addData("json", json.toString()).build()
     }
 
-    /** Job 55: with the calendar open, a new FCM token registers the user's channel for pushes. */
+    /**
+     * Job 55: the token FCM gave before sign-in is registered on Dana's channel and conversations
+     * once she signs in; a rotated token takes its place, Log Out removes it, signing in again
+     * registers it again.
+     */
     @Test
-    @Config(shadows = [ShadowFcmToken::class])
-    fun newTokenRegistersTheUsersChannelForPush() {
+    @Config(shadows = [ShadowFcmToken::class, ShadowPlayServicesInstalled::class])
+    fun aTokenGivenBeforeSignInIsRegisteredForTheUser() {
+        val channel = StubSession.call("POST", "/borg/conversations/$SAM", DANA)
+            .getAsJsonObject("payload").getAsJsonArray("channels")[0].asString
+        UiTestSupport.signedOut()
+        Robolectric.setupService(NGGcmIntentService::class.java).onNewToken(ShadowFcmToken.TOKEN)
+        StubSession.signInThroughScreens("dana.reyes@mail.example")
+        ActivityScenario.launch(CalendarActivity::class.java).use { scenario ->
+            waitFor("the push registration") {
+                StubServerRecords.pushChannels(ShadowFcmToken.TOKEN) == setOf("uid$DANA", channel)
+            }
+            ShadowFcmToken.token = "fcm-token-2"
+            Robolectric.setupService(NGGcmIntentService::class.java).onNewToken(ShadowFcmToken.token)
+            waitFor("the new token") { "uid$DANA" in StubServerRecords.pushChannels(ShadowFcmToken.token) }
+
+            scenario.activity().findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_logout, 0)
+            waitFor("the registration to go") { "uid$DANA" !in StubServerRecords.pushChannels(ShadowFcmToken.token) }
+        }
+        StubSession.signInThroughScreens("dana.reyes@mail.example")
         ActivityScenario.launch(CalendarActivity::class.java).use {
-            waitFor("the PubNub token") { SharedPreferenceManager(app).getPubNubAuthToken() != null }
-            Robolectric.setupService(NGGcmIntentService::class.java).onNewToken(ShadowFcmToken.TOKEN)
-            waitFor("the push registration") { StubServerRecords.pushChannels(ShadowFcmToken.TOKEN) == setOf("uid$DANA") }
+            waitFor("the registration again") { "uid$DANA" in StubServerRecords.pushChannels(ShadowFcmToken.token) }
         }
     }
 
