@@ -2,7 +2,11 @@ package com.pelrotix.nursegrid.android.web.ui.swap_details
 
 import android.content.Context
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.pelrotix.nursegrid.android.web.R
@@ -11,8 +15,11 @@ import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
 import com.pelrotix.nursegrid.android.web.ui.StubSession.SAM
 import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarActivity
 import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarSession
+import com.pelrotix.nursegrid.android.web.ui.calendar_component.SimpleMonthView
 import com.pelrotix.nursegrid.android.web.ui.swap_details.swap_available.SwapAvailableFragment
+import com.pelrotix.nursegrid.android.web.ui.swap_details.swap_available.calendar.ReducedOpacityMyCalendarFragment
 import com.pelrotix.nursegrid.android.web.ui.swap_details.swap_available.partial_shift.PartialShiftFragment
+import com.pelrotix.nursegrid.android.web.util.DimensionConverterUtils
 import com.pelrotix.nursegrid.android.web.util.SwapsDataSharedPreference
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import kotlinx.coroutines.runBlocking
@@ -26,6 +33,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class SwapDetailsScreensTest {
@@ -87,6 +97,68 @@ class SwapDetailsScreensTest {
         syncGroup1100(allowsPartial = false)
         // Status 1: the colleague who offered it decides next.
         acceptInDetails(1200, 1)
+    }
+
+    /** Taps a day in the calendar of the user's own shifts, once its month is laid out. */
+    private fun tapDay(scenario: ActivityScenario<SwapDetailsActivity>, day: Calendar) {
+        var month: SimpleMonthView? = null
+        StubSession.waitFor("the month of ${day.time}") {
+            scenario.onActivity { a ->
+                val picker = a.supportFragmentManager.fragments.filterIsInstance<ReducedOpacityMyCalendarFragment>().firstOrNull()?.view
+                    ?.findViewById<RecyclerView>(R.id.calendar_day_picker) ?: return@onActivity
+                month = picker.children.filterIsInstance<SimpleMonthView>().firstOrNull { it.month == day[Calendar.MONTH] && it.year == day[Calendar.YEAR] }
+                if (month == null) picker.scrollToPosition((day[Calendar.YEAR] - 2014) * 12 + day[Calendar.MONTH])
+            }
+            month != null
+        }
+        // Cells run from the month's first weekday, seven a row of a seventh of the screen's width, below the month header.
+        @Suppress("UNCHECKED_CAST")
+        val weekStart = (month!!.tag as Map<String, Int>).getValue("week_start")
+        val first = (day.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, 1) }
+        val cell = (first[Calendar.DAY_OF_WEEK] - weekStart + 7) % 7 + day[Calendar.DAY_OF_MONTH] - 1
+        val x = month!!.width * (cell % 7 + 0.5f) / 7
+        val y = context.resources.getDimensionPixelOffset(R.dimen.header_month_height) +
+            DimensionConverterUtils.screenWidth.toInt() / 7 * (cell / 7 + 0.5f)
+        scenario.onActivity {
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) month!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+    }
+
+    /**
+     * Job 33: Sam asks Dana twice to swap for one of her shifts on a preferred day. Done before a day is picked asks for
+     * one; her shift tapped on that day answers the first request, and she declines the second.
+     */
+    @Test
+    fun answeringAColleaguesSwapRequests() {
+        // Dana's seed shift 1001 lies three days from today; Sam offers his shifts 1005 and 1004.
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }
+        val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.time)
+        val (first, second) = listOf(1005, 1004).map { shiftId ->
+            StubSession.call("POST", "/borg/shifts/$shiftId/swaps", SAM, "userId" to SAM, "targetUserIds[]" to DANA, "preferredDates[]" to date)
+                .getAsJsonObject("payload").getAsJsonArray("swaps")[0].asJsonObject.get("swapId").asInt
+        }
+        syncSwap(second, 2, 0)
+        offerDetails(first) { scenario ->
+            scenario.onActivity { it.findViewById<View>(R.id.swap_LL_id).performClick() }
+            StubSession.waitFor("the calendar of Dana's shifts") {
+                var shown = false
+                scenario.onActivity { shown = it.supportFragmentManager.fragments.any { f -> f is ReducedOpacityMyCalendarFragment && f.view != null } }
+                shown
+            }
+            scenario.onActivity { shadowOf(it).clickMenuItem(R.id.action_done) }
+            StubSession.waitFor("the message asking for a shift") {
+                ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == context.getString(R.string.shift_required_message)
+            }
+            ShadowDialog.getLatestDialog().dismiss()
+            tapDay(scenario, day)
+            scenario.onActivity { shadowOf(it).clickMenuItem(R.id.action_done) }
+            StubSession.waitFor("the swap answered on the server") { serverStatus(first) == 1 }
+        }
+        assertEquals(1001, SwapStoreRecords.record("swaps", first)!!.get("targetShiftId").asInt)
+        offerDetails(second) { scenario ->
+            scenario.onActivity { it.findViewById<View>(R.id.giveaway_LL_id).performClick() }
+            StubSession.waitFor("the second request declined on the server") { serverStatus(second) == 3 }
+        }
     }
 
     /** Job 34: the user claims 07:00-15:00 of a giveaway whose group allows partial answers. */
