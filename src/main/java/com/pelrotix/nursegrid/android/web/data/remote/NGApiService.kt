@@ -133,7 +133,6 @@ import com.pelrotix.nursegrid.android.web.notifications.GcmPubNubSubscriber
 import com.pelrotix.nursegrid.android.web.notifications.IntercomUtil
 import com.pelrotix.nursegrid.android.web.notifications.NurseGridApplication
 import com.pelrotix.nursegrid.android.web.ui.carousel.CarouselActivity
-import com.pelrotix.nursegrid.android.web.util.NGSharedPrefsHelper
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -2244,6 +2243,7 @@ interface NGApiService {
         /**
          * Logs the current user out, clears local data and opens the carousel screen with the response code
          */
+        @Synchronized
         fun appRequiresLogoutOrForceUpdate(responseCode: Int) {
             // NurseGridApplication.appContext must be set before this runs. The newService call
             // below dereferences it with !! and throws if it is null.
@@ -2251,25 +2251,18 @@ interface NGApiService {
             // Builds a separate service with a default Gson for the data manager.
             val service = ServiceCreator.newService(Gson())
             val dataManager = Injection.provideNGDataManager(service, appContext)
+            // One forced event signs the user out and opens the carousel once: the answers to the
+            // other calls then in flight, one at a time, find no one signed in and are dropped.
+            if (dataManager.authToken == null) return
             // Built from currentUserId before local data is cleared; for example, id 42 gives
             // "uid42".
             val notificationToken = "uid" + dataManager.currentUserId
             // Ends the Intercom session first, whether or not a context exists.
             IntercomUtil.logoutUser()
             var gcmPubNubSubscriber: GcmPubNubSubscriber? = null
-            // Null when there is no application context, in which case the remembered email is not
-            // written back.
-            val sharedPrefs = if (appContext != null) NGSharedPrefsHelper.getInstance(appContext) else null
-            dataManager.currentUser
-            // The remembered email is read from dataManager before clearSharedPrefs and
-            // clearDatabase run.
-            sharedPrefs?.rememberEmail(dataManager.rememberedEmail)
-            // From here on, reads through dataManager see the cleared local state.
-            dataManager.clearSharedPrefs()
-            dataManager.clearDatabase()
-            // Read after the clears. Deregistration happens only if a token is still returned here
-            // and a context exists.
-            val authToken = dataManager.authToken
+            // The PubNub token and the registration id are read, as Log Out does, before the clears
+            // below erase them. Deregistration happens only if a token exists and a context exists.
+            val authToken = SharedPreferenceManager(appContext).getPubNubAuthToken()
             // The subscriber is built only when both an auth token and a context exist.
             if (authToken != null && appContext != null) {
                 gcmPubNubSubscriber = GcmPubNubSubscriber(appContext, notificationToken, authToken)
@@ -2277,6 +2270,14 @@ interface NGApiService {
             if (gcmPubNubSubscriber != null) {
                 gcmPubNubSubscriber.deregister()
             }
+            dataManager.currentUser
+            // The remembered email is read from dataManager before clearSharedPrefs and
+            // clearDatabase run, and written back where the sign-in screen reads it.
+            val rememberedEmail = dataManager.rememberedEmail
+            // From here on, reads through dataManager see the cleared local state.
+            dataManager.clearSharedPrefs()
+            dataManager.clearDatabase()
+            dataManager.rememberEmail(rememberedEmail)
 
             val intent = Intent(appContext, CarouselActivity::class.java)
             // CLEAR_TASK with NEW_TASK finishes every activity in the task before starting the

@@ -3,12 +3,16 @@ package com.pelrotix.nursegrid.android.web.ui.carousel
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.pelrotix.nursegrid.android.web.R
 import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
+import com.pelrotix.nursegrid.android.web.notifications.NGGcmIntentService
+import com.pelrotix.nursegrid.android.web.ui.ShadowFcmToken
 import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.UiTestSupport
 import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarActivity
@@ -16,6 +20,7 @@ import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarSession
 import com.pelrotix.nursegrid.android.web.ui.landing.HStreamSignupActivity
 import com.pelrotix.nursegrid.android.web.ui.landing.LandingActivity
 import nursegrid.stubserver.StubServer
+import nursegrid.stubserver.StubServerRecords
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,11 +33,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
 /** Jobs 1 and 2: the launcher's intro slides, its way on to sign-in or sign-up, and the server's forced answers. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFcmToken::class])
 class CarouselActivityTest {
 
     companion object {
@@ -93,39 +100,59 @@ class CarouselActivityTest {
 
     /**
      * Job 2: the server's maintenance (503), forced logout (5001) and forced update (6001) answers
-     * to a signed-in user's calendar calls sign the user out and open the carousel with the code.
+     * to a signed-in user's calendar calls sign the user out once: her push registration goes, her
+     * e-mail stays for the sign-in box, and the carousel opens once with the code.
      */
     @Test
-    fun forcedAnswersFromTheCalendarOpenTheCarousel() {
+    fun forcedAnswersFromTheCalendarOpenTheCarouselOnce() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        UiTestSupport.online()
+        val carousels = mutableListOf<Intent>()
+        val collectCarousels = { generateSequence { shadowOf(app).nextStartedActivity }
+            .filterTo(carousels) { it.component?.className == CarouselActivity::class.java.name } }
         for (code in listOf(503, 5001, 6001)) {
             StubSession.signIn(StubSession.DANA)
-            System.setProperty(StubServer.FORCED_CODE_PROPERTY, code.toString())
-            var carousel: Intent? = null
+            SharedPreferenceManager(app).rememberEmail("dana.reyes@mail.example")
             ActivityScenario.launch(CalendarActivity::class.java).use {
-                StubSession.waitFor("the carousel after $code") {
-                    carousel = generateSequence { shadowOf(app).nextStartedActivity }
-                        .firstOrNull { it.component?.className == CarouselActivity::class.java.name && it.getIntExtra("DOWNTIME", 0) == code }
-                    carousel != null
-                }
+                StubSession.waitFor("the PubNub token") { SharedPreferenceManager(app).getPubNubAuthToken() != null }
+                Robolectric.setupService(NGGcmIntentService::class.java).onNewToken(ShadowFcmToken.TOKEN)
+                StubSession.waitFor("the push registration") { StubServerRecords.pushChannels(ShadowFcmToken.TOKEN) == setOf("uid2") }
+            }
+            System.setProperty(StubServer.FORCED_CODE_PROPERTY, code.toString())
+            ActivityScenario.launch(CalendarActivity::class.java).use {
+                StubSession.waitFor("the carousel after $code") { collectCarousels().isNotEmpty() }
             }
             System.clearProperty(StubServer.FORCED_CODE_PROPERTY)
+            StubSession.waitFor("the push registration to go") { StubServerRecords.pushChannels(ShadowFcmToken.TOKEN).isEmpty() }
             assertEquals(-1, CalendarSession.dataManager().currentUserId)
             assertNull(CalendarSession.dataManager().authToken)
 
-            val activity = Robolectric.buildActivity(CarouselActivity::class.java, carousel).setup().get()
+            val activity = Robolectric.buildActivity(CarouselActivity::class.java, carousels.first()).setup().get()
             val message = ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message.toString() }
             when (code) {
-                503 -> assertEquals(activity.getString(R.string.under_maintenance), message)
-                5001 -> assertEquals(activity.getString(R.string.forced_logout_message), message)
+                503 -> {
+                    assertEquals(activity.getString(R.string.under_maintenance), message)
+                    assertEquals(5, activity.findViewById<ViewPager>(R.id.screen_viewpager).adapter?.count)
+                }
+                5001 -> {
+                    assertEquals(activity.getString(R.string.forced_logout_message), message)
+                    activity.findViewById<Button>(R.id.button_log_in).performClick()
+                    val landing = Robolectric.buildActivity(LandingActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+                    StubSession.waitFor("the sign-in box") { landing.findViewById<TextView>(R.id.email_edit_text)?.text?.toString() == "dana.reyes@mail.example" }
+                }
                 6001 -> {
                     assertNull(activity.findViewById<ViewPager>(R.id.screen_viewpager))
-                    activity.findViewById<Button>(R.id.button_update).performClick()
+                    val update = activity.findViewById<Button>(R.id.button_update)
+                    assertEquals(activity.getString(R.string.force_update_required), ((update.parent as ViewGroup).getChildAt(0) as TextView).text.toString())
+                    update.performClick()
                     val store = shadowOf(activity).nextStartedActivity
                     assertEquals(Intent.ACTION_VIEW, store.action)
                     assertEquals("market://details?id=com.pelrotix.nursegrid.android.web", store.dataString)
                 }
             }
+            collectCarousels()
+            assertEquals(listOf(code), carousels.map { it.getIntExtra("DOWNTIME", 0) })
+            carousels.clear()
             ShadowAlertDialog.reset()
         }
     }
