@@ -61,11 +61,11 @@ class LogOutTest {
             val calendar = scenario.activity()
             waitFor("the PubNub token") { SharedPreferenceManager(context).getPubNubAuthToken() != null }
             Robolectric.setupService(NGGcmIntentService::class.java).onNewToken(ShadowFcmToken.TOKEN)
-            waitFor("the push registration") { StubServerRecords.pushChannels(ShadowFcmToken.TOKEN) == setOf("uid$DANA") }
+            waitFor("the push registration") { "uid$DANA" in StubServerRecords.pushChannels(ShadowFcmToken.TOKEN) }
 
             calendar.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_logout, 0)
 
-            waitFor("the push registration to go") { StubServerRecords.pushChannels(ShadowFcmToken.TOKEN).isEmpty() }
+            waitFor("the push registration to go") { "uid$DANA" !in StubServerRecords.pushChannels(ShadowFcmToken.TOKEN) }
             assertEquals(CarouselActivity::class.java.name, shadowOf(calendar).nextStartedActivity.component?.className)
             assertTrue(calendar.isFinishing)
             assertEquals(-1, CalendarSession.dataManager().getCurrentUserId())

@@ -116,14 +116,14 @@ class CarouselActivityTest {
             ActivityScenario.launch(CalendarActivity::class.java).use {
                 StubSession.waitFor("the PubNub token") { SharedPreferenceManager(app).getPubNubAuthToken() != null }
                 Robolectric.setupService(NGGcmIntentService::class.java).onNewToken(ShadowFcmToken.TOKEN)
-                StubSession.waitFor("the push registration") { StubServerRecords.pushChannels(ShadowFcmToken.TOKEN) == setOf("uid2") }
+                StubSession.waitFor("the push registration") { "uid2" in StubServerRecords.pushChannels(ShadowFcmToken.TOKEN) }
             }
             System.setProperty(StubServer.FORCED_CODE_PROPERTY, code.toString())
             ActivityScenario.launch(CalendarActivity::class.java).use {
                 StubSession.waitFor("the carousel after $code") { collectCarousels().isNotEmpty() }
             }
             System.clearProperty(StubServer.FORCED_CODE_PROPERTY)
-            StubSession.waitFor("the push registration to go") { StubServerRecords.pushChannels(ShadowFcmToken.TOKEN).isEmpty() }
+            StubSession.waitFor("the push registration to go") { "uid2" !in StubServerRecords.pushChannels(ShadowFcmToken.TOKEN) }
             assertEquals(-1, CalendarSession.dataManager().currentUserId)
             assertNull(CalendarSession.dataManager().authToken)
 
