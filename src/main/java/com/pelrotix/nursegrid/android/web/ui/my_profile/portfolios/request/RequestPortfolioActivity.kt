@@ -571,6 +571,7 @@ class RequestPortfolioActivity : BaseActivity() {
         }
 
         if (schoolLayoutView.cityTextEdit.text?.isNullOrEmpty() != false) {
+            schoolLayoutView.cityValidationErrorView.setText(R.string.inline_validation_error_city_is_required)
             schoolLayoutView.cityValidationErrorView.visibility = View.VISIBLE
             isValid = false
         }
@@ -779,7 +780,8 @@ class RequestPortfolioActivity : BaseActivity() {
     private fun isValidFieldOfStudyRequestInfo(): Boolean {
         val fieldOfStudy = educationDetailsViewModel.fieldOfStudy?.value
         if (fieldOfStudy != null && (fieldOfStudy.isEmpty() || fieldOfStudy.length < 3)) {
-            mBinding.requestSchoolLayoutView.nameValidationErrorView.visibility = View.VISIBLE
+            mBinding.requestFieldOfStudyLayoutView.nameValidationErrorView.setText(R.string.inline_validation_error_field_of_study)
+            mBinding.requestFieldOfStudyLayoutView.nameValidationErrorView.visibility = View.VISIBLE
             PortfolioUtils.setMenuItemTextColor(mContext!!, saveButton!!, false)
             return false
         }
