@@ -140,8 +140,18 @@ class RequestPortfolioTest {
 
     @Test
     fun missingFieldOfStudyIsRequested() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), RequestPortfolioActivity::class.java)
-            .putExtra("navigated_from", "add_flow_education_field_of_study")
+        // The field-of-study list of the add-education flow (its step 2) doesn't list the name; "Let us know" opens the form.
+        val list = Intent(ApplicationProvider.getApplicationContext(), EducationsListActivity::class.java)
+            .putExtra("navigated_from", "add_flow_education").putExtra("add_flow_education", 2)
+        val intent = ActivityScenario.launch<EducationsListActivity>(list).use { scenario ->
+            val activity = scenario.activity()
+            waitFor("the fields of study") { (activity.findViewById<RecyclerView>(R.id.all_portfolios).adapter?.itemCount ?: 0) > 0 }
+            activity.findViewById<SearchView>(R.id.search_edit_text).setQuery("Health Informatics", false)
+            val help = activity.findViewById<View>(R.id.do_not_see_portfolio_help)
+            waitFor("no field found") { help.isShown }
+            help.performClick()
+            shadowOf(activity).nextStartedActivityForResult.intent
+        }
         ActivityScenario.launch<RequestPortfolioActivity>(intent).use { scenario ->
             val activity = scenario.activity()
             val form = activity.findViewById<View>(R.id.request_field_of_study_layout_view)

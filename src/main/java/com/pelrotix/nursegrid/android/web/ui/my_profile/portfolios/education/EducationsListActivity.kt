@@ -252,7 +252,8 @@ class EducationsListActivity : BaseActivity(), EducationClickListener, SearchVie
         when (currentFlowStep) {
             2 -> {
                 query?.let { mAllEducationsAdapter.setQuery(it) }
-                mBinding.requestPortfolioLayout.visibility = View.GONE
+                mBinding.requestPortfolioLayout.visibility =
+                    if (query != "") View.VISIBLE else View.GONE
             }
             else -> {
                 searchRequestedEducation()
@@ -359,7 +360,7 @@ class EducationsListActivity : BaseActivity(), EducationClickListener, SearchVie
 
         // The fragment is built once, from the first call's arguments, and reused on later calls.
         if (mFacilitySearchFragment == null) {
-            mFacilitySearchFragment = FacilitySearchFragment.newInstance(mBinding.searchEditText.toString(),navigatedFrom)
+            mFacilitySearchFragment = FacilitySearchFragment.newInstance(mBinding.searchEditText.query.toString(),navigatedFrom)
         }
         mFacilitySearchFragment?.let {
             // The tag check keeps the same fragment from being added to the container twice.
