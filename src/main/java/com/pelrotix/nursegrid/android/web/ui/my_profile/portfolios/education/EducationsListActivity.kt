@@ -360,7 +360,7 @@ class EducationsListActivity : BaseActivity(), EducationClickListener, SearchVie
 
         // The fragment is built once, from the first call's arguments, and reused on later calls.
         if (mFacilitySearchFragment == null) {
-            mFacilitySearchFragment = FacilitySearchFragment.newInstance(mBinding.searchEditText.query.toString(),navigatedFrom)
+            mFacilitySearchFragment = FacilitySearchFragment.newInstance(mBinding.searchEditText.toString(),navigatedFrom)
         }
         mFacilitySearchFragment?.let {
             // The tag check keeps the same fragment from being added to the container twice.
