@@ -252,7 +252,8 @@ class EducationsListActivity : BaseActivity(), EducationClickListener, SearchVie
         when (currentFlowStep) {
             2 -> {
                 query?.let { mAllEducationsAdapter.setQuery(it) }
-                mBinding.requestPortfolioLayout.visibility = View.GONE
+                mBinding.requestPortfolioLayout.visibility =
+                    if (query != "") View.VISIBLE else View.GONE
             }
             else -> {
                 searchRequestedEducation()
