@@ -5,11 +5,13 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.pelrotix.nursegrid.android.web.R
+import com.pelrotix.nursegrid.android.web.data.remote.NGApiService
 import com.pelrotix.nursegrid.android.web.ui.ShadowPlayServicesInstalled
 import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.UiTestSupport
 import com.pelrotix.nursegrid.android.web.ui.landing.s_s_o.SSOActivity
 import com.pelrotix.nursegrid.android.web.util.Status
+import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -54,16 +56,19 @@ class LinkedAccountsTest {
     fun nextAppStartsClean() = UiTestSupport.resetAppSingletons()
 
     /**
-     * Taps the row's Connect and signs in on the page the web sign-in loads, as its WebView would:
-     * the form is posted with its hidden fields, and the page it ends on is handed to the screen.
+     * Taps the row's Connect and signs in on the page the web sign-in loads (the network's ssoRoute, linking to Dana),
+     * as its WebView would: the form is posted with its hidden fields, and the page it ends on is handed to the screen.
      */
-    private fun link(activity: MyAccountActivity, connectId: Int, email: String) {
+    private fun link(activity: MyAccountActivity, network: String, connectId: Int, email: String) {
         activity.findViewById<View>(connectId).performClick()
         StubSession.waitFor("the web sign-in") { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val started = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(SSOActivity::class.java.name, started.component?.className)
         val sso = Robolectric.buildActivity(SSOActivity::class.java, started).setup().get()
         val webView = sso.findViewById<WebView>(R.id.wv)
         val page = shadowOf(webView).lastLoadedUrl
+        val route = runBlocking { NGApiService.ServiceCreator.newService().fetchAuthProviders() }.payload!!.single { it.network == network }.ssoRoute
+        assertTrue(page, page.startsWith(NGApiService.ENDPOINT + route + "?") && page.contains("linkUserId=${StubSession.DANA}"))
         val html = http.newCall(Request.Builder().url(page).build()).execute().use { it.body!!.string() }
         val form = FormBody.Builder().add("email", email).add("password", "Linked#2024")
         Regex("name=\"(\\w+)\" value=\"([^\"]*)\"").findAll(html).forEach { form.add(it.groupValues[1], it.groupValues[2]) }
@@ -81,9 +86,9 @@ class LinkedAccountsTest {
             account.authProvidersResponse.value?.status == Status.SUCCESS && account.userEmailsResponse.value?.status == Status.SUCCESS
         }
 
-        link(activity, R.id.button_apple_sync, "dana.apple@icloud.example")
+        link(activity, "apple", R.id.button_apple_sync, "dana.apple@icloud.example")
         StubSession.waitFor("Apple linked") { activity.findViewById<TextView>(R.id.text_view_apple_id).text.toString() == "dana.apple@icloud.example" }
-        link(activity, R.id.button_hstream_sync, "dana.reyes@hstream.example")
+        link(activity, "hstream", R.id.button_hstream_sync, "dana.reyes@hstream.example")
         StubSession.waitFor("HealthStream linked") { activity.findViewById<TextView>(R.id.text_view_hstream_id).text.toString() == "dana.reyes@hstream.example" }
 
         assertEquals("Apple", activity.findViewById<TextView>(R.id.text_view_apple).text.toString())

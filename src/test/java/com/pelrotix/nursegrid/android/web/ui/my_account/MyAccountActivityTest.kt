@@ -2,7 +2,6 @@ package com.pelrotix.nursegrid.android.web.ui.my_account
 
 import android.content.Context
 import android.view.View
-import android.webkit.WebView
 import android.widget.EditText
 import android.widget.Switch
 import androidx.appcompat.widget.Toolbar
@@ -17,13 +16,11 @@ import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.UiTestSupport
 import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarActivity
 import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarSession
-import com.pelrotix.nursegrid.android.web.ui.landing.s_s_o.SSOActivity
 import com.pelrotix.nursegrid.android.web.util.Status
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -187,23 +184,6 @@ class MyAccountActivityTest {
         StubSession.waitFor("back on the account again") { activity.findViewById<EditText>(R.id.edit_text_email1).isShown }
         assertEquals(200, signInCode("Day-Shift#7"))
         assertEquals(401, signInCode("Night-Shift#9"))
-    }
-
-    @Test
-    fun appleConnectOpensTheAppleWebSignIn() {
-        val activity = openFromTheDrawer()
-        val connect = activity.findViewById<View>(R.id.button_apple_sync)
-        StubSession.waitFor("Apple's Connect") { connect.isShown }
-
-        connect.performClick()
-
-        StubSession.waitFor("a screen started") { shadowOf(activity).peekNextStartedActivity() != null }
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(SSOActivity::class.java.name, started.component?.className)
-        val apple = runBlocking { api.fetchAuthProviders() }.payload!!.single { it.network == "apple" }
-        val signIn = Robolectric.buildActivity(SSOActivity::class.java, started).setup().get()
-        val page = shadowOf(signIn.findViewById<WebView>(R.id.wv)).lastLoadedUrl
-        assertTrue(page, page.startsWith(NGApiService.ENDPOINT + apple.ssoRoute + "?") && page.contains("linkUserId=$DANA_ID"))
     }
 
     private fun sha256(text: String): String =
