@@ -15,10 +15,11 @@ class ActivityFeedItem (var title: String,
     var isSelfScheduling: Boolean = false
 
     /**
-     * True only when other is a Swap with the same swapId as this item's swap; another
-     * ActivityFeedItem, or a null swap, gives false.
+     * True when other is this same item, or a Swap with the same swapId as this item's swap;
+     * another ActivityFeedItem, or a null swap, gives false.
      */
     override fun equals(other: Any?): Boolean {
+        if (this === other) return true
         if (other is Swap) {
             swap?.run {
                 return swapId == other.swapId
