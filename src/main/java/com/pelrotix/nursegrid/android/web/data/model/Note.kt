@@ -55,6 +55,10 @@ data class Note(
         return false
     }
 
+    override fun hashCode(): Int {
+        return noteUuid?.hashCode() ?: 0
+    }
+
     companion object CREATOR : Parcelable.Creator<Note> {
         override fun createFromParcel(parcel: Parcel): Note {
             return Note(parcel)
