@@ -26,7 +26,7 @@ class ScheduleBuilderEvent() : Parcelable {
             val calendar = Calendar.getInstance(Locale.US)
             val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
             try {
-                calendar.time = format.parse(this.start)
+                this.start?.let { calendar.time = format.parse(it) }
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
@@ -43,7 +43,7 @@ class ScheduleBuilderEvent() : Parcelable {
             val calendar = Calendar.getInstance(Locale.US)
             val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
             try {
-                calendar.time = format.parse(this.created)
+                this.created?.let { calendar.time = format.parse(it) }
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
@@ -94,7 +94,7 @@ class ScheduleBuilderEvent() : Parcelable {
             val calendar = Calendar.getInstance(Locale.US)
             val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
             try {
-                calendar.time = format.parse(start)
+                start?.let { calendar.time = format.parse(it) }
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
