@@ -174,7 +174,11 @@ class ShiftWithoutStaffPool : Parcelable {
 
     //Overriding equals just compares shiftId
     override fun equals(obj: Any?): Boolean {
-        return obj is Shift && obj.shiftId == shiftId
+        return obj is ShiftWithoutStaffPool && obj.shiftId == shiftId
+    }
+
+    override fun hashCode(): Int {
+        return shiftId
     }
 
     /**
