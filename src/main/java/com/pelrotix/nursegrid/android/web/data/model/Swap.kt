@@ -50,6 +50,8 @@ class Swap(
      */
     override fun equals(other: Any?): Boolean = other is Swap && swapId == other.swapId
 
+    override fun hashCode(): Int = swapId
+
     /**
      * Reads fields in exactly the order writeToParcel writes them, so a field added or moved in
      * one must change the other at the same position. A nullable Int arrives as a flag and then
