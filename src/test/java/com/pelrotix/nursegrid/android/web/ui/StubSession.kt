@@ -73,9 +73,11 @@ object StubSession {
     /**
      * Signs the seed user in. The app's preference helpers are process-wide singletons that keep
      * the preferences of the test that created them, so they are dropped first and every test
-     * starts from the empty preferences Robolectric gives it.
+     * starts from the empty preferences Robolectric gives it. The device is online, as the app
+     * refuses requests without a connection.
      */
     fun signIn(userId: Int) {
+        UiTestSupport.online()
         for (helper in listOf(UserDataSharedPrefsHelper::class.java, NGSharedPrefsHelper::class.java,
                 ColleaguesDataSharedPreference::class.java, ShiftsDataSharedPreference::class.java,
                 SwapsDataSharedPreference::class.java, WorksitesDataSharedPreference::class.java)) {

@@ -17,6 +17,8 @@ class NetworkConnectionInterceptor(private val mContext: Context) : Interceptor 
         try {
             if(!isConnected(mContext))
                 throw IOException("No Internet Connection")
+        }catch (e:IOException){
+            throw e
         }catch (e:Exception){
             e.printStackTrace()
             Log.i("NetworkConnectionInterceptor","Issue with checking internet connection.")
