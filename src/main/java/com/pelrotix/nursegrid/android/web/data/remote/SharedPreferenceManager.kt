@@ -1718,7 +1718,7 @@ class SharedPreferenceManager(context: Context?) {
         val cachedShift =
             userShifts?.find { mSelectedShift != null && it.shiftId == mSelectedShift.shiftId }
         cachedShift?.shiftReflection = mSelectedShift?.shiftReflection
-        mHelper?.getCurrentUserData()?.shifts = userShifts
+        mHelper?.storeUserData(currentUserData)
     }
 
     fun setNotificationReminderEnabled(enabled: Boolean) {
@@ -1921,7 +1921,7 @@ class SharedPreferenceManager(context: Context?) {
             userOSRS?.find { it?.openShiftRequestId == openShift.openShiftRequestId }
         val openShiftRequest = selectedOpenShift?.openShiftRequest
         selectedOpenShift?.let {
-            it.openShiftRequest = openShiftRequest
+            openShift.openShiftRequest = openShift.openShiftRequest ?: openShiftRequest
             userOSRS?.removeIf { osr -> osr?.openShiftRequestId == openShift.openShiftRequestId }
             userOSRS?.add(openShift)
         } ?: userOSRS?.add(openShift)
