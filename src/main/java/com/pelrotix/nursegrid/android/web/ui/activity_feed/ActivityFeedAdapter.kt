@@ -146,6 +146,8 @@ class ActivityFeedAdapter(private val mContext: Context, currentUserId: Int, tok
         setActivityFeedDateAndIcon(e, h)
 
         setWorksiteViewData(h, e)
+        val rowHospitalName = hospitalName
+        val rowDeptName = deptName
         h.iconPlaceholder?.visibility = View.GONE
 
         // The swap and open-shift blocks are independent. An item carrying both runs both and
@@ -175,7 +177,7 @@ class ActivityFeedAdapter(private val mContext: Context, currentUserId: Int, tok
                     }
                 }
                 SharedPreferenceManager(mContext).updateExistingSwap(e.swap, null, true)
-                mClickListener?.activityFeedItemClicked(swapId, null, hospitalName, deptName)
+                mClickListener?.activityFeedItemClicked(swapId, null, rowHospitalName, rowDeptName)
             }
 
             e.openShift?.let { openShift ->
@@ -200,7 +202,7 @@ class ActivityFeedAdapter(private val mContext: Context, currentUserId: Int, tok
                     }
                 }
                 SharedPreferenceManager(mContext).updateExistingSwap(null, e.openShift, true)
-                mClickListener?.activityFeedItemClicked(null, osrId, hospitalName, deptName)
+                mClickListener?.activityFeedItemClicked(null, osrId, rowHospitalName, rowDeptName)
             }
         }
     }
@@ -325,8 +327,8 @@ class ActivityFeedAdapter(private val mContext: Context, currentUserId: Int, tok
         // the whole name becomes the hospital and the department is empty.
         if (item.formattedWorksiteName != null && item.formattedWorksiteName!!.contains(":")) {
             val names = item.formattedWorksiteName?.split(":")
-            // These are adapter-wide fields that every bind overwrites. At click time they hold
-            // the values from whichever row was bound last.
+            // These are adapter-wide fields that every bind overwrites; a row's click uses the
+            // copies taken when that row was bound.
             hospitalName = names?.get(0)
             deptName = names?.get(1)
             val worksiteName = "$hospitalName${deptName?.let { " - $it" } ?: ""}"
