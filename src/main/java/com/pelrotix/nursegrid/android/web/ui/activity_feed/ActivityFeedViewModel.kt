@@ -122,8 +122,8 @@ class ActivityFeedViewModel(private val mDataManager: NGDataManager, private val
         }
 
     /**
-     * parseIntoActivityFeedObjects only adds to this count and does not zero it, unlike
-     * unreadActivityFeedSBCount, which updateScheduleBuilderItems resets.
+     * parseIntoActivityFeedObjects zeroes this count before adding to it, as
+     * updateScheduleBuilderItems does for unreadActivityFeedSBCount.
      */
     var unreadActivityFeedCount: Int = 0
     var unreadActivityFeedSBCount: Int = 0
@@ -386,6 +386,7 @@ class ActivityFeedViewModel(private val mDataManager: NGDataManager, private val
     // parse the notifications into ArrayList of ActivityFeedItems
     fun parseIntoActivityFeedObjects(notifications: ActivityFeedData) {
         activityFeedItems.clear()
+        unreadActivityFeedCount = 0
 
         // parse the swaps received into an individual activity feed item
         for (swap in notifications.swaps ?: mutableListOf()) {
