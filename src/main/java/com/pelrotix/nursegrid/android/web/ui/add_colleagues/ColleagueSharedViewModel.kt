@@ -186,8 +186,7 @@ class ColleagueSharedViewModel(
                 userColleaguesResponse.postValue(Resource.loading(null))
             }
             try {
-                // A failed fetch is only printed here and gives null, so the outer catch sees no
-                // error from the fetch itself.
+                // A failed fetch is printed here and passed on to the outer catch.
                 val colleaguesList = try {
                     async {
                         mDataManager.getColleaguesByType(
@@ -197,11 +196,10 @@ class ColleagueSharedViewModel(
                     }.await()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    null
+                    throw e
                 }
-                // On a failed fetch this still runs with a null payload before the !! below
-                // throws. The outer catch then posts the error to status, not to the list
-                // LiveData, which stays in loading.
+                // On a failed fetch this is skipped. The outer catch posts the error to status
+                // and to the list LiveData.
                 sharedPrefManager.updateColleaguesList(type, colleaguesList?.payload)
                 sharedPrefManager.updatePaginationDetails(type, colleaguesList!!)
                 if (type == "colleagues") {
@@ -210,6 +208,12 @@ class ColleagueSharedViewModel(
                     userColleaguesResponse.postValue(Resource.success(colleaguesList))
                 }
             } catch (error: Throwable) {
+                ErrorUtils.parseError(error)?.let {
+                    if (type == "colleagues")
+                        mutualColleaguesResponse.postValue(Resource.error(it, null))
+                    else
+                        userColleaguesResponse.postValue(Resource.error(it, null))
+                }
                 mutableStatus.postValue(
                     ErrorUtils.parseError(
                         error
@@ -240,10 +244,10 @@ class ColleagueSharedViewModel(
                     }.await()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    null
+                    throw e
                 }
-                // As in fetchMoreColleagues, a swallowed fetch failure still reaches
-                // updateColleaguesList with null before the !! throws into the outer catch.
+                // As in fetchMoreColleagues, a fetch failure skips updateColleaguesList and goes
+                // to the outer catch.
                 sharedPrefManager.updateColleaguesList(type, colleaguesList?.payload)
                 sharedPrefManager.updatePaginationDetails(type, colleaguesList!!)
                 if (type == "receivedInvites")
@@ -253,6 +257,14 @@ class ColleagueSharedViewModel(
                 else
                     userColleaguesResponse.postValue(Resource.success(colleaguesList))
             } catch (error: Throwable) {
+                ErrorUtils.parseError(error)?.let {
+                    if (type == "receivedInvites")
+                        pendingInviteColleaguesResponse.postValue(Resource.error(it, null))
+                    else if (type == "favoriteColleagues")
+                        favoriteColleaguesResponse.postValue(Resource.error(it, null))
+                    else
+                        userColleaguesResponse.postValue(Resource.error(it, null))
+                }
                 mutableStatus.postValue(
                     ErrorUtils.parseError(
                         error
