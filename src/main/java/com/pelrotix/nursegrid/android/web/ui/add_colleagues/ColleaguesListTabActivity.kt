@@ -175,6 +175,7 @@ class ColleaguesListTabActivity : BaseDrawerActivity(), SearchView.OnQueryTextLi
         )?.setIcon(R.drawable.baseline_add_white_24)?.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
         //hide filter icon on load
         mToolbar?.menu?.findItem(MenuConstants.FILTER_ITEM_ID)?.isVisible = false
+        mMenu = mToolbar?.menu
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
