@@ -150,14 +150,15 @@ class ColleaguesSearchAdapter(private val mContext: Context) : RecyclerView.Adap
 
                     // set clickListeners
 
+                    var rowClicks = 0
                     holder.addColleagueIcon?.setOnClickListener {
-                        numberOfClicks += 1
+                        rowClicks += 1
                         if (colleague.relationshipId != 700) {
 
                             mClickListener?.addColleagueClick(colleague)
                             fireMixpanelEvent(R.string.colleague_invite_sent_event_name, R.string.search_results_property_value)
                         } else {
-                            if (numberOfClicks == 1)
+                            if (rowClicks == 1)
                                 mClickListener?.acceptIncomingInvitation(colleague.userId)
                         }
 
@@ -214,6 +215,7 @@ class ColleaguesSearchAdapter(private val mContext: Context) : RecyclerView.Adap
                         holder.colleagueProfileArrowIcon?.visibility = View.GONE
                     } else {
                         holder.addColleagueIcon?.visibility = View.GONE
+                        holder.favColleagueIcon?.visibility = View.GONE
                         holder.colleagueProfileArrowIcon?.visibility = View.VISIBLE
                     }
 
