@@ -132,6 +132,8 @@ class ColleaguesTabFragment : BaseFragment(), ColleagueClickListener,
     }
 
     private fun setupBrazeContentCardFragment() {
+        if (childFragmentManager.findFragmentById(
+                com.pelrotix.nursegrid.android.web.R.id.com_braze_content_cards) != null) return
         val fragmentTransaction = childFragmentManager?.beginTransaction()
         fragmentTransaction?.add(
             com.pelrotix.nursegrid.android.web.R.id.com_braze_content_cards,
@@ -281,7 +283,7 @@ class ColleaguesTabFragment : BaseFragment(), ColleagueClickListener,
                 // the favourite flag.
                 val faves = sharedPrefs?.getMutualsList()?.filter {
                     it.isFavorite
-                } as ArrayList<Colleague>
+                } as? ArrayList<Colleague> ?: arrayListOf()
 
                 if (faves.isNotEmpty()) {
                     handleFavoriteColleagueDisplay(faves)
