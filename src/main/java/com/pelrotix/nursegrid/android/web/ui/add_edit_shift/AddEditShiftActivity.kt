@@ -192,12 +192,15 @@ class AddEditShiftActivity : BaseActivity(), ToolbarController {
 
     private fun showShiftInputFragment(shift: Shift?, shiftTypeId: Int, event: Event?, selectedDate: Calendar?) {
         // The tag check keeps a single input fragment if the options menu is created again.
-        if (supportFragmentManager.findFragmentByTag("ADD_EDIT_SHIFT_FRAGMENT") == null) {
+        val existing = supportFragmentManager.findFragmentByTag("ADD_EDIT_SHIFT_FRAGMENT")
+        if (existing == null) {
             val fragment = ShiftInputFragment.newInstance(shift, shiftTypeId, event, selectedDate)
             mSaveButtonClickListener = fragment
             supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, fragment, "ADD_EDIT_SHIFT_FRAGMENT")
                 .commit()
+        } else {
+            mSaveButtonClickListener = existing as? SaveButtonClickListener
         }
     }
 
