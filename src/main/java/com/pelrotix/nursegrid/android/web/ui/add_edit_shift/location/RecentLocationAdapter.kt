@@ -60,7 +60,7 @@ class RecentLocationAdapter(mContext: Context) : RecyclerView.Adapter<RecentLoca
 
     override fun onViewRecycled(holder: RecentLocationsViewHolder) {
         super.onViewRecycled(holder)
-        holder.recentLocationName = null
+        holder.recentLocationName?.text = null
     }
 
     interface RecentLocationClickListener{
