@@ -688,8 +688,8 @@ class ShiftInputViewModel(private val mDataManager: NGDataManager, private val s
         } else {
             color = mShift?.let { mDataManager.getWorksiteColor(it) }
                 ?: NurseGridApplication.getAppContext()?.let {
-                    ContextCompat.getColor(it, R.color.ocean_blue).and(0xFFFFFF)
-                }.toString()
+                    String.format("#%06X", ContextCompat.getColor(it, R.color.ocean_blue).and(0xFFFFFF))
+                }
             worksiteColor = Color.parseColor(color)
         }
         // Types 3 and 4 use honey and types 2 and 5 use vacation green for the day picker. All
@@ -738,7 +738,7 @@ class ShiftInputViewModel(private val mDataManager: NGDataManager, private val s
             if (shiftTypeId == 8) shiftTypeId = 0
             if (shiftTypeId == 9) shiftTypeId = 0
             val selectedWorksiteId = mSelectedWorksite?.managedDepartmentId ?: 0
-            eventTypeRestriction = shiftTypeId?.let {
+            eventTypeRestriction = eventTypeRestriction || shiftTypeId?.let {
                 requirement.isRestrictedEventType(it, selectedWorksiteId) == true
             } ?: false
         }
@@ -802,12 +802,12 @@ class ShiftInputViewModel(private val mDataManager: NGDataManager, private val s
             }
             mShift?.shiftTypeId == 64 -> {
                 mEndCalendar[Calendar.HOUR_OF_DAY] = mStartCalendar[Calendar.HOUR_OF_DAY]
-                mEndCalendar.add(Calendar.HOUR_OF_DAY, mEndCalendar[Calendar.HOUR_OF_DAY] + 12)
                 mEndCalendar[Calendar.MINUTE] = mStartCalendar[Calendar.MINUTE]
-                mEndCalendar.add(Calendar.MINUTE, mEndCalendar[Calendar.HOUR_OF_DAY] + 30)
+                mEndCalendar.add(Calendar.HOUR_OF_DAY, 12)
+                mEndCalendar.add(Calendar.MINUTE, 30)
                 val finalEndHourMinutes = String.format("%02d", mEndCalendar[Calendar.MINUTE])
                 if (mSelectedWorksite != null) {
-                    setEndTime("$endHour:$finalEndHourMinutes")
+                    setEndTime("${mEndCalendar[Calendar.HOUR_OF_DAY]}:$finalEndHourMinutes")
                 } else NurseGridApplication.getAppContext()?.getString(R.string.default_time)?.let {
                     setEndTime(
                         it
@@ -855,13 +855,19 @@ class ShiftInputViewModel(private val mDataManager: NGDataManager, private val s
     }
 
     /**
-     * This only sets flags to true. Clearing them happens in updateSelectedShiftTypeDetails for
-     * types 0 and 99.
+     * Types 7 and 8 set their own flag and clear the other, and type 9 sets both. Clearing both
+     * happens in updateSelectedShiftTypeDetails for types 0 and 99.
      */
     private fun setEventTypeToggleStatus(shiftTypeId: Int) {
         when (shiftTypeId) {
-            7 -> mShift?.isCharge = true
-            8 -> mShift?.isPreceptor = true
+            7 -> {
+                mShift?.isCharge = true
+                mShift?.isPreceptor = false
+            }
+            8 -> {
+                mShift?.isPreceptor = true
+                mShift?.isCharge = false
+            }
             9 -> {
                 mShift?.isPreceptor = true
                 mShift?.isCharge = true
@@ -977,6 +983,7 @@ class ShiftInputViewModel(private val mDataManager: NGDataManager, private val s
     fun updateSelectedShiftTypeDetails(shiftTypeId: Int) {
         // Type 99 is saved as an absent regular shift with charge and preceptor cleared.
         if (shiftTypeId == 99) mShift?.isAbsent = true
+        else if (mShift?.isAbsent == true) mShift?.isAbsent = false
         if (shiftTypeId == 0 || shiftTypeId == 99) {
             mShift?.isCharge = false
             mShift?.isPreceptor = false
@@ -1224,11 +1231,15 @@ class ShiftInputViewModel(private val mDataManager: NGDataManager, private val s
             0
 
         // Only hours are compared, so 19:00–07:30 moves the end to the day after the start, while
-        // 07:30–07:00 stays on the same day. The end day is taken from the start day plus one, and
-        // the lenient Calendar carries day 32 into the next month. This runs when updateShift is
-        // called, not inside the coroutine.
+        // 07:30–07:00 stays on the same day. The end date is taken from the start date, plus one
+        // day when overnight, and the lenient Calendar carries day 32 into the next month. This
+        // runs when updateShift is called, not inside the coroutine.
+        mEndCalendar[Calendar.YEAR] = mStartCalendar[Calendar.YEAR]
+        mEndCalendar[Calendar.MONTH] = mStartCalendar[Calendar.MONTH]
         if (mStartCalendar[Calendar.HOUR_OF_DAY] > mEndCalendar[Calendar.HOUR_OF_DAY]) {
             mEndCalendar[Calendar.DAY_OF_MONTH] = mStartCalendar[Calendar.DAY_OF_MONTH] + 1
+        } else {
+            mEndCalendar[Calendar.DAY_OF_MONTH] = mStartCalendar[Calendar.DAY_OF_MONTH]
         }
         val dateStartTime = dates.format(mStartCalendar.time)
         val endTimeFinal = dates.format(mEndCalendar.time)
