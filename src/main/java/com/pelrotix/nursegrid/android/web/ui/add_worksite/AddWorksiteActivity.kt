@@ -96,7 +96,8 @@ class AddWorksiteActivity : BaseActivity() {
         if(mFacilitySearchFragment == null) {
             // The search string wins. navigatedFrom is passed only when the intent carried no
             // "worksite_search_string".
-            mFacilitySearchFragment = FacilitySearchFragment.newInstance(null, searchString ?: navigatedFrom)
+            mFacilitySearchFragment = supportFragmentManager.findFragmentByTag("FacilitySearchFragment") as? FacilitySearchFragment
+                    ?: FacilitySearchFragment.newInstance(null, searchString ?: navigatedFrom)
         }
         // The tag lookup keeps the search fragment from being added twice, since this runs on
         // every resume.
@@ -117,8 +118,8 @@ class AddWorksiteActivity : BaseActivity() {
         // Back pops a fragment first. Only with an empty back stack does the screen close with
         // RESULT_OK.
         if(!supportFragmentManager.popBackStackImmediate()) {
-            super.onBackPressed()
             returnResult(RESULT_OK)
+            super.onBackPressed()
         } else if(worksiteRequestSubmitted) {
             startActivity(Intent(mContext, CalendarActivity::class.java))
             finish()
