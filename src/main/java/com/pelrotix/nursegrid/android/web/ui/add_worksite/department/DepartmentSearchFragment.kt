@@ -146,8 +146,9 @@ class DepartmentSearchFragment : BaseFragment(), DepartmentClickListener, Search
             requireActivity().supportFragmentManager.beginTransaction().add(
                 R.id.fragment_container,
                 WorksiteDetailFragment.newInstance(worksite, 1),
-                TAG
+                "WorksiteDetailFragment"
             ).addToBackStack(TAG).commit()
+            requireActivity().supportFragmentManager.executePendingTransactions()
         }
 
         // Set on every click, even when no new detail fragment was added.
