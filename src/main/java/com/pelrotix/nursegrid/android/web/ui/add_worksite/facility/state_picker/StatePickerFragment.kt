@@ -49,7 +49,7 @@ class StatePickerFragment : BaseFragment() {
         // directly.
         mStateBinding.states.onItemClickListener =
             AdapterView.OnItemClickListener { _, _, position, _ ->
-                mListener!!.handleStateClicked(mStates[position])
+                mListener?.handleStateClicked(mStates[position])
             }
         /*Update the ToolBar Title*/
         (requireActivity() as AddWorksiteActivity).updateToolBarTitle(getString(R.string.state))
