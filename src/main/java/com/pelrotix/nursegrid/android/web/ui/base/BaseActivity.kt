@@ -127,6 +127,10 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
     private var mCredential: GoogleAccountCredential? = null
     private val calendarScopes: Array<String> = arrayOf("https://www.googleapis.com/auth/calendar")
 
+    private companion object {
+        var brazeCallbacksRegistered: Boolean = false
+    }
+
 
 
     /**
@@ -177,6 +181,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
         FirebaseApp.initializeApp(this)
         // Messaging-tab screens skip PubNub setup here.
         if (!inMessagingTab) {
+                pnDataTask?.destroy()
                 pnDataTask = PubNubDataTask()
                 pnDataTask?.setListener(this)
                 val userId: Int? = mDataManager?.getCurrentUserId()
@@ -296,7 +301,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
                                     notificationReceiverIntent, isEnabled, workShift)
                         }
                         // The same intent object is reused for every shift in the loop. Extras put
-                        // here stay on it for shifts handled later in the loop.
+                        // here are removed once the alarm is set.
                         0, 7, 8, 9 -> {
                             val shiftTypeId = workShift.shiftTypeId
                             val isPreceptor = workShift.isPreceptor ?: false
@@ -309,6 +314,8 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
                             notificationReceiverIntent.putExtra(" alert_message", eventDetails)
                             NotificationScheduler.setAlarmWithPendingIntent(mContext, alarmManager, workShiftReminders,
                                     notificationReceiverIntent, isEnabled, workShift)
+                            notificationReceiverIntent.removeExtra("alert_notification_title")
+                            notificationReceiverIntent.removeExtra(" alert_message")
                             Log.d("Check for Notification reminders", ":: in SHIFT_TYPE_REGULAR, SHIFT_TYPE_CHARGE, SHIFT_TYPE_PRECEPTOR, SHIFT_TYPE_CHARGE_AND_PRECEPTOR type")
                         }
                         3 -> {
@@ -803,13 +810,16 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
 
         val currentUserId = mDataManager?.getCurrentUserId()
 
-        // Registers the Braze activity lifecycle callbacks on the application.
-        (NurseGridApplication.appContext as Application).registerActivityLifecycleCallbacks(
-                BrazeActivityLifecycleCallbackListener(
-                        true,
-                        true
-                )
-        )
+        // Registers the Braze activity lifecycle callbacks on the application, once per process.
+        if (!brazeCallbacksRegistered) {
+            brazeCallbacksRegistered = true
+            (NurseGridApplication.appContext as Application).registerActivityLifecycleCallbacks(
+                    BrazeActivityLifecycleCallbackListener(
+                            true,
+                            true
+                    )
+            )
+        }
 
 
         val firstName = mDataManager?.getCurrentUser()?.firstName
