@@ -243,7 +243,7 @@ open class ContentCardsFragment() : Fragment(), ContentCardsActionListener,
         // we assign it to the brazeContentCardList list if the new list is different from the old list
         if (brazeContentCardsList != ArrayList(cardsListPerTab)) {
           // The cache is replaced before the empty check, so a filtered list that turns empty
-          // updates the cache but leaves the adapter's previous card in place.
+          // updates the cache and clears the adapter's previous card.
           brazeContentCardsList?.clear()
           brazeContentCardsList?.addAll(ArrayList(cardsListPerTab))
           // we sort the cards by their creation time.
@@ -256,6 +256,9 @@ open class ContentCardsFragment() : Fragment(), ContentCardsActionListener,
             val list = arrayListOf(cardsListToDisplay[0])
             // and we replace the cards on the adapter for that list.
             cardAdapter?.replaceCards(list)
+          } else {
+            cardAdapter?.replaceCards(arrayListOf<Card>())
+            contentCardsRecyclerView?.visibility = View.GONE
           }
         }
       }, 5)
