@@ -171,8 +171,8 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
     }
 
     /**
-     * With no cached holidays, no fragment is attached here. Only a successful user worksites
-     * response with a non-empty payload attaches one, so the container stays empty until then.
+     * With no cached holidays, no fragment is attached here. A successful holidays response, or a
+     * successful user worksites response with a non-empty payload, attaches one.
      */
     private fun loadCalendarScreen(shouldShowListView: Boolean) {
         mShouldShowListView = shouldShowListView
@@ -620,6 +620,11 @@ class CalendarActivity : BaseDrawerActivity(), DialogBuilder.ReviewPromptCallbac
             when (resource.status) {
                 Status.SUCCESS -> {
                     hideLoadingAnimation()
+                    if (mShouldShowListView) {
+                        showCalendarListFragment()
+                    } else {
+                        showCalendarTabFragment()
+                    }
                 }
                 Status.LOADING -> {
                 }
