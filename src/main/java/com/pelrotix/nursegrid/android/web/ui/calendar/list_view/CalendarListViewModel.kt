@@ -122,7 +122,7 @@ class CalendarListViewModel(application: Application) : AndroidViewModel(applica
         end[Calendar.HOUR] = 23
         end[Calendar.MINUTE] = 0
 
-        sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         val start = Calendar.getInstance()
         start.add(Calendar.DATE, -1)
         calendarScrollStartDate = CalendarUtils.getCalendarString(start)
@@ -645,13 +645,13 @@ class CalendarListViewModel(application: Application) : AndroidViewModel(applica
     }
 
     private fun sortByDateOfShift(openShiftSort: Boolean) {
-        Collections.sort(mSwaps, Comparator.comparing<Swap, Calendar> { swap ->
+        Collections.sort(mSwaps, Comparator.comparing<Swap, Calendar>({ swap ->
             CalendarUtils.parseAnyDate(swap.originatingShift?.start ?: swap.targetShift?.start)
-        })
+        }, Comparator.nullsLast(Comparator.naturalOrder<Calendar>())))
     }
 
     /**
-     * Case 0 posts swap rows to openShiftListObjectsObserver. Case 1 also posts re-sorted swap
+     * Case 0 posts open-shift rows sorted by shift date to openShiftListObjectsObserver. Case 1 also posts re-sorted swap
      * rows to swapListObjectsObserver before posting the open-shift rows. Any other value does
      * nothing.
      */
@@ -660,7 +660,10 @@ class CalendarListViewModel(application: Application) : AndroidViewModel(applica
         when (which) {
             0 -> {
                 sortByDateOfShift(true)
-                openShiftListObjectsObserver.postValue(Resource.success(getConvertedSwapListObjectsByDate(true)))
+                Collections.sort(mOpenShifts, Comparator.comparing<OpenShift?, Calendar>({ shift ->
+                    CalendarUtils.parseAnyDate(shift?.openShiftRequest?.start)
+                }, Comparator.nullsLast(Comparator.naturalOrder<Calendar>())))
+                openShiftListObjectsObserver.postValue(Resource.success(getConvertedOSRListObjectsByDate()))
             }
             1 -> {
                 sortByDatePosted(true)
@@ -941,13 +944,13 @@ class CalendarListViewModel(application: Application) : AndroidViewModel(applica
     private fun sortByDatePosted(openShiftSort: Boolean) {
 
         // Open shifts are ordered by their start date, swaps by their creation date
-        Collections.sort(mOpenShifts, Comparator.comparing<OpenShift?, Calendar> { shift ->
+        Collections.sort(mOpenShifts, Comparator.comparing<OpenShift?, Calendar>({ shift ->
             CalendarUtils.parseAnyDate(shift?.openShiftRequest?.start)
-        })
+        }, Comparator.nullsLast(Comparator.naturalOrder<Calendar>())))
 
-        Collections.sort(mSwaps, Comparator.comparing<Swap, Calendar> { swap ->
+        Collections.sort(mSwaps, Comparator.comparing<Swap, Calendar>({ swap ->
             CalendarUtils.parseAnyDate(swap.created)
-        })
+        }, Comparator.nullsLast(Comparator.naturalOrder<Calendar>())))
 
         swapListObjectsObserver.postValue(Resource.success(getConvertedSwapListObjectsByDate(false)))
 
