@@ -152,6 +152,7 @@ class CalendarShiftsViewModel : ViewModel() {
                 // Stored swap groups are reset before the new results are merged into
                 // userSwapsSwapGroups.
                 swapsDataSharedPreference?.storeSwapGroups(ArrayList())
+                userSwapsSwapGroups.clear()
                 val userSwapsPayload = userSwapRequests?.payload
                 if (userSwapsPayload != null) {
                     userSwapsSwapGroups.addAll(userSwapsPayload)
@@ -299,7 +300,7 @@ class CalendarShiftsViewModel : ViewModel() {
         // This pattern is fixed-width with the largest unit first, so, with ASCII digits, string
         // order matches time order.
         val dateFormat =
-            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         mStartString =
             MutableLiveData(dateFormat.format(startDateCalendar.time))
         mEndString =
