@@ -193,15 +193,21 @@ class CalendarTabFragment : BaseFragment(), ContentCardsActionListener, BrazeCon
                             }
                         )
 
+                    } else {
+                        cardAdapter?.replaceCards(ArrayList<Card>())
                     }
                 }
+                handleBrazeAndSelfScheduleVisibility(
+                    viewModel.schedulingVisibility.value ?: false,
+                    cardsForRendering.isNotEmpty()
+                )
 
             }, 5)
         } else {
             binding.brazeContentCards.visibility = View.GONE
         }
-        // This passes the unfiltered card count, so the card list can be made visible even when no
-        // card is marked for the calendar page.
+        // This passes the unfiltered card count; the posted update then applies the count of cards
+        // marked for the calendar page.
         handleBrazeAndSelfScheduleVisibility(
             viewModel.schedulingVisibility.value ?: false,
             cards.isNotEmpty()
@@ -260,6 +266,7 @@ class CalendarTabFragment : BaseFragment(), ContentCardsActionListener, BrazeCon
      */
     protected fun initializeRecyclerView() {
         val linearLayoutManager = LinearLayoutManager(activity)
+        brazeContentCardsList.clear()
         cardAdapter =
             NursegridContentCardAdapter(requireContext(), ArrayList<Card>(), null, this)
         binding.brazeContentCards.adapter = cardAdapter
