@@ -17,6 +17,7 @@ import com.pelrotix.nursegrid.android.web.util.Resource
 
 import java.util.Locale
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MyEventsCalendarViewModel(
@@ -51,7 +52,7 @@ class MyEventsCalendarViewModel(
     }
 
     fun getAllCurrentUserDBShifts() {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             userShiftsResponse.postValue(Resource.loading(null))
             try {
                 val response = mDataManager.getAllCurrentUserDBShifts()
