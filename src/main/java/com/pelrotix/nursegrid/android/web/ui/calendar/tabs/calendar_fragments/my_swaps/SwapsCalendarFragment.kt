@@ -359,7 +359,7 @@ class SwapsCalendarFragment : BaseCalendarFragment() {
                 else -> {}
             }
         }
-        mDataManager?.mDatabase?.shiftDao()?.getLiveDataShifts()?.observe(this) { shifts ->
+        mDataManager?.mDatabase?.shiftDao()?.getLiveDataShifts()?.observe(viewLifecycleOwner) { shifts ->
             mShifts = ArrayList(shifts)
             updateShifts()
         }
