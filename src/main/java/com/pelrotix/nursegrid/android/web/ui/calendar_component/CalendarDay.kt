@@ -83,6 +83,10 @@ class CalendarDay :
         }
     }
 
+    override fun hashCode(): Int {
+        return (year * 31 + month) * 31 + dayOfMonth
+    }
+
     override fun describeContents(): Int {
         return 0
     }
