@@ -431,7 +431,7 @@ class SimpleMonthAdapter(
             }
         } else {
             addSelectedDay(calendarDay)
-            if (mSingleSelectMode) {
+            if (mSingleSelectMode && selectedDays.size > 1) {
                 // Drops the entry at index 0, the oldest one in the list.
                 selectedDays.removeAt(0)
             }
