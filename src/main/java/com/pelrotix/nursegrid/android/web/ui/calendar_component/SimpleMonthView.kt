@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PorterDuff
+import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.TextUtils
@@ -164,6 +165,8 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
      * icon when no colleague map is set.
      */
     private var mCurrentState = 0
+    /** Bounds of the cell being drawn by drawSelfSchedulingCell. */
+    private val mCellBounds = Rect()
     var mIsSelectionColorEnabled = false
     private var isAddOpacityEnable = false
     private var isHardLockDaySelectedByUser = false
@@ -1053,7 +1056,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                 val shiftDate = swap.shiftDate
                 // The icon comes from mDayIconHashMap, filled by drawCellBackground for this date
                 // earlier in the pass. A date never drawn there gives null and no icon.
-                val icon: Int? = if (shiftDate != null) mDayIconHashMap[shiftDate.toString()] else 0
+                val icon: Int? = if (shiftDate != null) mDayIconHashMap[shiftDate.toString()] else null
                 if (icon != null) {
                     drawCellIcon(icon, Color.WHITE, canvas, left, top, right, bottom, false, false)
                 }
@@ -1116,9 +1119,9 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
     private fun drawMonthNumberWithLabels(canvas: Canvas, day: Int, month: Int, x: Int, y: Int) {
         val date = day.toString()
         val persistentDay = mPersistentDay
-        // Only day and month are compared with the persistent day.
+        // Day, month and year are compared with the persistent day.
         if (persistentDay != null && persistentDay.dayOfMonth == day) {
-            if (persistentDay.month == month) {
+            if (persistentDay.month == month && persistentDay.year == year) {
                 mMonthNumPaint?.color = Color.WHITE
             }
         }
@@ -1511,6 +1514,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
         val mapOfShiftTypeCount = HashMap<Int, Int>()
         var shiftFlag: Boolean
         var shiftTypeCount = 0
+        mCellBounds.set(left, top, right, bottom)
         if (shiftCalendarObjects != null && shiftCalendarObjects.isNotEmpty()) {
             shiftCalendarObjects.forEach {
                 if (it.shiftTypeId == 0 || it.shiftTypeId == 1 || it.shiftTypeId == 7 || it.shiftTypeId == 8
@@ -1735,10 +1739,10 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                 R.drawable.unavailable,
                 Color.parseColor(unavailableEventObject?.shiftColor),
                 canvas,
-                left,
-                top,
-                right,
-                bottom,
+                mCellBounds.left,
+                mCellBounds.top,
+                mCellBounds.right,
+                mCellBounds.bottom,
                 mAddOpacity,
                 false
             )
@@ -1817,7 +1821,7 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
                 val firstShiftCalendarObject = shiftCalendarObjects?.get(0)
                 val regularShiftCalendarObject =
                     if (shiftCalendarObjects != null && shiftCalendarObjects.isNotEmpty()) firstShiftCalendarObject?.let {
-                        getCurrentShiftCalendarObject(0, it, shiftCalendarObjects)
+                        getCurrentShiftCalendarObject(1, it, shiftCalendarObjects)
                     } else firstShiftCalendarObject
                 val parseColor = Color.parseColor(regularShiftCalendarObject?.shiftColor)
                 mDynamicColorItemPaint?.color = parseColor
