@@ -362,7 +362,7 @@ class CalendarOptionsActivity : BaseActivity(), WorksiteCalendarClickListener {
     }
 
     private fun updateHiddenCalendarsSparseArray(hiddenCalendarsSparseArray: ArrayList<PersonalCalendar>) {
-        mWorksitesAdapter?.setHiddenCalendarSparseArray(hiddenCalendarsSparseArray)
+        mCalendarsAdapter?.setHiddenCalendarSparseArray(hiddenCalendarsSparseArray)
     }
 
     /**
