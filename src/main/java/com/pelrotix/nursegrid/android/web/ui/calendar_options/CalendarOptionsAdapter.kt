@@ -111,12 +111,12 @@ class CalendarOptionsAdapter(private val mContext: Context) :
     }
 
     /**
-     * Worksites decide the count when both lists are non-empty.
+     * Calendars decide the count when both lists are non-empty.
      */
     override fun getItemCount(): Int {
         return when {
-            mWorksites.isNotEmpty() -> mWorksites.size
             mCalendars.isNotEmpty() -> mCalendars.size
+            mWorksites.isNotEmpty() -> mWorksites.size
             else -> 0
         }
     }
@@ -126,12 +126,11 @@ class CalendarOptionsAdapter(private val mContext: Context) :
     }
 
     /**
-     * The adapter keeps the caller's list, not a copy, so clear() empties the list passed in on
-     * the previous call.
+     * The adapter keeps its own copy of the list, so clear() leaves the caller's list untouched.
      */
     fun setWorksites(worksites: ArrayList<Worksite>?) {
         mWorksites.clear()
-        mWorksites = worksites ?: ArrayList()
+        mWorksites = ArrayList(worksites ?: ArrayList())
         notifyDataSetChanged()
     }
 
