@@ -405,6 +405,8 @@ class CalendarOptionsViewModel(private val mDataManager: NGDataManager,
         // position N becomes a pair of keys, e.g. [12, 40] gives
         // "calendarShareSettings[0][entityType]"="worksite",
         // "calendarShareSettings[0][entityId]"=12, and the same pair at [1] for 40.
+        worksiteParams = HashMap()
+        worksiteIdsParams = HashMap()
         var index = 0
         worksiteList.forEach { worksiteId ->
             worksiteParams?.put("calendarShareSettings[$index][entityType]", "worksite")
