@@ -78,6 +78,7 @@ class ColleagueProfileActivity : BaseActivity(), ProfileFragment.ProfileFragment
         mMenuOptions = menu.add(0, 1, 0, "menu")
         mMenuOptions?.setIcon(R.drawable.icon_ellipsis_dark)
         mMenuOptions?.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        mMenuOptions?.setVisible(mWorksiteMenuFragment == null)
 
         return true
     }
@@ -102,6 +103,19 @@ class ColleagueProfileActivity : BaseActivity(), ProfileFragment.ProfileFragment
     }
 
     private fun showProfileFragment(){
+        // After recreation the system has already restored the fragments; reuse them.
+        val restoredProfile =
+            mFragmentManager?.findFragmentByTag("PROFILE_FRAGMENT") as? ProfileFragment
+        if (restoredProfile != null) {
+            mProfileFragment = restoredProfile
+            mColleagueRemoveClickListener = restoredProfile as ColleagueRemoveClickListener
+            mWorksiteMenuFragment =
+                mFragmentManager?.findFragmentByTag("WORKSITE_FRAGMENT") as? WorksiteMenuFragment
+            if (mWorksiteMenuFragment != null) {
+                binding.toolbarLayout.setTitle(R.string.worksites)
+            }
+            return
+        }
         mWorksiteMenuFragment = null
         binding.toolbarLayout.setTitle(R.string.colleague_profile_title)
         mProfileFragment = ProfileFragment.newInstance(mSelectedWorksiteId, mColleagueId)
