@@ -431,10 +431,10 @@ class ProfileFragment : BaseFragment(), DatePickerController, ColleagueRemoveCli
         mBinding.cancelRequest?.isClickable = true
         mBinding.cancelRequest?.setOnClickListener {
             displayLoadingAnimation()
-            // The button's action follows the relationship: 800 or 900 sends an invite, 700
+            // The button's action follows the relationship: 800, 900 or 2 sends an invite, 700
             // accepts the incoming invite, and anything else clears the pending invite with the
             // current relationship id.
-            if (mSelectedColleague?.relationshipId == 800 || mSelectedColleague?.relationshipId == 900) {
+            if (mSelectedColleague?.relationshipId == 800 || mSelectedColleague?.relationshipId == 900 || mSelectedColleague?.relationshipId == 2) {
                 mSelectedColleague?.let { colleague ->
                     colleagueViewModel.inviteColleague(colleague)
                 }
