@@ -53,8 +53,10 @@ class ScheduleOverlapDrawerAdapter (private val mContext: Context,private val im
         holder.mUserDeptName.text = item.departmentName
         holder.mUserHospitalName.text = item.hospitalName
 
-        // These counters grow on every bind, including rebinds after scrolling, and are never
-        // lowered here.
+        // These counters are recomputed from the rows before this position on every bind, then
+        // include this row.
+        mUserCount = userShiftDetailsList!!.take(position).count { it.isUserShift }
+        mCollCount = position - mUserCount
         if(item.isUserShift) {
             url = mUserIconUrl
             mUserCount++
