@@ -61,6 +61,11 @@ class DeleteMultiShiftsActivity : BaseActivity() {
     private fun showDeleteMultipleShiftsCalendarFragment() {
         // The fragment doubles as the listener, so the same instance is cast back for the
         // transaction.
+        val existing = supportFragmentManager.findFragmentByTag("DELETE_MULTIPLE_EVENTS_FRAG_TAG")
+        if (existing is DeleteMultiShiftsCalendarFragment) {
+            mDeleteButtonClickListener = existing
+            return
+        }
         mDeleteButtonClickListener = DeleteMultiShiftsCalendarFragment.newInstance()
         supportFragmentManager.beginTransaction()
                 .add(
