@@ -145,7 +145,7 @@ class MultipleEventsListAdapter(
                     mContext.getDrawable(R.drawable.white_check)
                 )
 
-                holder.checkMark?.setColorFilter(Color.parseColor(worksiteColor))
+                worksiteColor?.let { holder.checkMark?.setColorFilter(Color.parseColor(it)) }
             } else {
                 holder.checkMark?.visibility = View.GONE
             }
@@ -156,7 +156,7 @@ class MultipleEventsListAdapter(
     override fun getItemCount(): Int {
         // One extra row is counted for the label at position 0. For example, 3 shifts give 4 rows,
         // and positions 1 to 3 map to shifts 0 to 2.
-        return if (mShifts != null) mShifts!!.size + 1 else null!!
+        return if (mShifts != null) mShifts!!.size + 1 else 0
     }
 
     override fun onViewRecycled(holder: ShiftItemViewHolder) {
@@ -200,7 +200,7 @@ class MultipleEventsListAdapter(
 
     private fun setShiftDateView(holder: ShiftItemViewHolder, shift: Shift?) {
         val startDateCalendarObject = CalendarUtils.getFormattedCalendar(shift?.start)
-        val endDateCalendarObject = CalendarUtils.getFormattedCalendar(shift?.start)
+        val endDateCalendarObject = CalendarUtils.getFormattedCalendar(shift?.end)
         val shiftTimesRange = CalendarUtils.getFormattedShiftRange(
             startDateCalendarObject,
             endDateCalendarObject
