@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.PorterDuff
+import android.graphics.Rect
 import android.os.Bundle
 import android.text.InputType
 import android.view.KeyEvent
@@ -679,11 +680,16 @@ class EventDetailsActivity : BaseActivity(), NoteChangeListener {
     }
 
     /**
-     * This runs on every touch while a view has focus. Non-empty note text is saved as a new note
-     * and the field is then cleared by setNoteEditableViews, so later touch events see empty text
-     * and one note is created per entry.
+     * This runs on every touch outside the note field while a view has focus. Non-empty note text
+     * is saved as a new note and the field is then cleared by setNoteEditableViews, so later touch
+     * events see empty text and one note is created per entry.
      */
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
+        val notesRect = Rect()
+        if (mBinding?.notes?.getGlobalVisibleRect(notesRect) == true &&
+            notesRect.contains(event.rawX.toInt(), event.rawY.toInt())) {
+            return super.dispatchTouchEvent(event)
+        }
         if (currentFocus != null) {
             val imm: InputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
@@ -966,9 +972,9 @@ class EventDetailsActivity : BaseActivity(), NoteChangeListener {
                     response?.let {
                         val scheduleBuilderEntitiesList : java.util.ArrayList<ScheduleBuilderEntity>? = response.payload
                         scheduleBuilderEntitiesList?.let {
-                            // Only the first entity is used. The payload must hold at least one
-                            // entry, or indexing throws.
-                            val scheduleBuilderEntitiesResponse : ScheduleBuilderEntity? = it[0]
+                            // Only the first entity is used. An empty payload requests no
+                            // permissions.
+                            val scheduleBuilderEntitiesResponse : ScheduleBuilderEntity? = it.firstOrNull()
                             scheduleBuilderEntitiesResponse?.let {
                                 val nodeId : Int? = scheduleBuilderEntitiesResponse.entityId
                                 nodeId?.let {
