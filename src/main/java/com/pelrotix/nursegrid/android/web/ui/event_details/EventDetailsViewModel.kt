@@ -566,9 +566,12 @@ class EventDetailsViewModel(private val mDataManager: NGDataManager, private val
     }
 
     private fun updateManagerUserNotesLists(notes: java.util.ArrayList<Note>) {
-        // Fetched notes are appended and the lists are never cleared here, so fetching the same
-        // entity again adds the same notes a second time. A note by the current user that is also
-        // created by a manager goes into both lists.
+        // Fetched notes replace any entries with the same uuid, so fetching the same entity again
+        // does not add them a second time. A note by the current user that is also created by a
+        // manager goes into both lists.
+        val fetchedUuids = notes.mapNotNull { it.noteUuid }.toSet()
+        userShiftNotesList.removeAll { it.noteUuid?.let { uuid -> uuid in fetchedUuids } == true }
+        managerNotesList.removeAll { it.noteUuid?.let { uuid -> uuid in fetchedUuids } == true }
         for(note in notes) {
             if(note.creatorId == mDataManager.getCurrentUserId()) {
                 userShiftNotesList.add(note)
