@@ -53,6 +53,10 @@ class ShiftNotesAdapter(
 		if (note != null && note.isCreatedByManager && !isUserNotesList){
 			holder.noteMessage?.isEnabled = false
 			holder.deleteBtn?.visibility = View.GONE
+		} else {
+			holder.noteMessage?.isEnabled = true
+			holder.deleteBtn?.visibility =
+				if (holder.noteMessage?.hasFocus() == true) View.VISIBLE else View.INVISIBLE
 		}
 		holder.noteMessage?.imeOptions = EditorInfo.IME_ACTION_DONE
 		// Returning true marks Done as handled. Other editor actions fall through to default
