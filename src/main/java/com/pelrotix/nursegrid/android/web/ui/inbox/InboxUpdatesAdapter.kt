@@ -100,15 +100,18 @@ class InboxUpdatesAdapter(
             }
             if (!card.viewed) {
                 // A blue foreground at alpha 30 of 255 marks an unviewed card.
-                holder.rootLayout?.foreground = mContext.getDrawable(R.color.primary_blue)
+                holder.rootLayout?.foreground = mContext.getDrawable(R.color.primary_blue)?.mutate()
                 holder.rootLayout?.foreground?.alpha = 30
                 // Each unviewed card bound reports itself viewed after a growing delay: the first
                 // after 1000 ms, the next after 2000 ms, then 3000 ms. timeIntervalDelay is only
                 // ever increased here, so later binds keep waiting longer.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    // The position captured at bind time is reported, even if the list changes
-                    // before the delay ends.
-                    contentCardViewedListener.setContentCardAsViewed(position)
+                    // The card's current position is looked up when the delay ends, so list
+                    // changes in the meantime are taken into account.
+                    val currentPosition = contentCardsList.indexOf(card)
+                    if (currentPosition >= 0) {
+                        contentCardViewedListener.setContentCardAsViewed(currentPosition)
+                    }
                 }, (viewedTimeDelay + timeIntervalDelay).toLong())
                 timeIntervalDelay += 1000
             } else {
@@ -180,6 +183,11 @@ class InboxUpdatesAdapter(
 
         if (cardImageUrl != null) {
             updateContentCardImage(holder, cardImageUrl)
+        } else {
+            holder.contentCardImage?.let {
+                Glide.with(context).clear(it)
+                it.setImageDrawable(null)
+            }
         }
         holder.contentCardTitle?.text = cardTitle
         holder.contentCardCreateDate?.text = getContentCardCreateDate(cardCreatedDate)
