@@ -426,9 +426,8 @@ class UpdatesTabFragment : BaseFragment(), ContentCardsActionListener, BrazeCont
     }
 
     /**
-     * Sends at most one status update per pager position. The read-status list is indexed by pager
-     * position, and once a position is marked true, later read or dismiss actions for it return
-     * early.
+     * Sends at most one read update per pager position. The read-status list is indexed by pager
+     * position, and once a position is marked true, later read actions for it return early.
      */
     private fun updateReminderStatus(reminder: NotificationReminder?, action: String, position: Int) {
         var source = 0
@@ -437,7 +436,7 @@ class UpdatesTabFragment : BaseFragment(), ContentCardsActionListener, BrazeCont
         // Also returns when a "read" action targets a reminder that is already read, or when no
         // read-status entries exist yet.
         if(null == reminder ||  (action == "read" && reminder.read == true) || notificationSeen.size == 0) return
-        if (notificationSeen[position]) return
+        if (action == "read" && notificationSeen[position]) return
 
         val entityId = reminder.entityId
         val messageType = reminder.messageType?:""
