@@ -70,8 +70,10 @@ class JobsPreferredLocationActivity : BaseDrawerActivity() {
                 }
                 else -> {
                     // Any result other than OK, including backing out of the search screen, also
-                    // closes this screen.
-                    finish()
+                    // closes this screen unless location changes are still waiting to be saved.
+                    if (viewModel.newAddressQueue.isEmpty() && viewModel.removeAddressQueue.isEmpty()) {
+                        finish()
+                    }
                 }
             }
         }
