@@ -352,9 +352,10 @@ class AddContactInfoActivity : BaseActivity() {
             phoneNumber.toString().filter { phone -> phone.isDigit() }.toString()
         val isPhoneNumberValid = isValidPhoneNumber(strippedPhoneNumber)
         if (!isPhoneNumberValid) {
-            // An empty field shows no error, and isValidPhoneNumber keeps its last value.
+            // An empty field shows no error, and isValidPhoneNumber becomes false.
             if (phoneNumber.toString().isBlank()) {
                 binding.phoneNumberErrorView.visibility = View.GONE
+                isValidPhoneNumber = false
             } else {
                 binding.phoneNumberErrorView.visibility = View.VISIBLE
                 binding.continueLayoutButton.alpha = 0.45f
