@@ -96,6 +96,7 @@ class JobsPreviewActivity : BaseDrawerActivity(),
      */
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
+            allLocationsJobsList.clear()
             refreshJobsList(result)
         } else {
             allLocationsJobsList.clear()
@@ -238,6 +239,7 @@ class JobsPreviewActivity : BaseDrawerActivity(),
     private fun fetchJobs() {
         // Users with preferred-location jobs get their own states; others get the locations of all
         // jobs. Either response leads to getPreferredLocationsJobs.
+        currentPage = PAGE_START
         if (userSharedPrefsHelper.getHasJobsInPreferredLocations)
             viewModel.getUsersPreferredLocations()
         else
@@ -537,6 +539,7 @@ class JobsPreviewActivity : BaseDrawerActivity(),
                         val locations = ArrayList(it1.distinctBy { it.name }
                             .sortedBy { it.name }
                             .map { it.name })
+                        preferredLocationStates = locations
                         getPreferredLocationsJobs(locations)
                     }
                 }
