@@ -131,6 +131,7 @@ class JobsPreviewAdapter(private val mContext: Context) : RecyclerView.Adapter<J
                 if (job?.nodeId == null) {
                     if(job?.hasViewed != null && job?.hasViewed == true) {
                         holder?.mHasViewed?.visibility = View.VISIBLE
+                        holder?.mProfileShared?.visibility = View.GONE
                     }
                     else {
                         holder?.mHasViewed?.visibility = View.GONE
