@@ -136,8 +136,7 @@ class HStreamSignupActivity :
         // button is wired or the normal landing flow runs.
         if (requiresForceUpdate) {
             //App showing update screen frame
-            binding =
-                DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.force_update) as LandingActivityBinding
+            setContentView(R.layout.force_update)
         } else {
             binding = DataBindingUtil.setContentView<ViewDataBinding>(
                 this,
@@ -457,7 +456,7 @@ class HStreamSignupActivity :
     override fun onFacebookButtonClicked(provider: NGAuthProvider?) {
         mProvider = provider
         graphRevokeUserStatusPermission()
-        loginToFacebook()
+        if (AccessToken.getCurrentAccessToken() == null) loginToFacebook()
     }
 
     override fun onGoogleButtonClicked(provider: NGAuthProvider?) {
