@@ -136,7 +136,7 @@ class LandingActivity : BaseActivity(), SignInOtherNetworkClickListener {
         FirebaseApp.initializeApp(this)
 
         if (requiresForceUpdate) {
-            binding = DataBindingUtil.setContentView(this, R.layout.force_update)
+            setContentView(R.layout.force_update)
         } else {
             binding =
                 DataBindingUtil.setContentView<LandingActivityBinding>(this, R.layout.landing_activity)
@@ -481,9 +481,8 @@ class LandingActivity : BaseActivity(), SignInOtherNetworkClickListener {
     override fun onFacebookButtonClicked(provider: NGAuthProvider?) {
         mProvider = provider
         // Revocation runs only when a current access token exists. Its DELETE callback calls
-        // loginToFacebook again once the request completes.
+        // loginToFacebook once the request completes; without a token, login starts directly.
         graphRevokeUserStatusPermission()
-        loginToFacebook()
     }
 
     override fun onGoogleButtonClicked(provider: NGAuthProvider?) {
@@ -520,7 +519,7 @@ class LandingActivity : BaseActivity(), SignInOtherNetworkClickListener {
     }
 
     private fun graphRevokeUserStatusPermission() {
-        val accessToken = AccessToken.getCurrentAccessToken() ?: return
+        val accessToken = AccessToken.getCurrentAccessToken() ?: return loginToFacebook()
         val request = GraphRequest.newGraphPathRequest(
             accessToken,
             "/me/permissions/"
