@@ -207,13 +207,14 @@ class SSOActivity : BaseActivity() {
             // twice. 11 is the length of "XSRF-TOKEN=". For "a=1; XSRF-TOKEN=abc; b=2" the value
             // is "abc".
             val findToken = it.lastIndexOf("XSRF-TOKEN=")
-            // If the token is the final cookie with no trailing ';', this also counts as not
-            // found.
-            if (findToken == -1 || it.indexOf(';', findToken) == -1) {
+            // If the token is the final cookie with no trailing ';', the value runs to the end of
+            // the string.
+            if (findToken == -1) {
                 hStreamAuth = "ERROR_MESSAGE"
                 return
             }
-            hStreamAuth = it.substring(findToken + 11, it.indexOf(';', findToken))
+            val tokenEnd = it.indexOf(';', findToken)
+            hStreamAuth = it.substring(findToken + 11, if (tokenEnd == -1) it.length else tokenEnd)
             logIfDevOrStage("HStream SSO", "HStream Auth Token: $hStreamAuth")
         } ?: kotlin.run {
             logIfDevOrStage("HStream SSO", "No cookies to extract from $url")
