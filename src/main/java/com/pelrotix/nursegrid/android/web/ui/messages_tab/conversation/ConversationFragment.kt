@@ -207,9 +207,10 @@ class ConversationFragment : BaseFragment(), PubNubDataTask.FetchAllMessagesCall
                     totalMessagesCount,
                     true
                 )
-                // This is set only when a request was actually issued. With a null channel name or
-                // PubNub task nothing is fetched.
-                isLoading = true
+                // Only a later page request sets this; the first fetch leaves it false so that its
+                // response sets up the adapter. With a null channel name or PubNub task nothing is
+                // fetched.
+                isLoading = totalMessagesCount > 0
             }
         }
     }
@@ -315,7 +316,7 @@ class ConversationFragment : BaseFragment(), PubNubDataTask.FetchAllMessagesCall
             } else {
                 mConversationListAdapter.insertNewItem(currentConversationItem)
                 Handler(Looper.getMainLooper()).post {
-                    mConversationListAdapter.notifyItemInserted(mConversationListAdapter.mConversationsItemsList.size)
+                    mConversationListAdapter.notifyItemInserted(mConversationListAdapter.mConversationsItemsList.size - 1)
                 }
             }
             Handler(Looper.getMainLooper()).post {
@@ -363,10 +364,10 @@ class ConversationFragment : BaseFragment(), PubNubDataTask.FetchAllMessagesCall
      * On each change the parsed channel messages list is passed to setUpConversationAdapter().
      */
     private fun setUpLivaDataObservers() {
-        // The activity is the lifecycle owner, so this observer stays active for the activity's
-        // lifetime rather than for this fragment's view.
+        // The fragment's view is the lifecycle owner, so this observer is removed when the view
+        // is destroyed.
         messageViewModel.channelMessages.observe(
-            requireActivity() as LifecycleOwner
+            viewLifecycleOwner
         ) {
             setUpConversationAdapter(messageViewModel.getParsedChannelMessagesList())
         }
@@ -453,10 +454,10 @@ class ConversationFragment : BaseFragment(), PubNubDataTask.FetchAllMessagesCall
 
 
     private fun setUpObservers() {
-        // The activity is the lifecycle owner here too. Only SUCCESS and ERROR are handled; any
-        // other status is ignored.
+        // The fragment's view is the lifecycle owner here too. Only SUCCESS and ERROR are
+        // handled; any other status is ignored.
         mConversationViewModel.getSendMessageResult().observe(
-            requireActivity() as LifecycleOwner
+            viewLifecycleOwner
         ) {
             when (it.status) {
                 Status.SUCCESS -> {
