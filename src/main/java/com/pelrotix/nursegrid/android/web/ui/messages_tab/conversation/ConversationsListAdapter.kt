@@ -77,6 +77,8 @@ class ConversationsListAdapter(mContext: Context) : RecyclerView.Adapter<Convers
 
             890 -> {
 
+                holder.messagesGroupLayout?.removeAllViews()
+
                 // For a cluster, the same current-user check decides between the sent and received
                 // layouts.
                 if (ConversationItem.originatingUser?.userId ==
