@@ -181,9 +181,9 @@ class MultipleEventsAdapter(private val mContext: Context) :
             setSwapEventCellDetails(swap, holder)
         } else if (getItemViewType(position) == ITEM_TYPE_OSRS_ITEM) {
             val i = if (mShiftsAndEvents.isNotEmpty()) {
-                position - (mShiftsAndEvents.size) - 2
+                position - (mShiftsAndEvents.size) - 2 - mSwaps.size
             } else {
-                position - 1
+                position - 1 - mSwaps.size
             }
             val openShift = mOpenShifts?.get(i)
             openShift?.let {
@@ -254,7 +254,7 @@ class MultipleEventsAdapter(private val mContext: Context) :
                 return ITEM_TYPE_SHIFT_ITEM
             } else if (position == mShiftsAndEvents.size + 1) {
                 return ITEM_TYPE_SWAP_LABEL
-            } else if (mSwaps.isNotEmpty() && position > 0 && position <= mShiftsAndEvents.size + mSwaps.size) {
+            } else if (mSwaps.isNotEmpty() && position > 0 && position <= mShiftsAndEvents.size + mSwaps.size + 1) {
                 return ITEM_TYPE_SWAP_ITEM
             } else {
                 return ITEM_TYPE_OSRS_ITEM
@@ -287,7 +287,7 @@ class MultipleEventsAdapter(private val mContext: Context) :
         }
         // Type 0 matches none of the item constants, so onCreateViewHolder inflates the shift
         // layout for it and onBindViewHolder binds nothing.
-        if (mOpenShifts?.isNotEmpty() != true || position > (mOpenShifts?.size ?: 0)) {
+        if (mOpenShifts?.isNotEmpty() != true || position > mSwaps.size + (mOpenShifts?.size ?: 0)) {
             return 0
         }
         // With only open shifts, the single label row reuses the swap label type and so shows the
@@ -335,7 +335,7 @@ class MultipleEventsAdapter(private val mContext: Context) :
     }
 
     /**
-     * The wrapper is only made visible here when a name is found; nothing in this method hides it.
+     * The wrapper is made visible here when a name is found and hidden otherwise.
      */
     private fun setManagedShiftType(shift: Shift, viewHolder: EventItemViewHolder?) {
         val managedShiftTypeName = mSharedPreferenceManager.getManagedShiftTypeName(shift.managedShiftTypeId)
@@ -343,6 +343,8 @@ class MultipleEventsAdapter(private val mContext: Context) :
             viewHolder?.managedShiftTypeWrapper?.visibility = View.VISIBLE
             viewHolder?.managedShiftType
                 ?.text = managedShiftTypeName
+        } else {
+            viewHolder?.managedShiftTypeWrapper?.visibility = View.GONE
         }
     }
 
@@ -365,8 +367,13 @@ class MultipleEventsAdapter(private val mContext: Context) :
     private fun isOverlappingShift(start: String, end: String?): Boolean {
         val startDate = CalendarUtils.getFormattedCalendar(start)
         val endDate = CalendarUtils.getFormattedCalendar(end)
+        var skippedSelf = false
         for (obj in mShiftsAndEvents) {
             if (obj.shift != null) {
+                if (!skippedSelf && obj.shift?.start == start && obj.shift?.end == end) {
+                    skippedSelf = true
+                    continue
+                }
                 val startOtherDate = CalendarUtils.getFormattedCalendar(obj.shift?.start)
                 val endOtherDate = CalendarUtils.getFormattedCalendar(obj.shift?.end)
                 // Ranges overlap when each starts before the other ends. The earlier clauses also
