@@ -88,7 +88,7 @@ class MultipleEventsListAdapter(
         val viewType = getItemViewType(position)
         if (viewType == R.layout.item_shift_details_description) {
             // Position 0 is the label row, so shifts start at index position - 1
-            val shift = if (mShifts != null) mShifts!![position - 1] else null
+            val shift = mShifts?.getOrNull(position - 1)
             if (mShifts != null && mShifts!!.size > 0) {
                 val formattedCalendar = CalendarUtils.getFormattedCalendar(shift?.start)
                 val startCalendar = CalendarUtils.getFormattedCalendar(shift?.start)
@@ -112,6 +112,8 @@ class MultipleEventsListAdapter(
                 if (managedShiftTypeName != null) {
                     holder.managedShiftType?.visibility = View.VISIBLE
                     holder.managedShiftType?.text = managedShiftTypeName
+                } else {
+                    holder.managedShiftType?.visibility = View.GONE
                 }
 
                 val worksiteName: String? =
@@ -166,7 +168,7 @@ class MultipleEventsListAdapter(
     override fun getItemCount(): Int {
         // With shifts only, this is one label row plus one row per shift; for example, 3 shifts
         // give 4 rows.
-        return mSwapsLabelOffset + mSwapsLabelOffset + mShiftsLabelOffset + mShiftsSize
+        return mSwapsLabelOffset + mSwapsSize + mShiftsLabelOffset + mShiftsSize
     }
 
     /**
