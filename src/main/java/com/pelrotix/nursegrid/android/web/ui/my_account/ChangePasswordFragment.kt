@@ -227,7 +227,7 @@ class ChangePasswordFragment : BaseFragment() {
             DialogBuilder(mContext, mContext.getString(R.string.invalid_password), mContext.getString(R.string.invalid_password_msg))
         }
         // This flag is set as soon as the request is issued, before any response arrives, and is
-        // cleared by a mismatch or a missing field.
+        // cleared by a mismatch, a missing field or a refused request.
         isDataSaved = isSaved
     }
 
@@ -258,6 +258,9 @@ class ChangePasswordFragment : BaseFragment() {
                             return
                         }
                     })
+            } else {
+                (activity as MyAccountActivity?)?.setActionBarTitle(R.string.my_account)
+                requireActivity().onBackPressed()
             }
         } else {
             (activity as MyAccountActivity?)?.setActionBarTitle(R.string.my_account)
@@ -285,6 +288,7 @@ class ChangePasswordFragment : BaseFragment() {
                 }
                 Status.ERROR -> {
                     hideLoadingAnimation()
+                    isDataSaved = false
                     showErrorView(R.string.pwd_error_title, R.string.pwd_error_msg)
                 }
                 else -> {
