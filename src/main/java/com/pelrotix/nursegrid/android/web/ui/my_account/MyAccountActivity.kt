@@ -39,6 +39,11 @@ class MyAccountActivity : BaseActivity() {
      * under the tag PROFILE_FRAGMENT.
      */
     private fun showProfileAccountTab(){
+        val restored = supportFragmentManager.findFragmentByTag("PROFILE_FRAGMENT") as? MyAccountFragment
+        if (restored != null) {
+            mMyAccountFragment = restored
+            return
+        }
         mMyAccountFragment = MyAccountFragment.newInstance(navigatedFrom?:"")
         val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction.add(R.id.fragment_container, mMyAccountFragment!!, "PROFILE_FRAGMENT").commit()
