@@ -531,12 +531,12 @@ class MyProfileViewModel (
             if (item.key == credentailsAbbreviationKey) {
                 // With no cached user, nothing is patched.
                 if(storedUserData != null){
-                    // If value is null, toString() stores the text "null", not an empty string.
-                    storedUserData.credentialsAbbreviation = item.value.toString()
+                    // A null value leaves the field null, so the empty-string default below applies.
+                    storedUserData.credentialsAbbreviation = item.value?.toString()
                 }
             } else if(item.key == currentTitleKey) {
                 if(storedUserData != null){
-                    storedUserData.currentTitle = item.value.toString()
+                    storedUserData.currentTitle = item.value?.toString()
                 }
             }
         }
