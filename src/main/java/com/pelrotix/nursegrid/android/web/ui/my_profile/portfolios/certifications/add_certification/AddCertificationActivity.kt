@@ -195,8 +195,7 @@ class AddCertificationActivity : BaseActivity(), DateDaySelectedListener {
                                 step2Layout.certificationNumberValidationErrorView.visibility =
                                     View.GONE
                                 disableNextButton()
-                            }
-                            if (validationErrorMessage != -1) {
+                            } else if (validationErrorMessage != -1) {
                                 step2Layout.certificationNumberValidationErrorView.text =
                                     getString(validationErrorMessage)
                                 step2Layout.certificationNumberValidationErrorView.visibility =
@@ -507,6 +506,16 @@ class AddCertificationActivity : BaseActivity(), DateDaySelectedListener {
                         showErrorView(errorMessage)
                     }
                 }
+            }
+        })
+
+        // A failed create arrives on the details view model's status, not on the stream above.
+        // The step goes back to 3, so the next Save sends the create again.
+        certificationDetailsViewModel.getStatus().observe(this, androidx.lifecycle.Observer {
+            if (it?.status == Status.ERROR && mAddCertificationStep == STEP_4) {
+                hideLoadingAnimation()
+                mAddCertificationStep = STEP_3
+                it.message?.let { errorMessage -> showErrorView(errorMessage) }
             }
         })
 
