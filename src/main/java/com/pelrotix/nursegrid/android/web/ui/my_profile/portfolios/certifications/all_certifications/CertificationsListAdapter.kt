@@ -62,7 +62,7 @@ class CertificationsListAdapter constructor(private val mContext: Context) :
 
         var body: StringBuilder = StringBuilder()
         // first() throws on an empty list, so certificationBodies must be null or non-empty here.
-        body.append(acronymPrefix).append(userCertification.certificationBodies?.first()?.name)
+        body.append(bodyAcronymPrefix ?: "").append(userCertification.certificationBodies?.first()?.name)
 
         holder.certificationsNameText.text = name.toString()
         holder.certificationsBodyText.text = body.toString()
