@@ -825,14 +825,14 @@ class CertificationDetailsFragment : BaseFragment(), EditSaveButtonClickListener
 
     private fun setupObserver() {
 
-        // The owner is the activity, so these observers stay active for the activity's lifetime
-        // rather than the view's. activity!! throws if the fragment is detached.
-        viewModel.certificationName.observe(activity!!, Observer<String> { value ->
+        // The owner is the view's lifecycle, so these observers are removed when the view is
+        // destroyed.
+        viewModel.certificationName.observe(viewLifecycleOwner, Observer<String> { value ->
             mBinding?.nameTextEdit?.setText(value)
         })
 
         activity?.let {
-            viewModel.getStatus().observe(it, Observer { response ->
+            viewModel.getStatus().observe(viewLifecycleOwner, Observer { response ->
                 when (response?.status) {
                     Status.SUCCESS -> {
                         hideLoadingAnimation()
@@ -851,7 +851,7 @@ class CertificationDetailsFragment : BaseFragment(), EditSaveButtonClickListener
 
         activity?.let {
             viewModel.getUserCertificationDetailsResponse().observe(
-                it,
+                viewLifecycleOwner,
                 Observer { response ->
                     when (response?.status) {
                         Status.SUCCESS -> {
@@ -872,7 +872,7 @@ class CertificationDetailsFragment : BaseFragment(), EditSaveButtonClickListener
 
         activity?.let {
             viewModel.getUpdateUserCertification().observe(
-                it,
+                viewLifecycleOwner,
                 Observer { response ->
                     when (response?.status) {
                         Status.SUCCESS -> {
@@ -904,7 +904,7 @@ class CertificationDetailsFragment : BaseFragment(), EditSaveButtonClickListener
 
         activity?.let {
             viewModel.getUserCertificationDeleteResponse().observe(
-                it,
+                viewLifecycleOwner,
                 Observer { response ->
                     when (response?.status) {
                         Status.SUCCESS -> {
@@ -934,7 +934,7 @@ class CertificationDetailsFragment : BaseFragment(), EditSaveButtonClickListener
 
         activity?.let {
             viewModel.getUserCertificationFileUploadResponse().observe(
-                it,
+                viewLifecycleOwner,
                 Observer { response ->
                     when (response?.status) {
                         Status.SUCCESS -> {
@@ -960,7 +960,7 @@ class CertificationDetailsFragment : BaseFragment(), EditSaveButtonClickListener
 
         activity?.let {
             viewModel.getUserCertificationFileDeleteResponse().observe(
-                it, Observer { response ->
+                viewLifecycleOwner, Observer { response ->
                     when (response?.status) {
                         Status.SUCCESS -> {
                             hideLoadingAnimation()
