@@ -228,7 +228,7 @@ class AddEducationActivity : BaseActivity() {
     private fun checkStep2Completion(){
         // Degree index 1 makes the field of study optional. Every other degree needs both a degree
         // text and a chosen field.
-        if (!viewModel.educationDegree.value.isNullOrEmpty()
+        if (!viewModel.educationDegree.value.isNullOrEmpty() && (viewModel.educationDegreeIndex.value ?: 0) > 0
             && (viewModel.educationFieldOfStudy.value != null
                     || viewModel.educationDegreeIndex.value == 1))
             NavigationUtils.enableButton(mBinding.nextButton) else NavigationUtils.disableButton(mBinding.nextButton)
@@ -296,9 +296,9 @@ class AddEducationActivity : BaseActivity() {
     }
 
     private fun checkStep3Completion(){
-        // Next is allowed when both a date and a status index are set, or when status index 1 is
-        // chosen, which needs no date.
-        if ((mGraduationDate != null && viewModel.completionStatusIndex.value != null)
+        // Next is allowed when both a date and a status past the prompt row are set, or when status
+        // index 1 is chosen, which needs no date.
+        if ((mGraduationDate != null && (viewModel.completionStatusIndex.value ?: 0) > 0)
             || (viewModel.completionStatusIndex.value == 1)) {
             NavigationUtils.enableButton(mBinding.nextButton)  } else { NavigationUtils.disableButton(mBinding.nextButton) }
     }
@@ -520,6 +520,16 @@ class AddEducationActivity : BaseActivity() {
                     hideLoadingAnimation()
                     it.message?.let { it1 -> showErrorView(it1)}
                 }
+            }
+        }
+
+        // A failed create arrives on the details view model's status, not on the stream above.
+        // The graduation step is still shown, so the next Save sends the create again.
+        educationDetailsViewModel.statusLiveData.observe(this) {
+            if (it?.status == Status.ERROR && mCurrentAddStep == STEP_4) {
+                hideLoadingAnimation()
+                mCurrentAddStep = STEP_3
+                it.message?.let { it1 -> showErrorView(it1)}
             }
         }
 
