@@ -915,9 +915,8 @@ class EducationDetailsFragment : BaseFragment(), EditSaveButtonClickListener {
                     return false
                 }
 
-                // Clamps the index to 0..2 so the lookup stays within the first three statuses,
-                // even though the spinner position could map higher.
-                val index = mCompletionIndex!!.coerceIn(0, 2)
+                // Uses the selected index as is, the same status that save sends.
+                val index = mCompletionIndex!!
                 val completionStatus = Constants.EDUCATION_COMPLETION_STATUS[index]
                 // A changed status counts as unsaved only if it is the first status (index 0), or
                 // the saved record already has a graduation date. Any other status needs a date
