@@ -327,6 +327,7 @@ class EducationDetailsViewModel(private val mNGDataManager: NGDataManager) : Vie
     fun showDatePicker(context: Context, listener: DialogInterface.OnClickListener): AlertDialog {
         // Sets the process-wide default locale while the builder inflates the picker, so the order
         // of the spinner columns follows UK date order.
+        val previousLocale = Locale.getDefault()
         Locale.setDefault(Locale.UK)
         val dialog: AlertDialog = AlertDialog.Builder(context, R.style.DatePickerWheel)
             .setView(R.layout.calendar_wheel_picker)
@@ -334,9 +335,8 @@ class EducationDetailsViewModel(private val mNGDataManager: NGDataManager) : Vie
             .setPositiveButton(R.string.done, listener)
             .setNegativeButton(R.string.cancel, null)
             .show()
-        // Restores US rather than the previous default, so after this call the process default is
-        // US whatever it was before.
-        Locale.setDefault(Locale.US)
+        // Restores the previous default once the dialog has been shown.
+        Locale.setDefault(previousLocale)
         val window = dialog.window
         // Full-width window pinned to the bottom edge of the screen instead of the theme's centred
         // dialog size.
