@@ -162,7 +162,7 @@ class EducationsListActivity : BaseActivity(), EducationClickListener, SearchVie
                     showFacilitySearchFragment()
                 }
                 else -> {
-                    navigateToRequestActivity(flag = "add_flow_education_field_of_study")
+                    navigateToRequestActivity(flag = if (currentFlowStep == 1) "add_flow_education" else "add_flow_education_field_of_study")
                 }
             }
         }
@@ -360,7 +360,7 @@ class EducationsListActivity : BaseActivity(), EducationClickListener, SearchVie
 
         // The fragment is built once, from the first call's arguments, and reused on later calls.
         if (mFacilitySearchFragment == null) {
-            mFacilitySearchFragment = FacilitySearchFragment.newInstance(mBinding.searchEditText.toString(),navigatedFrom)
+            mFacilitySearchFragment = FacilitySearchFragment.newInstance(mBinding.searchEditText.query.toString(),navigatedFrom)
         }
         mFacilitySearchFragment?.let {
             // The tag check keeps the same fragment from being added to the container twice.
