@@ -76,9 +76,9 @@ class FileAttachmentPreviewActivity : BaseActivity() {
     }
 
     private fun displayFilePreview() {
-        // Dispatch is by file name suffix and is case-sensitive, so "a.PDF" or a null name matches
+        // Dispatch is by file name suffix, ignoring case, so a null name or another suffix matches
         // no branch and leaves the views as the layout sets them.
-        if (filename?.endsWith(".pdf") == true) {
+        if (filename?.endsWith(".pdf", ignoreCase = true) == true) {
             // A PDF with a remote URL goes to the web viewer; only without one is the local URI
             // rendered.
             if (fileUrl != null) {
@@ -86,12 +86,12 @@ class FileAttachmentPreviewActivity : BaseActivity() {
             } else {
                 showPdfFromUri()
             }
-        } else if (filename?.endsWith(".doc") == true || filename?.endsWith(".docx") == true) {
+        } else if (filename?.endsWith(".doc", ignoreCase = true) == true || filename?.endsWith(".docx", ignoreCase = true) == true) {
             // Word files need a URL because they can only be shown through the web viewer.
             if (fileUrl != null) {
                 showDocFilePreview()
             }
-        } else if (filename?.endsWith(".jpg") == true || filename?.endsWith(".jpeg") == true || filename?.endsWith(".png") == true) {
+        } else if (filename?.endsWith(".jpg", ignoreCase = true) == true || filename?.endsWith(".jpeg", ignoreCase = true) == true || filename?.endsWith(".png", ignoreCase = true) == true) {
             // A local URI takes precedence over the URL for images.
             if (fileUri != null) {
                 showImageUri()
