@@ -773,7 +773,7 @@ class PortfolioFileAttachmentFragment : BaseFragment() {
      * The underline covers the whole name. A null name gets no span.
      */
     private fun getUnderlinedFileName(filename: String?): SpannableString {
-        val spannableString = SpannableString(filename)
+        val spannableString = SpannableString(filename ?: "")
         filename?.let { spannableString.setSpan(UnderlineSpan(), 0, it.length, 0) }
         return spannableString
     }
