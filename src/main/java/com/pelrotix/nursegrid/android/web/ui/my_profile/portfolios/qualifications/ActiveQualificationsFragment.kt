@@ -87,7 +87,7 @@ class ActiveQualificationsFragment : BaseFragment() {
 
         activity?.let {
             viewModel?.status?.observe(
-                    it,
+                    viewLifecycleOwner,
                     Observer { resource ->
                         when (resource.status) {
                             Status.SUCCESS -> {
@@ -112,7 +112,7 @@ class ActiveQualificationsFragment : BaseFragment() {
 
         activity?.let {
             viewModel?.userOtherQualificationsList?.observe(
-                    it,
+                    viewLifecycleOwner,
                     Observer { resource ->
                         when (resource.status) {
                             Status.SUCCESS -> {
