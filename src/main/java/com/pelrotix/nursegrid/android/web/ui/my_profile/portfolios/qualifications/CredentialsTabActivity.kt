@@ -73,7 +73,15 @@ class CredentialsTabActivity : BaseActivity(), CredentialsClickListener, Qualifi
         }
         // These entry points open on the picker, added over the list so that back reveals the
         // list.
-        if (navigatedFrom == "portfolio_landing_page" || navigatedFrom =="apps_flyer_link" || navigatedFrom == "my_profile_page") {
+        if (savedInstanceState != null) {
+            // The fragment manager restores the screens, so only the fields that track them are
+            // looked up again.
+            mMyCredentialsFragment = mFragmentManager.fragments.filterIsInstance<CredentialsTabFragment>().firstOrNull()
+            allCredentialListFragment = mFragmentManager.findFragmentByTag("MANAGE_CREDENTIALS_FRAG_TAG") as AllQualificationsFragment?
+            credentialDetailsFragment = mFragmentManager.findFragmentByTag("CREDENTIAL_DETAILS_FRAG_TAG") as QualificationsDetailsFragment?
+            mEditSaveButtonClickListener = credentialDetailsFragment as EditSaveButtonClickListener?
+            credentialScreenType = savedInstanceState.getString("credential_screen_type")
+        } else if (navigatedFrom == "portfolio_landing_page" || navigatedFrom =="apps_flyer_link" || navigatedFrom == "my_profile_page") {
             setUpToolBarMenuListener()
             showMyCredentialsScreen()
             showManageCredentialsScreen(null)
@@ -90,6 +98,11 @@ class CredentialsTabActivity : BaseActivity(), CredentialsClickListener, Qualifi
         }
         setUpToolBarMenuListener()
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("credential_screen_type", credentialScreenType)
     }
 
     private fun setUpToolBarMenuListener() {
@@ -394,6 +407,7 @@ class CredentialsTabActivity : BaseActivity(), CredentialsClickListener, Qualifi
     }
 
     override fun onAddCredentialsFabClick() {
+        if (allCredentialListFragment?.isAdded == true) return
         showManageCredentialsScreen(null)
     }
 
