@@ -35,7 +35,9 @@ class AllQualificationListActivity:BaseActivity(),
         // The data manager stays null when no service was created.
         mNGDataManager = mNGService?.let { NGDataManager(it, mContext) }
         mSharedPrefsHelperManager = SharedPreferenceManager(mContext)
-        showAllCredentialsFragment()
+        if (savedInstanceState == null) {
+            showAllCredentialsFragment()
+        }
     }
 
     private fun showAllCredentialsFragment(){
