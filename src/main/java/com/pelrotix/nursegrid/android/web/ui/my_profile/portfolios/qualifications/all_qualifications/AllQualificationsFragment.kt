@@ -79,12 +79,13 @@ class AllQualificationsFragment : BaseFragment(),
         mBinding?.searchEditText?.setOnQueryTextListener(
             object : SearchView.OnQueryTextListener {
                 override fun onQueryTextChange(newText: String): Boolean {
-                    // Clearing the text only hides the request layout and leaves the adapter query
-                    // unchanged; the close button resets it.
+                    // Clearing the text resets the adapter query and hides the request layout.
                     if (newText.isNotEmpty())
                         updateQuery(newText)
-                    else
+                    else {
+                        mAllCredentialsAdapter?.setQuery(newText)
                         mBinding?.requestPortfolioLayout?.visibility = View.GONE
+                    }
                     return true
                 }
                 override fun onQueryTextSubmit(query: String): Boolean {
@@ -169,7 +170,7 @@ class AllQualificationsFragment : BaseFragment(),
         super.onNeedsToRefreshData()
         // The title is refreshed only when a CredentialsTabActivity host is present; the reload
         // runs either way.
-        if (activity as CredentialsTabActivity? != null) {
+        if ((activity as? CredentialsTabActivity) != null) {
             updateToolBarTitle()
         }
         loadAllCredentials()
