@@ -1027,10 +1027,10 @@ class QualificationsDetailsFragment : BaseFragment(),
     }
 
     private fun setupObserver() {
-        // Observed with the activity as lifecycle owner, so these observers outlive the fragment's
+        // Observed with the fragment's view lifecycle, so these observers are removed with the
         // view.
         activity?.let {
-            viewModel?.getStatus()?.observe(it) {
+            viewModel?.getStatus()?.observe(viewLifecycleOwner) {
                 it.let {
                     when (it.status) {
                         Status.SUCCESS -> {
@@ -1051,7 +1051,7 @@ class QualificationsDetailsFragment : BaseFragment(),
         }
 
         activity?.let {
-            viewModel?.getUserCredentialsList()?.observe(it) { status ->
+            viewModel?.getUserCredentialsList()?.observe(viewLifecycleOwner) { status ->
                 status.let {
                     when (it.status) {
                         Status.SUCCESS -> {
@@ -1083,7 +1083,7 @@ class QualificationsDetailsFragment : BaseFragment(),
 
 
         activity?.let {
-            viewModel?.getUpdateUserCredential()?.observe(it) { status ->
+            viewModel?.getUpdateUserCredential()?.observe(viewLifecycleOwner) { status ->
                 status.let {
                     when (it.status) {
                         Status.SUCCESS -> {
@@ -1125,7 +1125,7 @@ class QualificationsDetailsFragment : BaseFragment(),
         }
 
         activity?.let {
-            viewModel?.getUserCredentialFileDeleteResponse()?.observe(it) { status ->
+            viewModel?.getUserCredentialFileDeleteResponse()?.observe(viewLifecycleOwner) { status ->
                 status.let {
                     when (it.status) {
                         Status.SUCCESS -> {
@@ -1162,7 +1162,7 @@ class QualificationsDetailsFragment : BaseFragment(),
             }
         }
         // The host activity opens the date screens and receives the current date to preselect.
-        viewModel?.issueDateDlgEvent()?.observe(this) {
+        viewModel?.issueDateDlgEvent()?.observe(viewLifecycleOwner) {
             it.let {
                 when (it.status) {
                     Status.SUCCESS -> {
@@ -1175,7 +1175,7 @@ class QualificationsDetailsFragment : BaseFragment(),
             }
         }
 
-        viewModel?.expirationDateDlgEvent()?.observe(this) {
+        viewModel?.expirationDateDlgEvent()?.observe(viewLifecycleOwner) {
             it.let {
                 when (it.status) {
                     Status.SUCCESS -> {
@@ -1303,9 +1303,10 @@ class QualificationsDetailsFragment : BaseFragment(),
     }
 
     private fun updateSaveMenuOption() {
+        hasValidationErrors = hasValidationErrors()
         saveButton?.run {
-            // This reads the hasValidationErrors field, which only the date checks set to true.
-            // The function of the same name reads the visible error views instead.
+            // This reads the hasValidationErrors field, which is first synced from the visible
+            // error views by the function of the same name.
             PortfolioUtils.setMenuItemTextColor(
                 mContext,
                 this,
