@@ -104,7 +104,7 @@ class RequestPortfolioActivity : BaseActivity() {
                     // Picking the same country again keeps the state.
                     if (isCountryUpdated) {
                         educationDetailsViewModel.state.value = ""
-                        workHistoryViewModel.setEmployerCountry("")
+                        workHistoryViewModel.setEmployerCountry(selectedCountry)
                         workHistoryViewModel.setEmployerState("")
                     }
 
