@@ -122,10 +122,13 @@ class SelectWorkHistoryDataActivity : BaseActivity(), SearchView.OnQueryTextList
 
         mBinding?.searchEditText?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String): Boolean {
-                // Empty text is not passed on here; clearing goes through the close button, which
-                // calls updateQuery("").
+                // Empty text resets the filter and hides the request layout here without calling
+                // updateQuery; the close button calls updateQuery("").
                 if (newText != "") {
                     updateQuery(newText)
+                } else {
+                    mWorkHistoryDataListAdapter?.setQuery(newText)
+                    mBinding?.requestPortfolioLayout?.visibility = View.GONE
                 }
                 return true
             }
@@ -157,8 +160,8 @@ class SelectWorkHistoryDataActivity : BaseActivity(), SearchView.OnQueryTextList
             // The request layout shows only while a non-empty query is active.
             mBinding?.requestPortfolioLayout?.visibility = View.VISIBLE;
         } else {
-            // Passing false means no submit. The text-change callback sees "" and ignores it, so
-            // this does not loop back here.
+            // Passing false means no submit. The text-change callback handles "" without calling
+            // updateQuery, so this does not loop back here.
             mBinding?.searchEditText?.setQuery("",false)
             mBinding?.requestPortfolioLayout?.visibility = View.GONE;
         }
