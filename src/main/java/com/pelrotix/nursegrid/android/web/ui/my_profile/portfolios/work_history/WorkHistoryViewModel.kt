@@ -200,7 +200,7 @@ class WorkHistoryViewModel(private val mDataManager: NGDataManager, private val 
                     getJobTitle().value?.let { title ->
                         getEmploymentType().value?.let { type ->
                             mDataManager.saveHealthcareWorkHistory(
-                                getHealthcareRelatedJobEnabled().value!!, title, WorksiteUtils.formatEmploymentTypeString(
+                                getHealthcareRelatedJobEnabled().value ?: false, title, WorksiteUtils.formatEmploymentTypeString(
                                     type
                                 ), employerId, hospitalId, professionRecord?.professionId,
                                 specialtyRecord?.specialtyId, workSettingRecord?.workSettingId, startDate,
