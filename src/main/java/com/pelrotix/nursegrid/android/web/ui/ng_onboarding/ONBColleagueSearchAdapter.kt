@@ -106,9 +106,9 @@ class ONBColleagueSearchAdapter(private val mContext: Context) : RecyclerView.Ad
     override fun onBindViewHolder(holder: ColleagueItemViewHolder, position: Int) {
 
         // Recomputed exactly as in getItemCount so the index arithmetic below uses the same header
-        // offsets that sized the list. Each offset is 0 only for a non-null empty list, otherwise
-        // 1.
-        suggestedColleaguesOffset = if(mSuggestedColleagues!=null && mSuggestedColleagues!!.size == 0) 0 else 1
+        // offsets that sized the list. The suggested offset is 0 for a null or empty list, the
+        // sent-invites offset only for a non-null empty list, otherwise 1.
+        suggestedColleaguesOffset = if((mSuggestedColleagues?.size ?: 0) == 0) 0 else 1
         sentInvitesColleaguesOffset = if(mInvitedColleagueUsersList!=null && mInvitedColleagueUsersList!!.size == 0) 0 else 1
 
         when (getItemViewType(position)){
@@ -209,9 +209,9 @@ class ONBColleagueSearchAdapter(private val mContext: Context) : RecyclerView.Ad
             return 310
         }
         // The load-more row is typed only when setSuggestedLoadMoreOffset has set 1 and the
-        // position equals the suggestion count plus its header offset.
+        // position is the row right after the last suggestion.
         if(suggestedLoadMoreOffset == 1) {
-            if (position == ((mSuggestedColleagues?.size ?: 0) + (suggestedColleaguesOffset ?: 0))) {
+            if (position == suggestedEndPosition) {
                 return 323
             }
         }
@@ -220,13 +220,13 @@ class ONBColleagueSearchAdapter(private val mContext: Context) : RecyclerView.Ad
     }
 
     /**
-     * Total = one row per header offset plus every invite and suggestion. With 2 invites and 3
-     * suggestions: 1 + 1 + 3 + 2 = 7.
+     * Total = one row per header offset plus every invite and suggestion, plus the load-more row
+     * when its offset is 1. With 2 invites, 3 suggestions and no load-more row: 1 + 1 + 3 + 2 = 7.
      */
     override fun getItemCount(): Int {
-        suggestedColleaguesOffset = if(mSuggestedColleagues != null && mSuggestedColleagues!!.size == 0) { 0 } else { 1 }
+        suggestedColleaguesOffset = if((mSuggestedColleagues?.size ?: 0) == 0) { 0 } else { 1 }
         sentInvitesColleaguesOffset = if(mInvitedColleagueUsersList != null && mInvitedColleagueUsersList!!.size == 0) { 0 } else { 1 }
-        return ((sentInvitesColleaguesOffset ?: 0) + (suggestedColleaguesOffset ?: 0) + (mSuggestedColleagues?.size ?: 0) + (mInvitedColleagueUsersList?.size ?: 0))
+        return ((sentInvitesColleaguesOffset ?: 0) + (suggestedColleaguesOffset ?: 0) + (mSuggestedColleagues?.size ?: 0) + (mInvitedColleagueUsersList?.size ?: 0) + (if (suggestedLoadMoreOffset == 1) 1 else 0))
     }
 
 
