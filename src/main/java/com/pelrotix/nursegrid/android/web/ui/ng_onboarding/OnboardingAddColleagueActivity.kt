@@ -262,7 +262,7 @@ class OnboardingAddColleagueActivity : BaseActivity(), ONBColleagueSearchAdapter
                     hideLoadingAnimation()
                     if (resource.data != null) {
                         //Get searched result
-                        mBaseSearchResults = resource.data.payload?.users
+                        mBaseSearchResults = resource.data.payload?.users ?: arrayListOf()
                         // Search results are split by relationshipId into the two sections: 900
                         // goes to suggestions and 0 goes to sent invites.
                         mCurrentColleagueType = "suggestedColleagues"
