@@ -35,8 +35,13 @@ class AlarmReceiverActivity : BaseActivity() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle(title)
             .setMessage(message).setCancelable(true)
+            .setOnCancelListener {
+                mMediaPlayer?.release()
+                mMediaPlayer = null
+            }
             .setPositiveButton("Dismiss") { _, _ ->
                 mMediaPlayer?.stop()
+                mMediaPlayer?.release()
                 mMediaPlayer = null
                 val mainCalendarIntent = Intent(mContext, CalendarActivity::class.java)
                 startActivity(mainCalendarIntent)
@@ -46,11 +51,17 @@ class AlarmReceiverActivity : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        mMediaPlayer?.release()
+        mMediaPlayer = null
+        super.onDestroy()
+    }
+
     private var mMediaPlayer: MediaPlayer? = null
     private fun playSound(context: Context, alert: Uri?) {
         mMediaPlayer = MediaPlayer()
         try {
-            mMediaPlayer!!.setDataSource(context, alert!!)
+            mMediaPlayer!!.setDataSource(context, alert ?: return)
             val audioManager = context
                 .getSystemService(AUDIO_SERVICE) as AudioManager
             // Plays only when the alarm stream volume is above zero. On a muted stream the player
