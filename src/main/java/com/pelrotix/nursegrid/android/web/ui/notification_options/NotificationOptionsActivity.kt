@@ -303,9 +303,9 @@ class NotificationOptionsActivity : BaseActivity(), ReminderTimeClickListener {
 
             else -> {}
         }
-        // This runs after every selection, including a null or unknown category, and always passes
-        // false as the enabled flag.
-        syncAlarmManager(false)
+        // This runs after every selection, including a null or unknown category, and passes the
+        // current enabled flag.
+        syncAlarmManager(viewModel.getNotificationRemindersEnabled().value == true)
     }
 
 }
