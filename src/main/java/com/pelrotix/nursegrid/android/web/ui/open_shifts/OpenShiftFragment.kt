@@ -107,7 +107,7 @@ class OpenShiftFragment : BaseFragment() {
     }
 
     private fun loadOpenShift() {
-        if (mOpenShift?.openShiftRequest?.statusId == 1 && !(mOpenShift?.userResponseId == 3 && mOpenShift?.userResponseId == 4)) {
+        if (mOpenShift?.openShiftRequest?.statusId == 1 && !(mOpenShift?.userResponseId == 3 || mOpenShift?.userResponseId == 4)) {
             viewModel.setAcceptButtonClickable(true)
             viewModel.setDeclineButtonClickable(true)
             binding?.buttonPrimary?.visibility = View.VISIBLE
