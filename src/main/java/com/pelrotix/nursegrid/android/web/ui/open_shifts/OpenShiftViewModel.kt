@@ -131,7 +131,7 @@ class OpenShiftViewModel(
      */
     fun getOSRDetails(openShiftRequestId: Int) {
         viewModelScope.launch {
-            shiftTypeResponse.postValue(Resource.loading(null))
+            openShiftDetailsStatusResponse.postValue(Resource.loading(null))
             try {
                 val response = mDataManager.getOSRDetails(openShiftRequestId)
                 openShiftDetailsStatusResponse.postValue(Resource.success(response))
