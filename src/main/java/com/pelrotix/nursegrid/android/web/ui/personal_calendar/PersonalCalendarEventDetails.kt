@@ -2,6 +2,7 @@ package com.pelrotix.nursegrid.android.web.ui.personal_calendar
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Bundle
 import android.text.InputType
 import android.view.Menu
@@ -157,6 +158,7 @@ class PersonalCalendarEventDetails : BaseActivity(), NoteChangeListener {
                         it.eventId, mContext.getString(R.string.event).lowercase()
                     )
                 }
+                mBinding?.notes?.setText("")
                 mBinding?.textAddNewNote?.isEnabled = true
                 mBinding?.textAddNewNote?.setBackgroundColor(
                     getColor(R.color.blue_alt)
@@ -267,7 +269,7 @@ class PersonalCalendarEventDetails : BaseActivity(), NoteChangeListener {
 
     private fun setCalendarIcon() {
         val calendarIcon = mEvent?.calendarIcon?.let { EventUtils.getEventIcon(it) }
-        mViewModel.setCalendarIcon(calendarIcon!!)
+        calendarIcon?.let { mViewModel.setCalendarIcon(it) }
     }
 
     private fun setEventLocationDetails() {
@@ -557,10 +559,15 @@ class PersonalCalendarEventDetails : BaseActivity(), NoteChangeListener {
     }
 
     /**
-     * Any touch while a view has focus hides the keyboard and, if the note input holds text, sends
-     * it as a new note. The touch is still passed on to super afterwards.
+     * Any touch outside the note input while a view has focus hides the keyboard and, if the note
+     * input holds text, sends it as a new note. The touch is still passed on to super afterwards.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        val notesRect = Rect()
+        if (mBinding?.notes?.getGlobalVisibleRect(notesRect) == true &&
+            notesRect.contains(ev.rawX.toInt(), ev.rawY.toInt())) {
+            return super.dispatchTouchEvent(ev)
+        }
         if (currentFocus != null) {
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
