@@ -54,6 +54,9 @@ class HeaderColleaguesAdapter(
         var placeHolder: CircleImageView? = itemView.findViewById<View>(R.id.icon_placeholder) as CircleImageView
         var colleagueImage: CircleImageView? = itemView.findViewById<View>(R.id.icon_colleague) as CircleImageView
         var addColleagueView: ImageView = itemView.findViewById<View>(R.id.add_colleague_image) as ImageView
+        val defaultLetterColors = firstLetter?.textColors
+        val defaultBorderWidth = placeHolder?.borderWidth ?: 0
+        val defaultBorderColor = placeHolder?.borderColor ?: 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColleagueViewHolder {
@@ -134,7 +137,13 @@ class HeaderColleaguesAdapter(
             // GONE.
             holder.firstLetter?.textSize = 18f
             holder.firstLetter?.visibility = View.VISIBLE
+            holder.defaultLetterColors?.let { holder.firstLetter?.setTextColor(it) }
+            holder.placeHolder?.visibility = View.VISIBLE
+            holder.placeHolder?.setBorderWidth(holder.defaultBorderWidth)
+            holder.placeHolder?.setBorderColor(holder.defaultBorderColor)
+            holder.addColleagueView.visibility = View.GONE
             // With no image URL the initials stay visible in place of the photo.
+            holder.colleagueImage?.let { Glide.with(mContext).clear(it) }
             mColleague.imageUrl?.let { loadColleagueImage(holder, it) } ?: run{
                 holder.colleagueImage?.visibility = View.GONE
             }
