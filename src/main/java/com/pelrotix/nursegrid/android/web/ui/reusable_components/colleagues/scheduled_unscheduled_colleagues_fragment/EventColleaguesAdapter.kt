@@ -62,6 +62,7 @@ class EventColleaguesAdapter(
                 binding.iconPlaceholder.visibility = View.VISIBLE
                 binding.firstLetter.visibility = View.VISIBLE
                 binding.iconColleague.visibility = View.GONE
+                Glide.with(mContext).clear(binding.iconColleague)
                 colleague.imageUrl?.let { loadColleagueImage(binding, it) }
                 binding.root.setOnClickListener {
                     mColleagueClickListener.onColleagueClicked(colleague.userId)
