@@ -63,8 +63,7 @@ class ColRosterDataController(
         mutualAndFavList
       }
     }
-    // Tab 0 is scheduled. Any other tab builds unscheduled rows from the mutual and favourite set,
-    // whatever source was chosen above.
+    // Tab 0 is scheduled. Any other tab builds unscheduled rows from the source chosen above.
     if (currentTab == 0) {
       if (colleagues != null) {
         try {
@@ -75,7 +74,7 @@ class ColRosterDataController(
       }
       mSharedPreferenceManager.storeTemporaryScheduledColleaguesList(mColleagueListObjects)
     } else {
-      getUnscheduledColleagues(mutualAndFavList, selectedDepartmentId, selectedHospitalId)
+      getUnscheduledColleagues(colleagues ?: ArrayList(), selectedDepartmentId, selectedHospitalId)
     }
     mView?.hideLoadingAnimation()
     mView?.updateColleagues(mColleagueListObjects)
@@ -131,8 +130,8 @@ class ColRosterDataController(
           }
         }
         if (!isColleagueExist) {
-          // "smith" gives "S". A null surname gives "NULL", and an empty one throws.
-          val upperCaseAlphabet = colleague.lastName?.get(0).toString().uppercase()
+          // "smith" gives "S". A null or empty surname gives an empty string.
+          val upperCaseAlphabet = colleague.lastName.orEmpty().take(1).uppercase()
           if (!TextUtils.equals(lastCharacter, upperCaseAlphabet)) {
             lastCharacter = upperCaseAlphabet
             val colleagueListObject = ColleagueListObject()
