@@ -135,7 +135,7 @@ class FacilitySearchFragment : BaseFragment(), SearchView.OnQueryTextListener, F
         }
 
         //auto set search term passed in from previous screen
-        if (mSearchQuery.isNullOrEmpty()) {
+        if (mSearchQuery.isNullOrEmpty() || mSearchQuery == "tag_onboarding_flow") {
             if (mSearchQuery == "tag_onboarding_flow") {
                 //this should trigger location active icon view update
                 updateActiveLocationIconView()
@@ -568,7 +568,7 @@ class FacilitySearchFragment : BaseFragment(), SearchView.OnQueryTextListener, F
                     }
 
                     //stop the location change listener after 1st update
-                    mLocationCallback?.let { callback ->  mFusedLocationClient?.removeLocationUpdates(callback) }
+                    mFusedLocationClient?.removeLocationUpdates(this)
 
                     // requireActivity throws when the fragment is detached, and a location result
                     // can arrive after that happens. The catch keeps a late callback from
