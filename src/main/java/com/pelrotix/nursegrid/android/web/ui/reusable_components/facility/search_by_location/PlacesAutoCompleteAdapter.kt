@@ -115,6 +115,7 @@ class PlacesAutoCompleteAdapter(
             // This clears the shown rows when a new response arrives, so rows from an earlier
             // query do not mix with the new ones.
             placesList.clear()
+            notifyDataSetChanged()
             mResultList.addAll(response.autocompletePredictions)
             resultList.addAll(response.autocompletePredictions)
             // Rows are not built from predictions here. Each prediction with a place id triggers a
