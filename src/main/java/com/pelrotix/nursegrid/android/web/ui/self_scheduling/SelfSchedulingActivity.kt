@@ -626,7 +626,7 @@ class SelfSchedulingActivity:
                         val entityResponse: ScheduleBuilderEntitiesResponse? = it.data
                         entityResponse?.let { response ->
                             val worksitesToUse = response.payload?.let { entities ->
-                                viewModel?.getSelectedWorksite(entities[0])
+                                entities.firstOrNull()?.let { entity -> viewModel?.getSelectedWorksite(entity) }
                             }
                             // Assigned even when null, so a failed lookup clears any previous
                             // worksite and stops the chain here.
