@@ -209,8 +209,8 @@ class SelfSchedulingViewModel(private val mDataManager: NGDataManager, private v
         viewModelScope.launch {
             scheduleBuilderShiftTypesResponse.postValue(Resource.loading(null))
             try {
-                // With an empty list nothing is fetched, so the loading value posted above stays
-                // the last value.
+                // With an empty list nothing is fetched, and success is posted with a null
+                // response.
                 if (mShiftTypeIdsList.isNotEmpty()) {
                     val response = mDataManager.getShiftTypes(mShiftTypeIdsList, 0)
                     // Runs after the request returns. If the caller passed mShiftTypeIds itself,
@@ -218,6 +218,9 @@ class SelfSchedulingViewModel(private val mDataManager: NGDataManager, private v
                     mShiftTypeIds.clear()
                     mShiftTypes = response?.payload ?: arrayListOf()
                     scheduleBuilderShiftTypesResponse.postValue(Resource.success(response))
+                } else {
+                    mShiftTypes = arrayListOf()
+                    scheduleBuilderShiftTypesResponse.postValue(Resource.success(null))
                 }
             } catch (e: Throwable) {
                 val error = ErrorUtils.parseError(e)?.let { Resource.error(it, null) }
