@@ -135,6 +135,8 @@ class ReviewSelectionsFragment : BaseCalendarFragment(),  BottomSheetRecyclerAda
         if ( isViewingPublishedSchedule ) {
             // INVISIBLE keeps the view's space in the layout, unlike GONE.
             mBinding?.bottomSheetAddAnotherTextView?.visibility = View.INVISIBLE
+        } else {
+            mBinding?.bottomSheetAddAnotherTextView?.visibility = View.VISIBLE
         }
     }
 
@@ -298,6 +300,9 @@ class ReviewSelectionsFragment : BaseCalendarFragment(),  BottomSheetRecyclerAda
 
         this.mBuilder = builder
         this.isViewingPublishedSchedule = isViewingPublishedScheduleStatus
+        if (!isViewingPublishedSchedule) {
+            mListener = activity as SelfSchedulingActivity?
+        }
         this.mSelectedShiftTypes = selectedShiftTypes
         this.mSelectedDates = events
 
