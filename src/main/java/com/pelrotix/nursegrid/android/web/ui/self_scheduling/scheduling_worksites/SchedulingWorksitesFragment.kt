@@ -35,6 +35,7 @@ class SchedulingWorksitesFragment : BaseFragment(), ScheduleWorksitesAdapter.Wor
     private var mAdapter: ScheduleWorksitesAdapter? = null
     private var sharedPreferenceManager: SharedPreferenceManager? = null
     private var scheduleBuilders: ArrayList<ScheduleBuilder>? = ArrayList()
+    private var worksitesFetchStarted = false
 
     private var mNGService: NGApiService = NGApiService.ServiceCreator.newService(Gson())
 
@@ -76,6 +77,7 @@ class SchedulingWorksitesFragment : BaseFragment(), ScheduleWorksitesAdapter.Wor
     override fun onResume() {
         super.onResume()
         // Rebuilds the list on every resume, including returns from later screens.
+        worksitesFetchStarted = false
         loadWorksites()
     }
 
@@ -86,11 +88,12 @@ class SchedulingWorksitesFragment : BaseFragment(), ScheduleWorksitesAdapter.Wor
         // fetch the user's worksites from the server when none are stored locally
         val ngDataManager = mNGService?.let { NGDataManager(it, mContext) }
         val userWorksites = ngDataManager?.currentUser?.userWorksites
-        // Only an empty list starts a fetch. A null user or a null list falls through and builds
+        // Only an empty list starts a fetch, at most once per resume. A null user or a null list falls through and builds
         // rows from the cache. The rebuild after a fetch is started by the userWorksitesResponse
         // observer.
         if (userWorksites != null) {
-            if (userWorksites.isEmpty()) {
+            if (userWorksites.isEmpty() && !worksitesFetchStarted) {
+                worksitesFetchStarted = true
                 displayLoadingAnimation()
                 viewModel?.getUserWorksites()
                 return
