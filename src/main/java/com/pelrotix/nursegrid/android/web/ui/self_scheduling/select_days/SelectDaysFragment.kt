@@ -228,9 +228,9 @@ class SelectDaysFragment : BaseCalendarFragment(),
             )
         } else {
             // Color.parseColor accepts only a colour string such as "#RRGGBB" or "#AARRGGBB" and
-            // throws IllegalArgumentException for anything else, so the worksite needs a valid
-            // colour hex here.
-            mDayPickerView?.setSelectionColor(Color.parseColor(mSelectedWorksite?.worksiteColorHex))
+            // throws IllegalArgumentException for anything else, so a worksite colour hex, when
+            // present, must be valid here.
+            mDayPickerView?.setSelectionColor(Color.parseColor(mSelectedWorksite?.worksiteColorHex ?: "#4797DE"))
         }
     }
 
