@@ -746,9 +746,16 @@ class SelectDaysViewModel constructor(
             if (mOtherColleagues[key] != null) {
                 colleagueData = mOtherColleagues[key]?.clone() as? ArrayList<Colleague>
             }
+            if (colleagueData != null && key != null && !mColleaguesWithMatchingPosition.containsKey(key)) {
+                mColleaguesWithMatchingPosition[key!!] = arrayListOf()
+            }
             if (mColleaguesWithMatchingPosition.containsKey(key)) {
                 if (colleagueData != null) {
-                    mColleaguesWithMatchingPosition[key]?.addAll(colleagueData)
+                    colleagueData.forEach { other ->
+                        if (mColleaguesWithMatchingPosition[key]?.any { it.userId == other.userId } == false) {
+                            mColleaguesWithMatchingPosition[key]?.add(other)
+                        }
+                    }
                 }
                 if (mColleaguesWithMatchingPosition[key] != null) {
                     mColleaguesWithMatchingPosition[key]?.let {
@@ -771,8 +778,8 @@ class SelectDaysViewModel constructor(
 
     /**
      * Mutates and returns the same map. Adds the current user for the day once; if they are
-     * already listed, the call goes to removeFromLocalEventList instead, so repeated calls for a
-     * day alternate between adding and removing.
+     * already listed, they are removed from this map's list for the day instead, so repeated
+     * calls for a day alternate between adding and removing.
      */
     private fun addOtherColleaguesData(
         colleaguesList: HashMap<String, ArrayList<Colleague>>,
@@ -794,7 +801,7 @@ class SelectDaysViewModel constructor(
             if (isMatchingColleagueExists == null) {
                 colleaguesList[key]?.add(matchingColleague)
             } else {
-                removeFromLocalEventList(selectedDate)
+                colleaguesList[key]?.removeAll { it.userId == mDataManager.getCurrentUserId() }
             }
         } else {
             val colleaguesArray = arrayListOf<Colleague>()
