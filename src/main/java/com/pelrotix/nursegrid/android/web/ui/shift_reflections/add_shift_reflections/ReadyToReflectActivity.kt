@@ -64,9 +64,15 @@ class ReadyToReflectActivity : ShiftReflectionBaseActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
-        // Replacing the intent keeps later getIntent reads in line with the new extras; only
-        // shiftId is refreshed here.
+        // Replacing the intent keeps later getIntent reads in line with the new extras; shiftId
+        // and the cached reflection are refreshed here.
         shiftId = intent?.getIntExtra("SELECTED_SHIFT_ID", -1)
+        if (shiftId == -1) {
+            startActivity(Intent(mContext, CalendarActivity::class.java))
+            finish()
+        } else {
+            updateReflectionCacheData()
+        }
     }
 
     private fun updateReflectionCacheData() {
