@@ -55,12 +55,14 @@ class ReflectionChallengesAdapter(val mContext : Context,challengeListener: Chal
         if (position == itemCount - 1) {
             holder.outerLayout?.visibility = View.INVISIBLE
         } else {
+            holder.outerLayout?.visibility = View.VISIBLE
             val challenge: ReflectionChallenge = shiftReflectionChallengeObjects.get(position)
             holder.challengeName?.text = challenge.challengeName
             if (challenge.isSelected) {
                 holder.challengeIcon?.visibility = View.VISIBLE
                 holder.challengeLayoutCell?.background = mContext.getDrawable(R.drawable.rounded_corner_white_rectangle)
             } else {
+                holder.challengeIcon?.visibility = View.INVISIBLE
                 holder.challengeLayoutCell?.background = mContext.getDrawable(R.drawable.round_corner_rectangle_with_border)
             }
 
