@@ -49,6 +49,8 @@ class EmotionsImageAdapter(
             }
             else -> {
                 val emotion = imageDrawablesObjects[position]
+                holder.emotionCardView?.visibility = View.VISIBLE
+                holder.emotionImage?.visibility = View.VISIBLE
                 // Selected emotions show their alternate drawable.
                 if (emotion.isSelected) {
                     holder.emotionImage?.setImageResource(emotion.selectedEmotionDrawable)
