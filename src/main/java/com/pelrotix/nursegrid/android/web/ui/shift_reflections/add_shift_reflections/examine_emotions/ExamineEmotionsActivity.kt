@@ -183,6 +183,7 @@ class ExamineEmotionsActivity : ShiftReflectionBaseActivity(),
             cachedSelectedEmotionsList = shiftReflectionModel.steps?.emotions
             cachedSelectedEmotionsList?.let { emotions ->
                 selectedEmotionsList = emotions.map { it.emotion } as ArrayList<String>
+                emotionsDrawablesList.forEach { it.isSelected = false }
             }
             cachedSelectedEmotionsList?.forEach { emotionWithRate ->
                 emotionsDrawablesList.firstOrNull { it.drawableName == emotionWithRate.emotion }?.isSelected =
