@@ -187,6 +187,7 @@ class ShiftReflectionViewModel(private val mDataManager: NGDataManager) : ViewMo
         if (journalsList.isEmpty()) {
             journalParams = null
         } else {
+            journalParams = journalParams ?: HashMap()
             var count = 0
             // Keys follow the emotions pattern, so the first journal gives journals[0][type] and
             // journals[0][body].
