@@ -45,6 +45,8 @@ class ShiftReflectionDetailsActivity : ShiftReflectionBaseActivity() {
     private var mNGDatamanager: NGDataManager? = null
     private var mShift: Shift? = null
     private var navigatedFrom = -1
+    private var defaultJournalText: CharSequence? = null
+    private var defaultJournalAlpha: Float? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,6 +54,8 @@ class ShiftReflectionDetailsActivity : ShiftReflectionBaseActivity() {
             this,
             R.layout.shift_reflection_details_layout
         )
+        defaultJournalText = mBinding?.writeItOutText?.text?.toString()
+        defaultJournalAlpha = mBinding?.writeItOutText?.alpha
         ngService = NGApiService.ServiceCreator.newService(Gson())
         ngSharedPrefsHelper = NGSharedPrefsHelper(mContext)
         mNGDatamanager = Injection.provideNGDataManager(ngService, mContext)
@@ -224,6 +228,8 @@ class ShiftReflectionDetailsActivity : ShiftReflectionBaseActivity() {
             // what is shown.
             shiftReflection?.steps?.journals?.forEach { journal ->
                 if (journal.body == null || journal.body?.isEmpty()!!) {
+                    mBinding?.writeItOutText?.text = defaultJournalText
+                    defaultJournalAlpha?.let { mBinding?.writeItOutText?.alpha = it }
                     mBinding?.writeItOutIcon?.setImageDrawable(getDrawable(R.drawable.ic_blue_plus))
                 } else {
                     mBinding?.writeItOutText?.text = journal.body
