@@ -90,7 +90,7 @@ class StaffPoolDetailsActivity() : BaseActivity() {
      */
     fun showMap() {
         val gmmIntentUri =
-                Uri.parse("geo:\"+ worksite.address.lat + \",\" +worksite.address.lng?q=" + getDepartmentAddress())
+                Uri.parse("geo:0,0?q=" + Uri.encode(getDepartmentAddress()))
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
         // Only Google Maps is targeted. The resolveActivity check skips the launch when no app can
         // handle it, so no ActivityNotFoundException is thrown.
