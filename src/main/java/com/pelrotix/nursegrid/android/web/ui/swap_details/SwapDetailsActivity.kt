@@ -244,7 +244,7 @@ class SwapDetailsActivity : BaseActivity(), ShowMultipleEventsListener {
                     mSwapCalendarFragment!!.deselectDay()
                 }
             }
-        } else if (!isFromCalendar) {
+        } else if (!isFromCalendar && (mFragmentManager?.backStackEntryCount ?: 0) == 0) {
             navigateToActivityFeed()
         }
         super.onBackPressed()
