@@ -142,7 +142,7 @@ class ColleaguesHeaderFragment : BaseFragment(), HeaderColleaguesAdapter.HeaderC
         // The view model and observers must exist before the setters and fetches below, or the
         // first results would have no observer.
         setupViewModel()
-        setUpObservers()
+        if (viewModel?.status?.hasObservers() != true) setUpObservers()
 
         mShiftBoundToUI?.let {
             viewModel?.setShiftData(it)
@@ -563,9 +563,9 @@ class ColleaguesHeaderFragment : BaseFragment(), HeaderColleaguesAdapter.HeaderC
                 overlappingShift.managedShiftTypeId != null && overlappingShift.managedShiftTypeId != 0
             }?.map { overlappingShift ->
                 overlappingShift.managedShiftTypeId
-            } as ArrayList<Int>
+            } as ArrayList<Int>?
 
-            if (shiftTypeIds.isNotEmpty()) {
+            if (shiftTypeIds != null && shiftTypeIds.isNotEmpty()) {
                 viewModel?.getShiftTypes(shiftTypeIds)
             }
             mSharedPrefsHelperManager?.storeTempShiftWorkingDetails(it.payload)
@@ -773,6 +773,6 @@ class ColleaguesHeaderFragment : BaseFragment(), HeaderColleaguesAdapter.HeaderC
         mAdapter = null
         viewModel = null
         workingColleaguesAndNonColleagues = null
-        worksiteColleaguesList = null
+        worksiteColleaguesList = ArrayList()
     }
 }
