@@ -322,7 +322,7 @@ class SwapAvailableFragment : BaseFragment() {
         statusId: Int
     ) {
         binding.statusButton?.setBackgroundResource(drawableResource)
-        binding.statusButton.setCompoundDrawablesRelative(
+        binding.statusButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
             activity?.let { ContextCompat.getDrawable(it, bannerDrawableIcon) },
             null,
             null,
