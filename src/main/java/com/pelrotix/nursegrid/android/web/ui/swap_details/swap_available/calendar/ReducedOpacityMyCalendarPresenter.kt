@@ -157,6 +157,7 @@ class ReducedOpacityMyCalendarPresenter(mView: ReducedOpacityMyCalendarContract.
                     shiftDates.add(CalendarUtils.getFormattedCalendar(shift.start))
             }
         }
+        mPreferredDatesList = shiftDates
         mView?.updatePreferredDays(shiftDates)
     }
 
