@@ -59,8 +59,8 @@ class PartialShiftViewModel(private val mDataManager: NGDataManager) : ViewModel
 
 		//Shift Type
 		val shiftTypeSet = if (shift != null) {
-			// Type text is set only when both isPreceptor and isCharge are non-null; otherwise
-			// _shiftTypeText keeps its earlier value.
+			// Type text is set here only when both isPreceptor and isCharge are non-null; otherwise
+			// the default type text below is used.
 			shift.isPreceptor?.let { isPreceptor ->
 				shift.isCharge?.let { isCharge ->
 					Constants.getEventTypeString(
@@ -80,7 +80,9 @@ class PartialShiftViewModel(private val mDataManager: NGDataManager) : ViewModel
 				0,
 				false,
 				false
-			)
+			)?.let { shiftType ->
+				setShiftTypeText(shiftType)
+			}
 		}
 
 		//Worksite name
@@ -107,7 +109,7 @@ class PartialShiftViewModel(private val mDataManager: NGDataManager) : ViewModel
 			setShiftHospital(worksite.substring(0, indexOfDash))
 		}
 		worksiteName?.let { worksite ->
-			val indexOfDash = worksite.indexOf(" - ") + 1
+			val indexOfDash = worksite.indexOf(" - ") + 3
 			setShiftDepartment(worksite.substring(indexOfDash, worksite.length))
 		}
 
