@@ -249,16 +249,17 @@ class SwapTypeSwapFragment : BaseFragment() {
             viewModel.setTargetDepartmentName(getString(R.string.unknown_department))
         }
         mNGDataManager?.let {
-            val userId = originatorShift.userId
+            val userId = targetShift.userId
             if (userId == it.currentUserId) {
-                viewModel.setOriginatorName(
+                viewModel.setTargetName(
                     it.currentUser?.firstName.toString() + " " + it.currentUser?.lastName)
                 return
             }
         }
-        // The originator is another user: fetch the name from the server
+        // The target is another user: fetch the name from the server
         displayLoadingAnimation()
-        viewModel.fetchColleagueDetails(-1, originatorShift.userId)
+        targetUserId = targetShift.userId
+        viewModel.fetchColleagueDetails(-1, targetShift.userId)
     }
 
     private fun loadSwap(swap: Swap) {
@@ -485,7 +486,7 @@ class SwapTypeSwapFragment : BaseFragment() {
                             //targetUserName
                             if (targetUserId != -1) {
                                 item.displayName?.let { displayName ->
-                                    viewModel.setOriginatorName(displayName)
+                                    viewModel.setTargetName(displayName)
                                 }
                             } else {
                                 item.displayName?.let { displayName ->
