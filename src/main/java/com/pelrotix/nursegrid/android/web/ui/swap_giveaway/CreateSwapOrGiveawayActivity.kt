@@ -285,14 +285,14 @@ class CreateSwapOrGiveawayActivity : BaseActivity(),
 
         if (mCreateSwapDetailsFragment == null)
             mCreateSwapDetailsFragment = CreateSwapDetailsFragment.newInstance(shift, mManagedShiftType, selectedColleagueIds, this)
+        mDoneButton?.isVisible = false
+        mSendButton?.isVisible = false
+        mNextButton?.isVisible = true
+        mRestFilters?.isVisible = false
         if (supportFragmentManager.findFragmentByTag("CreateSwapDetailsFragment") == null) {
-            mDoneButton?.isVisible = false
-            mSendButton?.isVisible = false
-            mNextButton?.isVisible = true
-            mRestFilters?.isVisible = false
             mCreateSwapDetailsFragment?.let {
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.fragment_container, it)
+                    .add(R.id.fragment_container, it, "CreateSwapDetailsFragment")
                     .addToBackStack("CreateSwapDetailsFragment").commit()
             }
         }
@@ -303,15 +303,16 @@ class CreateSwapOrGiveawayActivity : BaseActivity(),
 
         mShiftSelectedType = "giveaway"
         if (mCreateGiveAwayFragment == null)
-            mCreateGiveAwayFragment = CreateGiveAwayFragment.newInstance(shift, mManagedShiftType, selectedColleagueIds, "giveaway", null, null)
+            mCreateGiveAwayFragment = supportFragmentManager.findFragmentByTag("CreateGiveAwayFragment") as CreateGiveAwayFragment?
+                ?: CreateGiveAwayFragment.newInstance(shift, mManagedShiftType, selectedColleagueIds, "giveaway", null, null)
+        mDoneButton?.isVisible = false
+        mSendButton?.isVisible = true
+        mNextButton?.isVisible = false
+        mRestFilters?.isVisible = false
         if (supportFragmentManager.findFragmentByTag("CreateGiveAwayFragment") == null) {
-            mDoneButton?.isVisible = false
-            mSendButton?.isVisible = true
-            mNextButton?.isVisible = false
-            mRestFilters?.isVisible = false
             mCreateGiveAwayFragment?.let {
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.fragment_container, it)
+                    .add(R.id.fragment_container, it, "CreateGiveAwayFragment")
                     .addToBackStack("CreateGiveAwayFragment").commit()
             }
         }
