@@ -91,6 +91,7 @@ class FilterByPositionsFragment : BaseFragment(), PositionClickListener {
     fun resetPositionFilter() {
         // Cleared to an empty string rather than null or the not_selected text.
         mPosition = ""
+        mSelectedPosition = null
         if (activity is CreateSwapOrGiveawayActivity) {
             (activity as? CreateSwapOrGiveawayActivity)?.setSelectedPosition(null)
         }
