@@ -1,6 +1,8 @@
 package com.pelrotix.nursegrid.android.web.ui.swap_giveaway.colleague_selection
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,10 +33,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
-
 class ColleaguesAtWorksiteFragment : BaseFragment(), QueryChangeListener {
 
     private lateinit var binding: ColleaguesAtWorksiteFragmentBinding
@@ -54,6 +52,8 @@ class ColleaguesAtWorksiteFragment : BaseFragment(), QueryChangeListener {
     private var mSelectedPosition: Position? = null
     private var selectedColleagueIdsList: ArrayList<Int>? = null
     private var viewModel: EligibleColleaguesViewModel? = null
+    private val mHideHandler = Handler(Looper.getMainLooper())
+    private val mHideLoadingRunnable = Runnable { hideLoadingAnimation() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,6 +103,11 @@ class ColleaguesAtWorksiteFragment : BaseFragment(), QueryChangeListener {
         setUpObservers()
         loadColleaguesList()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        mHideHandler.removeCallbacks(mHideLoadingRunnable)
+        super.onDestroyView()
     }
 
     private fun updateColleaguesAtWorksiteList(colleagues: ArrayList<EligibleToTakeShifts>?) {
@@ -313,12 +318,10 @@ class ColleaguesAtWorksiteFragment : BaseFragment(), QueryChangeListener {
                         }
                     val colleaguesSize = viewModel?.colleagues?.size ?: 0
                     // Lists over 50 colleagues keep the animation up for another 2000 ms.
-                    // GlobalScope is not cancelled when the view is destroyed.
+                    // The delayed hide runs on the main thread and is removed when the view is destroyed.
                     if (colleaguesSize > 50) {
-                        GlobalScope.launch {
-                            delay(2000)
-                            hideLoadingAnimation()
-                        }
+                        mHideHandler.removeCallbacks(mHideLoadingRunnable)
+                        mHideHandler.postDelayed(mHideLoadingRunnable, 2000)
                     } else {
                         hideLoadingAnimation()
                     }
