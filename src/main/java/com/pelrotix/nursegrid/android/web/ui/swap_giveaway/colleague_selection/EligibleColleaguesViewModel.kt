@@ -169,8 +169,11 @@ class EligibleColleaguesViewModel(
      */
     private fun parseAvailableColleagueItems(result: ColleaguesAvailableToSwapResponse) {
         val payload = result.payload
-        // With a null or empty payload nothing is added, but the current colleagues are still
-        // stored below.
+        mColleagueNurseIds.clear()
+        colleagues.clear()
+        positions.clear()
+        // With a null or empty payload nothing is added, but the now empty colleagues list is
+        // still stored below.
         if (!payload.isNullOrEmpty()) {
             payload.forEach { staffShift ->
 
