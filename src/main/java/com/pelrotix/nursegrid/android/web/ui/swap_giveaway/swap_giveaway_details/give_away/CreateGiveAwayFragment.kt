@@ -162,6 +162,16 @@ class CreateGiveAwayFragment : BaseFragment(), ColleagueSelectionListener {
         }
     }
 
+    override fun onDetach() {
+        if (mFilterPositionListener === context) {
+            mFilterPositionListener = null
+        }
+        if (mColleagueSelectionListener === context) {
+            mColleagueSelectionListener = null
+        }
+        super.onDetach()
+    }
+
     override fun onResume() {
         super.onResume()
         // The toolbar title is set only once, on the first resume whose context is a
@@ -263,10 +273,8 @@ class CreateGiveAwayFragment : BaseFragment(), ColleagueSelectionListener {
                 if (worksiteNameString != null) worksiteNameString.hospitalName + " - " +
                         worksiteNameString.departmentName else null
         binding?.textShiftWorksite?.text = worksiteNameStringVal
-        // Color.parseColor throws on a null or malformed value, so the worksite colour must be a
-        // valid colour string such as "#RRGGBB".
-        binding?.textShiftWorksite?.setTextColor(Color.parseColor(mNGDataManager?.
-        getWorksiteColor(mShift)))
+        // A worksite without a stored colour keeps the text's own colour.
+        mNGDataManager?.getWorksiteColor(mShift)?.let { binding?.textShiftWorksite?.setTextColor(Color.parseColor(it)) }
         binding?.shiftAttribute?.text = Constants.
         getEventTypeString(mShift.shiftTypeId, mShift.isPreceptor ?: false, mShift.isCharge ?: false)
         updateColleaguePositionStatus()
