@@ -136,7 +136,7 @@ class CreateSwapCalendarFragment : BaseFragment(), DatePickerController {
         mDayPickerView?.setIsColorEnabledForSelectable(true)
         mDayPickerView?.setIsSelectingSwapResponse(true)
         // Selected days are drawn in the shift's worksite color.
-        mDayPickerView?.setSelectionColor(Color.parseColor(shift?.let { mNGDataManager?.getWorksiteColor(it) }))
+        shift?.let { mNGDataManager?.getWorksiteColor(it) }?.let { mDayPickerView?.setSelectionColor(Color.parseColor(it)) }
         setLabel(month, year)
         // The Send and Done buttons stay hidden while this calendar is shown.
         mToolbarController?.updateSendButtonVisibility(false)
