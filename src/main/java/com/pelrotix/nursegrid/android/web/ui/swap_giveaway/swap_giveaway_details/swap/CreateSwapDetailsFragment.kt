@@ -255,7 +255,7 @@ class CreateSwapDetailsFragment : BaseFragment(), TimePickerDialog.OnTimeSetList
 
             // A managed shift type given in the arguments takes priority over the computed label.
             viewModel.setShiftTime(
-                (managedShiftType ?: type) + " " + CalendarUtils.getFormattedShiftRange(
+                (managedShiftType ?: type ?: "") + " " + CalendarUtils.getFormattedShiftRange(
                     CalendarUtils.getFormattedCalendar(shiftDetails.start),
                     CalendarUtils.getFormattedCalendar(shiftDetails.end)
                 )
@@ -286,10 +286,10 @@ class CreateSwapDetailsFragment : BaseFragment(), TimePickerDialog.OnTimeSetList
             }
             updatePagerAdapter(shiftDetails)
             //CREATE_SWAP SHIFT DETAILS SCREEN
-            viewModel.setShiftStartSelectedTime("00:00")
+            if (viewModel.shiftStartSelectedTime.value == null) viewModel.setShiftStartSelectedTime("00:00")
             // The end defaults to "24:00", so the observer splits it into hour 24 and minute 0.
             // Together with "00:00", this makes the default window the whole day.
-            viewModel.setShiftEndSelectedTime("24:00")
+            if (viewModel.shiftEndSelectedTime.value == null) viewModel.setShiftEndSelectedTime("24:00")
         }
     }
 
