@@ -35,6 +35,11 @@ class NotificationSettingActivity : BaseActivity() {
      * The reference is kept so the menu handlers can query and save through this fragment.
      */
     private fun showNotificationSettingsFragment() {
+        val existing = supportFragmentManager.findFragmentByTag("NOTIFICATION_SETTINGS") as? NotificationSettingFragment
+        if (existing != null) {
+            mNotificationSettingFragment = existing
+            return
+        }
         mNotificationSettingFragment = NotificationSettingFragment()
         supportFragmentManager.beginTransaction().add(
             R.id.fragment_container, mNotificationSettingFragment!!,
