@@ -55,7 +55,7 @@ class NotificationSettingFragment : BaseFragment() {
     private lateinit var viewModel: NotificationSettingsViewModel
     /**
      * Filled by setEmails and the phone number pass, then read by updateManagedDepartmentDetails;
-     * nothing here clears it between responses.
+     * each settings response clears it before filling it again.
      */
     private val userManagedDeptContactDetailsArrayList =
         ArrayList<UserManagedDeptContactDetails>()
@@ -141,11 +141,6 @@ class NotificationSettingFragment : BaseFragment() {
             updateInAppNotificationToggleState(viewModel.getInAppNotifyStatus())
             viewModel.setReflectionNotificationChecked(viewModel.isReflectionNotificationEnabled())
             updateReflectionNotificationStatus(viewModel.isReflectionNotificationEnabled())
-            // The three contact switches start off; updateManagedDepartmentDetails turns each back
-            // on if any of its rows is enabled.
-            binding?.emailSwitchView?.isChecked = false
-            binding?.textMsgSwitchView?.isChecked = false
-            binding?.phoneCallsSwitchView?.isChecked = false
         }else{
             binding?.enablePushNotificationBtn?.setText(R.string.enable_push_notification)
             // These switches already have listeners, so turning a checked one off here runs its
@@ -352,6 +347,11 @@ class NotificationSettingFragment : BaseFragment() {
         val settings = viewModel.getInAppNotifyStatus()
         binding?.appNotificationSwitchView?.setChecked(settings)
         updateViewsVisibilityStatus()
+        // The three contact switches start off; updateManagedDepartmentDetails turns each back
+        // on if any of its rows is enabled.
+        binding?.emailSwitchView?.isChecked = false
+        binding?.textMsgSwitchView?.isChecked = false
+        binding?.phoneCallsSwitchView?.isChecked = false
     }
 
     /**
@@ -655,14 +655,11 @@ class NotificationSettingFragment : BaseFragment() {
         // cancelled only when the stored "set" flag differs, so it is never set twice.
         if (SharedPreferenceManager(mContext).getDailySummaryNotificationRequirement()) {
             SharedPreferenceManager(mContext).setDailySummaryOptedIn(notifyDaily)
-            // getIsDailySummaryNotifSet() is nullable; the enable branch asserts non-null and
-            // throws if it was never stored.
+            // getIsDailySummaryNotifSet() is nullable; a value never stored counts as not set.
             if (!notifyDaily && SharedPreferenceManager(mContext).getIsDailySummaryNotifSet() == true) {
                 DailySummaryHelper.getInstance(mContext)
                     ?.cancelDailySummary(mContext)
-            } else if(notifyDaily && !SharedPreferenceManager(
-                    mContext
-                ).getIsDailySummaryNotifSet()!!) {
+            } else if(notifyDaily && SharedPreferenceManager(mContext).getIsDailySummaryNotifSet() != true) {
                 DailySummaryHelper.getInstance(mContext)?.setDailySummary(mContext)
             }
         }
@@ -722,12 +719,15 @@ class NotificationSettingFragment : BaseFragment() {
                     // Rows are built only when the response carries data; a success without data
                     // changes nothing.
                     if(settings !=null){
+                        userManagedDeptContactDetailsArrayList.clear()
+                        binding?.emailsListLl?.removeAllViews()
+                        binding?.textMsgsListLl?.removeAllViews()
+                        binding?.phoneCallsListLl?.removeAllViews()
                         setInAppNotify()
                         mNGDataManager?.currentUser?.emails?.let { setEmails(it) }
                         // Contact rows are built only from setPhoneNumbers, so emails must be
-                        // collected first; with a null phone list no rows are built, not even for
-                        // emails.
-                        mNGDataManager?.currentUser?.mobileNumbers?.let { setPhoneNumbers(it) }
+                        // collected first; a null phone list still builds the email rows.
+                        setPhoneNumbers(mNGDataManager?.currentUser?.mobileNumbers)
                     }
                 }
                 Status.LOADING -> {
