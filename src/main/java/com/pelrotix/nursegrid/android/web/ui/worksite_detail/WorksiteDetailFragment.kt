@@ -429,7 +429,7 @@ class WorksiteDetailFragment  : BaseFragment(), OnMapReadyCallback, PositionClic
 
     fun showMap(){
         // Open the worksite address in Google Maps
-        val gmmIntentUri = Uri.parse("geo:\" + worksite.address.lat + \",\" + worksite.address.lng?q=" + viewModel.getWorksite()?.hospitalName + ", " + viewModel.getWorksite()?.address?.streetAddress1
+        val gmmIntentUri = Uri.parse("geo:0,0?q=" + viewModel.getWorksite()?.hospitalName + ", " + viewModel.getWorksite()?.address?.streetAddress1
                 + " " + viewModel.getWorksite()?.address?.streetAddress2 + " " + viewModel.getWorksite()?.address?.city
                 + " " + viewModel.getWorksite()?.address?.state + " " + viewModel.getWorksite()?.address?.postalCode)
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
