@@ -281,13 +281,15 @@ class WorksiteMembersActivity : BaseActivity(), WorksiteMembersAdapter.Colleague
                 // than at the end.
                 requestedColleagues = CollectionsUtils.sortColleaguesByNames(requestedColleagues)
                 suggestedColleagues = CollectionsUtils.sortColleaguesByNames(suggestedColleagues)
+                mSuggestedMembersList = suggestedColleagues
+                mRequestedMembersList = requestedColleagues
             }
         }
         mMembersList.clear()
         mMembersList.addAll(mPendingRequestMembersList)
         mMembersList.addAll(mColleagueList)
-        mMembersList.addAll(suggestedColleagues)
-        mMembersList.addAll(requestedColleagues)
+        mMembersList.addAll(mSuggestedMembersList)
+        mMembersList.addAll(mRequestedMembersList)
         mSharedPreferenceManager?.storeSelectedWorksiteColleagues(mMembersList)
         mSharedPreferenceManager?.updateCachedColleaguesRelationShip(
             mSelectedMember,
