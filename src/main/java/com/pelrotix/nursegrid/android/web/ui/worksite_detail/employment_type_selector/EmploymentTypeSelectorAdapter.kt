@@ -37,6 +37,8 @@ class EmploymentTypeSelectorAdapter(private val mContext: Context,
         // highlights nothing.
         if (position == mSelectedIndex) {
             holder.employmentType.setBackgroundColor(ContextCompat.getColor(mContext, R.color.blue_alt))
+        } else {
+            holder.employmentType.background = null
         }
         holder.employmentType.setOnClickListener {
             // The position is captured at bind time. It matches the array only until
