@@ -15,7 +15,8 @@ class EmploymentTypeSelectorFragment : BaseFragment() {
     companion object {
         /**
          * The listener sits in the companion, so it is shared by every instance. Each newInstance
-         * call overwrites it, and any instance's onDestroy clears it.
+         * call overwrites it, and any instance's onDestroy clears it. A recreated instance
+         * finds its listener again among the fragments of its fragment manager.
          */
         private var mClickListener : EmploymentTypeClickListener? = null
 
@@ -42,7 +43,8 @@ class EmploymentTypeSelectorFragment : BaseFragment() {
         employmentTypeIndex = requireArguments().getInt("SELECTED_EMPLOYMENT_TYPE", -1)
         // With no listener there is no adapter, so the list stays empty and updateList does
         // nothing.
-        mAdapter = mClickListener?.let { EmploymentTypeSelectorAdapter(mContext, it) }
+        mAdapter = (mClickListener ?: parentFragmentManager.fragments.filterIsInstance<EmploymentTypeClickListener>().firstOrNull())
+            ?.let { EmploymentTypeSelectorAdapter(mContext, it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater,
