@@ -127,7 +127,7 @@ class PositionsAdapter(
     }
 
     override fun getItemCount(): Int {
-        return positionsList?.size ?: mPositions?.size ?: 0
+        return positionsList?.takeIf { it.isNotEmpty() }?.size ?: mPositions?.size ?: 0
     }
 
     override fun onViewRecycled(holder: PositionViewHolder) {
