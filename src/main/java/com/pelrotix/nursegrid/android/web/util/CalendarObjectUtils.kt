@@ -124,9 +124,9 @@ object CalendarObjectUtils {
 
             val eventIcon =
                 it.calendarIcon?.let { eventIcon -> EventUtils.getEventIcon(eventIcon) }
-            // Throws NullPointerException when an event has no calendarIcon or no icon is found
-            // for it.
-            calendarCellObj.shiftIcon = eventIcon!!
+            // An event with no calendarIcon, or with no icon found for it, keeps the default
+            // shiftIcon.
+            eventIcon?.let { icon -> calendarCellObj.shiftIcon = icon }
 
             calendarObjects.add(calendarCellObj)
         }
