@@ -148,10 +148,12 @@ object CalendarUtils {
         val cal = Calendar.getInstance(Locale.US)
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
         try {
-            val localDate: LocalDateTime = LocalDateTime.parse(calendarString, formatter)
+            val localDate: LocalDateTime = LocalDateTime.parse(calendarString ?: return cal, formatter)
             // Calendar months are zero-based
             cal[localDate.year, localDate.monthValue - 1, localDate.dayOfMonth, localDate.hour, localDate.minute] = localDate.second
         } catch (e: ParseException) {
+            e.printStackTrace()
+        } catch (e: DateTimeParseException) {
             e.printStackTrace()
         }
         return cal
@@ -161,7 +163,7 @@ object CalendarUtils {
     fun getDateFromString(dateStr: String?): LocalDate {
         // Keeps the first 10 characters so that a date-time string fits "yyyy-MM-dd". An
         // unparseable value returns today's date.
-        val formattedDateStr = if ((dateStr?.length ?: 0) > 10) dateStr?.substring(0, 10) else dateStr
+        val formattedDateStr = (if ((dateStr?.length ?: 0) > 10) dateStr?.substring(0, 10) else dateStr) ?: return LocalDate.now()
         val formatter = DateTimeFormatter.ofPattern(DATE_FORMATTER_2)
         try {
             return LocalDate.parse(formattedDateStr, formatter)
@@ -291,7 +293,7 @@ object CalendarUtils {
                 return true
             }
         }
-        return selectedDay[Calendar.DAY_OF_YEAR] <= persistentDay[Calendar.DAY_OF_YEAR]
+        return selectedDay[Calendar.YEAR] == persistentDay[Calendar.YEAR] && selectedDay[Calendar.DAY_OF_YEAR] >= persistentDay[Calendar.DAY_OF_YEAR]
     }
 
     @JvmStatic
@@ -395,6 +397,7 @@ object CalendarUtils {
             val sfd = SimpleDateFormat("HH:mm")
             val startTime: String = sfd.format(date)
             return "${getFormattedLocalDate(localDateTime)} $startTime"
+        } catch (e: DateTimeParseException) {
         } catch (e: ParseException) {
         }
         return noteDate
@@ -435,7 +438,7 @@ object CalendarUtils {
             val formatter = DateTimeFormatter.ofPattern(DATE_FORMATTER_1)
             val localDate = LocalDate.parse(date, formatter)
             val currentDate = LocalDate.now()
-            return localDate.year <= currentDate.year && localDate.dayOfYear <= currentDate.dayOfYear
+            return !localDate.isAfter(currentDate)
         }catch (e: DateTimeParseException){
             e.printStackTrace()
         }
@@ -461,6 +464,7 @@ object CalendarUtils {
             val formatter = DateTimeFormatter.ofPattern(DATE_FORMATTER_1, Locale.ENGLISH)
             val localDateTime = LocalDate.parse(date, formatter)
             return "${getStringMonth(localDateTime.monthValue - 1)} ${localDateTime.dayOfMonth}"
+        } catch (e: DateTimeParseException) {
         } catch (e: ParseException) {
         }
         return date
@@ -551,7 +555,7 @@ object CalendarUtils {
         val date2: LocalDateTime =
             LocalDateTime.ofInstant(Instant.ofEpochMilli(oldTimeToken), TimeZone.getDefault().toZoneId())
 
-        return (ChronoUnit.SECONDS.between(date2, date1).toInt()/10000)
+        return (ChronoUnit.SECONDS.between(date2, date1)/10000).toInt()
     }
 
     fun getOffset(offset: String?): Int {
@@ -688,7 +692,7 @@ object CalendarUtils {
         val startDate = calendar?.let { getCalendarString(it) }
         try {
             val date = startDate?.let { sdf.parse(it) }
-            calSrc.time = date
+            if (date != null) calSrc.time = date
         } catch (e: ParseException) {
             e.printStackTrace()
         }
