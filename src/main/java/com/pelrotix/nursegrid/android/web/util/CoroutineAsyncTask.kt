@@ -30,6 +30,7 @@ abstract class CoroutineAsyncTask<Params, Progress, Result> {
     fun execute(vararg params: Params) {
         // doInBackground runs on the Default dispatcher, and its result is then handed to
         // onPostExecute on the main thread.
+        onPreExecute()
         GlobalScope.launch(Dispatchers.Default) {
             val result = doInBackground(*params)
             withContext(Dispatchers.Main) {
