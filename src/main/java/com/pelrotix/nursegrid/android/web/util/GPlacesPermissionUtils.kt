@@ -77,8 +77,8 @@ object GPlacesPermissionUtils {
     fun getAddress(latitude: Double, longitude: Double): android.location.Address? {
         try {
             val geocoder = NurseGridApplication.appContext?.let { Geocoder(it, Locale.getDefault()) }
-            val addresses = geocoder?.getFromLocation(latitude, longitude, 1) as List<android.location.Address>
-            if (addresses.isNotEmpty()) {
+            val addresses = geocoder?.getFromLocation(latitude, longitude, 1)
+            if (!addresses.isNullOrEmpty()) {
                 return addresses[0]
             }
         } catch (e: IOException) {
