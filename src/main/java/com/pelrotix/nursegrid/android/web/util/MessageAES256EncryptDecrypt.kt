@@ -58,16 +58,16 @@ object MessageAES256EncryptDecrypt {
      */
     fun decrypt(cipherText: String?): String? {
         val cipher: Cipher = Cipher.getInstance(ALGORITHM_TYPE)
-        val keyComponent = cipherText?.split(", ")
-        val encryptedText = keyComponent?.get(0)?.let { java.util.Base64.getDecoder().decode(it.toByteArray()) }
-        val iv: ByteArray? = keyComponent?.get(1)?.let { java.util.Base64.getDecoder().decode(it.toByteArray()) }
-        val ivSpec = IvParameterSpec(Arrays.copyOf(iv, cipher.blockSize))
         try {
+            val keyComponent = cipherText?.split(", ")
+            val encryptedText = keyComponent?.get(0)?.let { java.util.Base64.getDecoder().decode(it.toByteArray()) }
+            val iv: ByteArray? = keyComponent?.get(1)?.let { java.util.Base64.getDecoder().decode(it.toByteArray()) }
+            val ivSpec = IvParameterSpec(Arrays.copyOf(iv, cipher.blockSize))
             cipher.init(Cipher.DECRYPT_MODE, getSavedSecretKey(), ivSpec)
             val decryptedText = cipher.doFinal(encryptedText)
             return String(decryptedText)
         } catch (exception: Exception) {
-            Log.d("Message decryption exception: ", exception.localizedMessage)
+            Log.d("Message decryption exception: ", exception.toString())
         }
         return ""
     }
