@@ -399,6 +399,7 @@ class NGSharedPrefsHelper(context: Context) {
                 userAllChannelsUnreadCountObject.userId =
                     userDataSharedPrefsHelper?.currentUserId
                 channelsUnreadCountDetails = ArrayList()
+                channelUnreadMessageCounts?.add(userAllChannelsUnreadCountObject)
             }
 
             // For a channel not stored yet, lastReadTimetoken is not used; only messageCount comes
@@ -417,7 +418,6 @@ class NGSharedPrefsHelper(context: Context) {
             channelsUnreadCountDetails?.add(channelItem)
             userAllChannelsUnreadCountObject.channelUnreadCountDetailsList =
                 channelsUnreadCountDetails
-            channelUnreadMessageCounts?.add(userAllChannelsUnreadCountObject)
         } else {
             userAllChannelsUnreadCountObject!!.channelUnreadCountDetailsList =
                 channelsUnreadCountDetails
@@ -669,6 +669,8 @@ class NGSharedPrefsHelper(context: Context) {
                 if (notificationReminderObject!!.userId == currentUserId) {
                     notificationReminderObject.isNotificationReminderEnabled =
                         notificationReminder.isNotificationReminderEnabled
+                    notificationReminderObject.meetingReminder =
+                        notificationReminder.meetingReminder
                     notificationReminderObject.educationReminder =
                         notificationReminder.educationReminder
                     notificationReminderObject.workShiftsReminder =
@@ -904,7 +906,7 @@ class NGSharedPrefsHelper(context: Context) {
         // If user id is not there then add new object for a new user.
         if (!userIdExists && currentUserId != null) {
             val userCalendarShareActiveStatusObject =
-                UserCalendarShareStatus(currentUserId, true)
+                UserCalendarShareStatus(currentUserId, calendarShareStatus)
             userCalendarShareEnableStatusList?.add(userCalendarShareActiveStatusObject)
         }
         this.userCalendarShareEnableStatusList = userCalendarShareEnableStatusList
