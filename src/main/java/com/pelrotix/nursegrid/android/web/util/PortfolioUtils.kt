@@ -269,9 +269,9 @@ object PortfolioUtils {
     //Filename can be over HTTP or from the filesystem. Call with one of those null
     fun displayFilePreviewActivity(fileType : String?, mContext: Context, filename: String?, fileURI: Uri?, fileURL: String?) {
 
-        // Files go to the in-app preview unless the name ends in "doc", or ends in "docx" and a
-        // URI is given. A "doc" name with no URI does nothing.
-        if(filename == null || (!filename.endsWith("doc") && (!filename.endsWith("docx") || fileURI == null) ) ) {
+        // Files go to the in-app preview unless the name ends in "doc" or "docx" and a URI is
+        // given.
+        if(filename == null || fileURI == null || (!filename.endsWith("doc", ignoreCase = true) && !filename.endsWith("docx", ignoreCase = true)) ) {
             val intent = Intent(mContext, FileAttachmentPreviewActivity::class.java)
             intent.putExtra("file_name", filename)
             // putExtra returns the Intent, so file_url is added only when fileURI is null.
