@@ -166,7 +166,7 @@ object SwapCalendarObjectUtils {
             return shitsCalObjects
         }
 
-        // keeps the last known shift when a swap has no originating shift
+        // holds the current swap's originating shift, or null when it has none
         var shift: Shift? = null
 
         // A null element throws.
@@ -190,9 +190,10 @@ object SwapCalendarObjectUtils {
 
             val originatingShift = calSwap.originatingShift
             if (originatingShift != null) {
-                // For example, if swap A has shift S1 and swap B has none, B is dated and coloured
-                // from S1.
+                // A swap without an originating shift is not shown.
                 shift = originatingShift
+            } else {
+                shift = null
             }
 
             shift?.let {
