@@ -36,8 +36,7 @@ class UserDataSharedPrefsHelper(context: Context) {
 
     fun storeUserData(user: User?) {
         // Gson writes a null user as the text "null", so the key then exists but holds no object.
-        // Use clearAllPrefs, not a null argument, to make currentUserData fall back to a fresh
-        // User().
+        // currentUserData then falls back to a fresh User(), as it does after clearAllPrefs.
         val jsonUser = gson.toJson(user)
         mSharedPreferences.edit().putString(USER_DATA, jsonUser).apply()
     }
@@ -63,7 +62,7 @@ class UserDataSharedPrefsHelper(context: Context) {
                 jsonUser = mSharedPreferences.getString(USER_DATA, null)
                 // Each read parses the JSON again, so the returned User is a new object. Changes
                 // made to it are kept only after storeUserData is called with it.
-                user = gson.fromJson(jsonUser, User::class.java)
+                user = gson.fromJson(jsonUser, User::class.java) ?: User()
             }
 
             return user
