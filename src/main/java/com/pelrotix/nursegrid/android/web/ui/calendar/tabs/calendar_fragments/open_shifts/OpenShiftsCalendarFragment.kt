@@ -429,7 +429,7 @@ class OpenShiftsCalendarFragment : BaseCalendarFragment() {
 
         // Each Room emission replaces mShifts with a new list and redraws the calendar.
         mDataManager.mDatabase?.shiftDao()?.getLiveDataShifts()
-            ?.observe(this, Observer {
+            ?.observe(viewLifecycleOwner, Observer {
                 mShifts = ArrayList(it)
                 updateOpenShifts()
             })
