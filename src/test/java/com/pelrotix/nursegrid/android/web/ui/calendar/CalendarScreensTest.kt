@@ -101,6 +101,19 @@ class CalendarScreensTest {
         }
     }
 
+    /**
+     * Job 14: with the user's worksites stored but no holidays yet (so only the holidays are
+     * fetched), the calendar still opens on its tabs.
+     */
+    @Test
+    fun calendarWithoutStoredHolidaysShowsItsTabs() {
+        CalendarSession.loadCalendar()
+        SharedPreferenceManager(context).storeHolidays(ArrayList())
+        ActivityScenario.launch(CalendarActivity::class.java).use { scenario ->
+            tabs(scenario)
+        }
+    }
+
     /** The view under [root] that shows [text]. */
     private fun viewShowing(root: View, text: String): View? = when {
         root is TextView && root.text.toString() == text -> root

@@ -17,8 +17,7 @@ object CalendarSession {
 
     /**
      * Opens the calendar once, so the user's worksites, shifts and holidays are stored as after
-     * sign-in. Without stored holidays the next calendar, which finds the worksites stored and
-     * doesn't ask for them again, would attach no calendar view.
+     * sign-in.
      */
     fun loadCalendar() {
         ActivityScenario.launch(CalendarActivity::class.java).use {
