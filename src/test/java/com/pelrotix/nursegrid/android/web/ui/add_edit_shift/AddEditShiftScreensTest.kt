@@ -5,10 +5,12 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
 import com.pelrotix.nursegrid.android.web.R
 import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
 import com.pelrotix.nursegrid.android.web.ui.StubSession
@@ -78,6 +80,46 @@ class AddEditShiftScreensTest {
             StubSession.waitFor("the new shift on the server") { serverShiftsOn(date).isNotEmpty() }
             assertEquals(listOf(0), serverShiftsOn(date))
         }
+    }
+
+    /**
+     * Job 16: editing a shift, the user picks the charge type, then the preceptor type; the shift
+     * is saved as a preceptor shift only.
+     */
+    @Test
+    fun editingAShiftFromChargeToPreceptorSavesOnlyPreceptor() {
+        val intent = Intent(context, AddEditShiftActivity::class.java)
+            .putExtra("SELECTED_SHIFT_ID", 1000)
+            .putExtra("ADD_EDIT_EDIT_MULTIPLE", 200)
+        ActivityScenario.launch<AddEditShiftActivity>(intent).use { scenario ->
+            waitForForm(scenario)
+            val activity = scenario.activity()
+            for (type in listOf(R.string.charge_shift, R.string.preceptor_shift)) {
+                activity.findViewById<View>(R.id.event_type_layout).performClick()
+                var list: RecyclerView? = null
+                StubSession.waitFor("the shift types") {
+                    list = activity.supportFragmentManager.findFragmentByTag("SHIFT_TYPE_SELECTION_FRAG_TAG")?.view
+                        ?.findViewById<RecyclerView>(R.id.recycler_view_event_type)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+                    list != null
+                }
+                list!!.measure(0, 0); list!!.layout(0, 0, 1000, 5000)
+                val row = (0 until list!!.adapter!!.itemCount).map { list!!.findViewHolderForAdapterPosition(it)!!.itemView }
+                    .single { it.findViewById<TextView>(R.id.text_event_title).text.toString() == context.getString(type) }
+                row.findViewById<View>(R.id.layout_event_type_item).performClick()
+                ShadowLooper.idleMainLooper()
+            }
+            val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+            StubSession.waitFor("Save enabled") { toolbar.menu.findItem(R.id.save)?.isEnabled == true }
+            toolbar.menu.performIdentifierAction(R.id.save, 0)
+            StubSession.waitFor("the edited shift on the server") { serverShift(1000).get("isPreceptor").asBoolean }
+            assertEquals(false, serverShift(1000).get("isCharge").asBoolean)
+        }
+    }
+
+    private fun serverShift(shiftId: Int): JsonObject {
+        val format = SimpleDateFormat("yyyyMMdd", Locale.US)
+        val events = StubSession.call("GET", "/borg/users/$DANA/events/${format.format(day(-400).time)}/${format.format(day(400).time)}?type=shift", DANA)
+        return events.getAsJsonObject("payload").getAsJsonArray("shifts").map { it.asJsonObject }.single { it.get("shiftId").asInt == shiftId }
     }
 
     /** Job 17: a personal event with a name and an icon is saved to the chosen personal calendar. */
