@@ -1,5 +1,7 @@
 package com.pelrotix.nursegrid.android.web.ui.jobs
 
+import android.app.Activity
+import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 71: the jobs list, and narrowing it with a job title search. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +53,27 @@ class JobsPreviewScreenTest {
                 activity.findViewById<SearchView>(R.id.search_view).setQuery("ICU", false)
                 StubSession.waitFor("the jobs matching the title") { titles(jobs).size == 1 }
                 assertEquals(listOf("ICU Registered Nurse / Intensive Care Unit"), titles(jobs))
+            }
+        }
+    }
+
+    /** Back from a job's details after applying, the list is fetched again and shows each job once. */
+    @Test
+    fun listsEachJobOnceAfterApplying() {
+        ActivityScenario.launch(JobsPreviewActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                val jobs = activity.findViewById<RecyclerView>(R.id.jobs_recycler_view)
+                StubSession.waitFor("the jobs") { titles(jobs).size == 3 }
+                var refreshed = 0
+                jobs.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                    override fun onChanged() { refreshed++ }
+                })
+                Screens6Session.rows(jobs)[0].findViewById<android.view.View>(R.id.job_preview_card_layout).performClick()
+                val details = shadowOf(activity).nextStartedActivityForResult
+                // Job details answer RESULT_OK when the job was applied to.
+                shadowOf(activity).receiveResult(details.intent, Activity.RESULT_OK, Intent().putExtra("job_id", 1))
+                StubSession.waitFor("the list fetched again") { refreshed > 0 }
+                assertEquals(3, titles(jobs).size)
             }
         }
     }
