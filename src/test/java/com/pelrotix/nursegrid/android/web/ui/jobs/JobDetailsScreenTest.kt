@@ -16,6 +16,7 @@ import com.pelrotix.nursegrid.android.web.ui.jobs.job_details.JobDetailsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -82,5 +83,23 @@ class JobDetailsScreenTest {
         assertTrue(emails.payload!!.any { it.email == "dana.jobs@mail.example" })
         val phones = runBlocking { Screens6Session.api().getUserPhoneNumbers(userId, Screens6Session.token(userId), userId) }
         assertTrue(phones.payload!!.any { it.phoneNumber!!.filter(Char::isDigit) == "3125550142" })
+    }
+
+    /** The phone is required: clearing a valid number turns Continue off again. */
+    @Test
+    fun clearingThePhoneNumberTurnsContinueOff() {
+        val apply = Intent(ApplicationProvider.getApplicationContext(), AddContactInfoActivity::class.java).putExtra("job_id", 1)
+        ActivityScenario.launch<AddContactInfoActivity>(apply).use { scenario ->
+            scenario.onActivity { activity ->
+                val phone = activity.findViewById<EditText>(R.id.phone_number_text_view)
+                phone.setText("3125550142")
+                activity.findViewById<EditText>(R.id.email_address_text_view).setText("dana.jobs@mail.example")
+                activity.findViewById<CheckBox>(R.id.share_my_profile_consent_checkbox).isChecked = true
+                val next = activity.findViewById<View>(R.id.continue_layout_button)
+                assertTrue(next.isEnabled)
+                phone.setText("")
+                assertFalse(next.isEnabled)
+            }
+        }
     }
 }
