@@ -850,7 +850,8 @@ class WorkHistoryDetailsActivity : BaseActivity() {
     fun showDatePicker(context: Context, listener: DialogInterface.OnClickListener): AlertDialog {
         val title = if (dateInputField == DateInputField.START_DATE) R.string.start_date_title else R.string.end_date_title
         // The default locale is UK only while the dialog is created and shown, so its picker views
-        // are built under it. Afterwards the default becomes US.
+        // are built under it. Afterwards the previous default is restored.
+        val previousLocale = Locale.getDefault()
         Locale.setDefault(Locale.UK)
         val dialog = AlertDialog.Builder(context, R.style.DatePickerWheel)
             .setView(R.layout.calendar_wheel_picker)
@@ -861,7 +862,7 @@ class WorkHistoryDetailsActivity : BaseActivity() {
         // The dialog's views exist only after show(), so the window and picker lookups come after
         // this call.
         dialog.show()
-        Locale.setDefault(Locale.US)
+        Locale.setDefault(previousLocale)
         val window = dialog.window
         window?.let {
             it.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
