@@ -9,9 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.pelrotix.nursegrid.android.web.R
+import com.pelrotix.nursegrid.android.web.data.model.Swap
+import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
 import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
 import com.pelrotix.nursegrid.android.web.ui.add_edit_shift.AddEditShiftActivity
+import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarActivity
 import com.pelrotix.nursegrid.android.web.ui.calendar.CalendarSession
 import com.pelrotix.nursegrid.android.web.ui.event_details.EventDetailsActivity
 import com.pelrotix.nursegrid.android.web.ui.multiple_events.MultipleEventsActivity
@@ -19,6 +22,7 @@ import com.pelrotix.nursegrid.android.web.util.CalendarUtils
 import nursegrid.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.BeforeClass
@@ -95,6 +99,31 @@ class DateDetailsScreensTest {
                 val details = shadowOf(activity).nextStartedActivityForResult.intent
                 assertEquals(EventDetailsActivity::class.java.name, details.component!!.className)
                 assertEquals(1000, details.getIntExtra("SELECTED_SHIFT_ID", -1))
+            }
+        }
+    }
+
+    /** Job 15: a day with shifts, a swap offered to the user and an open shift lists each under its label. */
+    @Test
+    fun multipleEventsListShowsTheOpenShiftAfterTheSwap() {
+        // The calendar brings the open shift onto the device.
+        ActivityScenario.launch(CalendarActivity::class.java).use {
+            StubSession.waitFor("open shift 1300 on the device") { SharedPreferenceManager(context).getOpenShift(1300) != null }
+        }
+        val intent = Intent(context, MultipleEventsActivity::class.java)
+            .putIntegerArrayListExtra("SELECTED_DAY_SHIFTS", arrayListOf(1000, 1001))
+            .putParcelableArrayListExtra("SELECTED_DAY_SWAP_IDS", arrayListOf(Swap(swapId = 1200, originatingUserId = 4)))
+            .putIntegerArrayListExtra("SELECTED_DAY_OSRS_IDS", arrayListOf(1300))
+            .putExtra("selected_day", day(1))
+        ActivityScenario.launch<MultipleEventsActivity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                val list = activity.findViewById<RecyclerView>(R.id.recycler_view_multiple_events)
+                list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+                // A label, the two shifts, a label, the swap, then the open shift.
+                assertEquals(6, list.adapter!!.itemCount)
+                val type = { position: Int -> list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.text_shift_type_or_shift_date).text.toString() }
+                assertEquals(context.getString(R.string.regular_shift), type(5))
+                assertNotEquals(context.getString(R.string.regular_shift), type(4))
             }
         }
     }
