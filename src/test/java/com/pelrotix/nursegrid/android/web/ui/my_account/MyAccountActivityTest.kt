@@ -1,6 +1,7 @@
 package com.pelrotix.nursegrid.android.web.ui.my_account
 
 import android.content.Context
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.Switch
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.security.MessageDigest
@@ -184,6 +186,23 @@ class MyAccountActivityTest {
         StubSession.waitFor("back on the account again") { activity.findViewById<EditText>(R.id.edit_text_email1).isShown }
         assertEquals(200, signInCode("Day-Shift#7"))
         assertEquals(401, signInCode("Night-Shift#9"))
+    }
+
+    @Test
+    fun upAfterARefusedPasswordAsksAboutTheUnsavedChangeAndThenLeaves() {
+        val activity = openFromTheDrawer()
+        openChangePassword(activity)
+        typePasswords(activity, "Not-Mine#1", "Night-Shift#9")
+        tapSave(activity)
+        StubSession.waitFor("the refusal") { shadowOf(ShadowAlertDialog.getLatestAlertDialog())?.title?.toString() == context.getString(R.string.pwd_error_title) }
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
+
+        // Nothing was saved, so Up asks before the typed passwords are left behind, and Yes goes back.
+        activity.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
+        val ask = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(context.getString(R.string.unsaved_changes), shadowOf(ask).title.toString())
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StubSession.waitFor("back on the account") { activity.findViewById<EditText>(R.id.edit_text_email1).isShown }
     }
 
     private fun sha256(text: String): String =
