@@ -48,10 +48,10 @@ object NGUIUtils {
         val context = NurseGridApplication.getAppContext()
         target.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-        // The suffix match is case-sensitive, so a name ending in ".DOC" sets no data or type.
-        if (filename?.endsWith(".doc") == true) {
+        // The suffix match ignores case, so a name ending in ".DOC" is typed as Word too.
+        if (filename?.endsWith(".doc", ignoreCase = true) == true) {
             target.setDataAndType(fileUriValue, "application/msword")
-        } else if (filename?.endsWith(".docx") == true) {
+        } else if (filename?.endsWith(".docx", ignoreCase = true) == true) {
             target.setDataAndType(fileUriValue, "application/vnd.openxmlformats-officedocument.wordprocessingml.document")
         }
 
