@@ -116,10 +116,13 @@ class CertificationsListActivity : BaseActivity(), CertificationClickListener,
 
         mBinding?.searchEditText?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String): Boolean {
-                // Empty text from typing is ignored here; clearing is handled by the close button
-                // instead.
+                // Empty text from typing resets the filter and hides the request layout here
+                // without calling updateQuery; the close button calls updateQuery("").
                 if (newText != "") {
                     updateQuery(newText)
+                } else {
+                    mAllCertificationsAdapter?.setQuery(newText)
+                    mBinding?.requestPortfolioLayout?.visibility = View.GONE
                 }
                 return true
             }
@@ -215,8 +218,8 @@ class CertificationsListActivity : BaseActivity(), CertificationClickListener,
         if (!query.isNullOrEmpty()) {
             mBinding?.requestPortfolioLayout?.visibility = View.VISIBLE
         } else {
-            // Passing false means no submit callback fires. The change callback gets "", which the
-            // listener ignores, so this does not loop back into updateQuery.
+            // Passing false means no submit callback fires. The change callback handles "" without
+            // calling updateQuery, so this does not loop back here.
             mBinding?.searchEditText?.setQuery("", false)
             mBinding?.requestPortfolioLayout?.visibility = View.GONE
         }
