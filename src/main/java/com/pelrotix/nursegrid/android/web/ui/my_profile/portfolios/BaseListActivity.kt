@@ -105,9 +105,9 @@ class BaseListActivity : BaseActivity(),SearchView.OnQueryTextListener, BaseList
         mBinding.allPortfolios.adapter = mAdapter
         mBinding.searchEditText.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String): Boolean {
-                // Empty text is ignored here, so clearing the box does not reset the filter.
-                // Resetting goes through the close button's updateQuery("").
-                if (newText != "") updateQuery(newText)
+                // Empty text resets the filter here without calling updateQuery, which would set
+                // the query again; the close button calls updateQuery("").
+                if (newText != "") updateQuery(newText) else mAdapter.setQuery(newText)
                 return true
             }
 
