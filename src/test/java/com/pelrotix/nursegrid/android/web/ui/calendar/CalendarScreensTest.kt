@@ -165,6 +165,30 @@ class CalendarScreensTest {
         }
     }
 
+    /**
+     * Job 26: with reminders on, picking a reminder time sets the alarms right away, without a
+     * return to the calendar to resync them.
+     */
+    @Test
+    fun pickingAReminderTimeKeepsRemindersOn() {
+        val start = Calendar.getInstance().apply { add(Calendar.MINUTE, 90); set(Calendar.SECOND, 0) }
+        addShifts(start)
+        CalendarSession.loadCalendar()
+        ActivityScenario.launch(NotificationOptionsActivity::class.java).use { scenario ->
+            val screen = scenario.activity()
+            screen.findViewById<View>(R.id.enable_notification_switch).performClick()
+            ShadowLooper.idleMainLooper()
+            viewShowing(screen.window.decorView, context.getString(R.string.work_shifts))!!.performClick()
+            ShadowLooper.idleMainLooper()
+            val picker = screen.supportFragmentManager.findFragmentByTag("notification_reminder_fragment")!!.requireView() as ViewGroup
+            viewShowing(picker, context.getString(R.string.thirty_minutes_before))!!.performClick()
+            ShadowLooper.idleMainLooper()
+
+            val alarms = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            assertEquals(listOf(start.timeInMillis / 60000 - 31), alarms.map { it.triggerAtTime / 60000 })
+        }
+    }
+
     /** Job 27: after more than 4 visits and 10 shifts the rate-the-app prompt shows; Yes opens the store. */
     @Test
     fun reviewPromptYesOpensTheStoreOnce() {
