@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +17,6 @@ import com.pelrotix.nursegrid.android.web.ui.UiTestSupport
 import com.pelrotix.nursegrid.android.web.ui.staff_pool_details.StaffPoolDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -92,8 +92,8 @@ class WorksitesListScreenTest {
                 val map = shadowOf(activity).nextStartedActivity
                 assertEquals(Intent.ACTION_VIEW, map.action)
                 assertEquals("com.google.android.apps.maps", map.`package`)
-                assertTrue(map.data.toString().endsWith(
-                    "q=Riverside General Hospital, 1200 River Road Springfield IL 62701"))
+                assertEquals("geo:0,0?q=" + Uri.encode("Riverside General Hospital, 1200 River Road Springfield IL 62701"),
+                    map.data.toString())
             }
         }
     }
