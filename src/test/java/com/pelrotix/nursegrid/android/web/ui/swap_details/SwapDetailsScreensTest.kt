@@ -27,6 +27,7 @@ import nursegrid.stubserver.StubServer
 import nursegrid.stubserver.SwapStoreRecords
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,9 +73,9 @@ class SwapDetailsScreensTest {
     private fun serverStatus(swapId: Int) = SwapStoreRecords.record("swaps", swapId)!!.get("statusId").asInt
 
     /** Opens the swap's details and, once the offer is shown, answers it. */
-    private fun offerDetails(swapId: Int, answer: (ActivityScenario<SwapDetailsActivity>) -> Unit) {
+    private fun offerDetails(swapId: Int, fromCalendar: Boolean = true, answer: (ActivityScenario<SwapDetailsActivity>) -> Unit) {
         ActivityScenario.launch<SwapDetailsActivity>(Intent(context, SwapDetailsActivity::class.java)
-            .putExtra("SELECTED_SWAP_ID", swapId).putExtra("navigated_from_calendar", true)).use { scenario ->
+            .putExtra("SELECTED_SWAP_ID", swapId).putExtra("navigated_from_calendar", fromCalendar)).use { scenario ->
             StubSession.waitFor("the offer shown") {
                 var shown = false
                 scenario.onActivity { shown = it.supportFragmentManager.fragments.any { f -> f is SwapAvailableFragment && f.view != null } }
@@ -158,6 +159,29 @@ class SwapDetailsScreensTest {
         offerDetails(second) { scenario ->
             scenario.onActivity { it.findViewById<View>(R.id.giveaway_LL_id).performClick() }
             StubSession.waitFor("the second request declined on the server") { serverStatus(second) == 3 }
+        }
+    }
+
+    /** Job 33: opened from the inbox, Back on the calendar of Dana's shifts closes only that calendar, not the request. */
+    @Test
+    fun backFromTheShiftCalendarKeepsASwapRequestOpen() {
+        val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }.time)
+        val swapId = StubSession.call("POST", "/borg/shifts/1005/swaps", SAM, "userId" to SAM, "targetUserIds[]" to DANA, "preferredDates[]" to date)
+            .getAsJsonObject("payload").getAsJsonArray("swaps")[0].asJsonObject.get("swapId").asInt
+        syncSwap(swapId, 2, 0)
+        offerDetails(swapId, fromCalendar = false) { scenario ->
+            scenario.onActivity { it.findViewById<View>(R.id.swap_LL_id).performClick() }
+            StubSession.waitFor("the calendar of Dana's shifts") {
+                var shown = false
+                scenario.onActivity { shown = it.supportFragmentManager.fragments.any { f -> f is ReducedOpacityMyCalendarFragment && f.view != null } }
+                shown
+            }
+            scenario.onActivity { it.onBackPressed() }
+            scenario.onActivity { a ->
+                assertFalse(a.isFinishing)
+                assertEquals(listOf(true, false), listOf(SwapAvailableFragment::class.java, ReducedOpacityMyCalendarFragment::class.java)
+                    .map { type -> a.supportFragmentManager.fragments.any { type.isInstance(it) } })
+            }
         }
     }
 
