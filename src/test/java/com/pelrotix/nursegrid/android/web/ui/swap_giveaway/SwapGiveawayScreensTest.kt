@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.pelrotix.nursegrid.android.web.R
@@ -25,6 +26,7 @@ import nursegrid.stubserver.StubServer
 import nursegrid.stubserver.SwapStoreRecords
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,6 +129,22 @@ class SwapGiveawayScreensTest {
             StubSession.waitFor("the giveaway on the server") { offersOf(1001).isNotEmpty() }
         }
         assertEquals(0, offersOf(1001).first().get("typeId").asInt)
+    }
+
+    /** Job 30: recreated (e.g. turned), the giveaway screen comes back once, with Send, and is sent. */
+    @Test
+    fun givingAShiftAwayAfterTheScreenIsRecreated() {
+        openCreation(1001, R.id.giveaway_LL_id).use { scenario ->
+            scenario.waitForFragment(CreateGiveAwayFragment::class.java)
+            scenario.recreate()
+            scenario.waitForFragment(CreateGiveAwayFragment::class.java)
+            scenario.onActivity { a ->
+                assertEquals(1, a.supportFragmentManager.fragments.count { it is CreateGiveAwayFragment })
+                assertTrue(a.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.send).isVisible)
+                shadowOf(a).clickMenuItem(R.id.send)
+            }
+            StubSession.waitFor("the giveaway on the server") { offersOf(1001).isNotEmpty() }
+        }
     }
 
     /** Job 31: the user takes back a giveaway they offered, from the shift's details. */
