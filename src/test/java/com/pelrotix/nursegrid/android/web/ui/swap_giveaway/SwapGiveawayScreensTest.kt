@@ -2,10 +2,13 @@ package com.pelrotix.nursegrid.android.web.ui.swap_giveaway
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.pelrotix.nursegrid.android.web.R
@@ -21,6 +24,8 @@ import com.pelrotix.nursegrid.android.web.ui.event_details.EventDetailsActivity
 import com.pelrotix.nursegrid.android.web.ui.swap_giveaway.colleague_selection.ColleaguesAtWorksiteFragment
 import com.pelrotix.nursegrid.android.web.ui.swap_giveaway.swap_giveaway_details.give_away.CreateGiveAwayFragment
 import com.pelrotix.nursegrid.android.web.ui.swap_giveaway.swap_giveaway_details.swap.CreateSwapCalendarFragment
+import com.pelrotix.nursegrid.android.web.ui.swap_giveaway.swap_giveaway_details.swap.CreateSwapDetailsFragment
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import kotlinx.coroutines.runBlocking
 import nursegrid.stubserver.StubServer
 import nursegrid.stubserver.SwapStoreRecords
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 
@@ -118,6 +124,26 @@ class SwapGiveawayScreensTest {
         assertEquals(2, swap.get("typeId").asInt)
         assertEquals(SAM, swap.get("targetUserId").asInt)
         assertEquals(1, swap.getAsJsonArray("preferredDates").size())
+    }
+
+    /** Job 29: a start time picked for the swap is still shown after the screen was paused and resumed. */
+    @Test
+    fun aPickedSwapStartTimeStaysAfterAPause() {
+        openCreation(1000, R.id.swap_LL_id).use { scenario ->
+            val details = scenario.waitForFragment(CreateSwapDetailsFragment::class.java)
+            var startRow: ViewGroup? = null
+            scenario.onActivity { startRow = it.findViewById<View>(R.id.shift_start_date).parent as ViewGroup; startRow!!.performClick() }
+            scenario.onActivity {
+                @Suppress("DEPRECATION")
+                details.onTimeSet(it.fragmentManager.findFragmentByTag("TIME_PICKER_DIALOG_FRAGMENT") as TimePickerDialog, 7, 0, 0)
+            }
+            fun startShown(): String { var shown = ""; scenario.onActivity { shown = (startRow!!.getChildAt(1) as TextView).text.toString() }; return shown }
+            StubSession.waitFor("the picked start time") { startShown() == "07:00" }
+            scenario.moveToState(Lifecycle.State.STARTED)
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            assertEquals("07:00", startShown())
+        }
     }
 
     /** Job 30: the user gives a shift away to every eligible colleague. */
