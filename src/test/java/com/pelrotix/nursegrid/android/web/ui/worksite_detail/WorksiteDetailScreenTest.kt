@@ -104,6 +104,21 @@ class WorksiteDetailScreenTest {
         }
     }
 
+    /** The employment types still list when the screen is rotated while they show. */
+    @Test
+    fun employmentTypesStillListAfterTheScreenIsRotated() {
+        ActivityScenario.launch<WorksitesListActivity>(fromDrawer).use { scenario ->
+            openLakeview(scenario.activity())
+            scenario.activity().findViewById<TextView>(R.id.worksite_employment_header).performClick()
+            StubSession.waitFor("the employment types") { scenario.activity().findViewById<RecyclerView>(R.id.employment_types_list) != null }
+            scenario.recreate()
+            val activity = scenario.activity()
+            StubSession.waitFor("the employment types after rotating") {
+                activity.findViewById<RecyclerView>(R.id.employment_types_list)?.let { Screens6Session.rows(it).isNotEmpty() } ?: false
+            }
+        }
+    }
+
     @Test
     fun showsTheWorksiteAndDeletesIt() {
         ActivityScenario.launch<WorksitesListActivity>(fromDrawer).use { scenario ->
