@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -29,6 +30,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
@@ -84,6 +86,22 @@ class ColleagueScreensTest {
                 waitFor("the search result") { (results.adapter?.itemCount ?: 0) > 0 }
                 activity.addColleagueClick(Colleague(userId = MORGAN, firstName = "Morgan"))
                 waitFor("the request at Morgan") { colleaguesOf(MORGAN, "receivedInvites").contains("\"userId\":$DANA") }
+            }
+        }
+    }
+
+    @Test
+    fun focusingSearchOffersTheWorksiteFilter() {
+        ActivityScenario.launch(ColleaguesListTabActivity::class.java).use { scenario ->
+            scenario.activity().let { activity ->
+                val search = activity.findViewById<SearchView>(R.id.search_view)
+                search.isIconified = false
+                search.requestFocus()
+                val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+                waitFor("the filter action") { toolbar.menu.findItem(MenuConstants.FILTER_ITEM_ID)?.isVisible == true }
+                toolbar.menu.performIdentifierAction(MenuConstants.FILTER_ITEM_ID, 0)
+                assertEquals(ColleagueWorksiteFilterActivity::class.java.name,
+                    shadowOf(activity).nextStartedActivity?.component?.className)
             }
         }
     }
