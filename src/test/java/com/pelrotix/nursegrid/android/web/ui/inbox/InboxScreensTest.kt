@@ -12,8 +12,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.pelrotix.nursegrid.android.web.R
+import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
 import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.StubSession.activity
 import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
@@ -121,6 +123,37 @@ class InboxScreensTest {
                 val opened = shadowOf(activity).nextStartedActivity
                 assertEquals(SwapDetailsActivity::class.java.name, opened.component!!.className)
                 assertEquals(1200, opened.getIntExtra("SELECTED_SWAP_ID", -1))
+            }
+        }
+    }
+
+    /**
+     * Pulls the feed down to refresh it and waits for the new answer. Robolectric does not run the
+     * spinner's view animation, so the pull ends as the layout ends it: refreshing, then its listener.
+     */
+    private fun pullToRefresh(refresh: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+            .apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener
+        refresh.isRefreshing = true
+        listener.onRefresh()
+        waitFor("the refreshed feed") { !refresh.isRefreshing }
+    }
+
+    /** Job 56: refreshing the feed again leaves the unread count as it was. */
+    @Test
+    fun refreshingTheFeedKeepsTheUnreadCount() {
+        val intent = Intent(context, InboxTabActivity::class.java).putExtra("navigated_from", "activity_feed_child_screen")
+        ActivityScenario.launch<InboxTabActivity>(intent).use { scenario ->
+            scenario.activity().let { activity ->
+                val feed = activity.supportFragmentManager.fragments.filterIsInstance<ScheduleAndShiftsFragment>().first()
+                val list = feed.requireView().findViewById<RecyclerView>(R.id.activity_feed_recyclerview)
+                waitFor("the feed") { row(list, "Giveaway request") != null }
+                waitFor("the self-scheduling period") { row(list, activity.getString(R.string.self_scheduling), R.id.label) != null }
+                val refresh = feed.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+                pullToRefresh(refresh)
+                val unread = SharedPreferenceManager(context).getUserActivityBadgeCount()
+                pullToRefresh(refresh)
+                assertEquals(unread, SharedPreferenceManager(context).getUserActivityBadgeCount())
             }
         }
     }
