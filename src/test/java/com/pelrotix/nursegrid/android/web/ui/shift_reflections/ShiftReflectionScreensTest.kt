@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.pelrotix.nursegrid.android.web.R
 import com.pelrotix.nursegrid.android.web.data.model.ReflectionNotificationReminderObject
 import com.pelrotix.nursegrid.android.web.data.remote.NGApiService
+import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
 import com.pelrotix.nursegrid.android.web.notifications.ShiftReflectionAlarmReceiver
 import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
@@ -38,6 +39,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -169,6 +171,20 @@ class ShiftReflectionScreensTest {
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         StubSession.waitFor("the reflection gone from the server") { SwapStoreRecords.record("reflections", 1000) == null }
         assertNull(SwapStoreRecords.record("reflections", 1000))
+    }
+
+    /** Job 75: a second reminder tapped while the first one's screen is open starts the reflection for its own shift. */
+    @Test
+    fun aSecondReminderOnTheOpenScreenReflectsOnItsOwnShift() {
+        val (first, second) = listOf(endedShift(10), endedShift(20))
+        // The reminder's intent as ShiftReflectionAlarmReceiver posts it: an open screen gets it as a new intent.
+        fun reminder(shiftId: Int) = Intent(context, ReadyToReflectActivity::class.java).putExtra("SELECTED_SHIFT_ID", shiftId)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        val ready = Robolectric.buildActivity(ReadyToReflectActivity::class.java, reminder(first)).setup()
+        ready.newIntent(reminder(second))
+        // The reflection in progress, which the last step saves, is the second shift's.
+        assertEquals(second, SharedPreferenceManager(context).getShiftReflection()?.shiftId)
+        ready.pause().stop().destroy()
     }
 
     /** Job 75: two shifts that just ended bring a reminder each, which opens the reflection for its shift. */
