@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
 /**
- * Jobs 80-82: the daily summary alarm, app-open tracking and the reaction to losing the network.
+ * The daily summary alarm, app-open tracking and the reaction to losing the network.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServicesInstalled::class])
@@ -68,7 +68,7 @@ class BackgroundTasksTest {
     private val alarms get() = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
 
     @Test
-    fun job80_theMorningAlarmPostsTheDaysCountsFromTheServer() {
+    fun theMorningAlarmPostsTheDaysCountsFromTheServer() {
         StubSession.signIn(DANA)
         // Opening the app with her stored login stores her department's requirements, the daily
         // summary among them; the calendar then sets the alarm.
@@ -92,7 +92,7 @@ class BackgroundTasksTest {
     }
 
     @Test
-    fun job81_openingTheAppTellsTheServer() {
+    fun openingTheAppTellsTheServer() {
         SharedPreferenceManager(context).storeUserId(3)
         SharedPreferenceManager(context).storeUserToken("seed-token-morgan")
         // androidx.startup's provider (in the manifest) starts process lifecycle events as the app
@@ -106,7 +106,7 @@ class BackgroundTasksTest {
     }
 
     @Test
-    fun job82_losingTheNetworkSaysSoOnceAndReturnsToTheCalendar() {
+    fun losingTheNetworkSaysSoOnceAndReturnsToTheCalendar() {
         val intent = Intent(context, WebviewActivity::class.java).putExtra("INTENT_WEBVIEW_URL", "about:blank")
         val screen = Robolectric.buildActivity(WebviewActivity::class.java, intent).setup().get()
 

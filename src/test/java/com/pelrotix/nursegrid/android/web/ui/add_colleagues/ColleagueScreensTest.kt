@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * Jobs 40-42, 45 and 47: the colleagues tab (browse, search and invite, accept, the badge) and
+ * The colleagues tab (browse, search and invite, accept, the badge) and
  * the blocked colleagues list, against the stub server. Dana (seed) has Sam as a favourite
  * colleague; Morgan is not her colleague.
  */

@@ -65,7 +65,7 @@ class AddEditShiftScreensTest {
         return events.getAsJsonObject("payload").getAsJsonArray("shifts").map { it.asJsonObject.get("shiftTypeId").asInt }
     }
 
-    /** Job 16: a work shift picked on a date is saved to the server. */
+    /** A work shift picked on a date is saved to the server. */
     @Test
     fun addingAWorkShiftSavesItOnTheServer() {
         val date = day(20)
@@ -83,7 +83,7 @@ class AddEditShiftScreensTest {
     }
 
     /**
-     * Job 16: editing a shift, the user picks the charge type, then the preceptor type; the shift
+     * Editing a shift, the user picks the charge type, then the preceptor type; the shift
      * is saved as a preceptor shift only.
      */
     @Test
@@ -122,7 +122,7 @@ class AddEditShiftScreensTest {
         return events.getAsJsonObject("payload").getAsJsonArray("shifts").map { it.asJsonObject }.single { it.get("shiftId").asInt == shiftId }
     }
 
-    /** Job 17: a personal event with a name and an icon is saved to the chosen personal calendar. */
+    /** A personal event with a name and an icon is saved to the chosen personal calendar. */
     @Test
     fun addingAPersonalEventSavesItOnTheServer() {
         // The calendar's colour as the app's colour picker sends it (without "#"), then the

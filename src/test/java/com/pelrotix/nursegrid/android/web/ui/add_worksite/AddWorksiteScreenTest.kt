@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 68: find a hospital by name, pick a department, set position and employment type, join. */
+/** Find a hospital by name, pick a department, set position and employment type, join. */
 @RunWith(RobolectricTestRunner::class)
 class AddWorksiteScreenTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 68, a hospital that isn't listed: the request form is reached from the search, refuses a
+ * A hospital that isn't listed: the request form is reached from the search, refuses a
  * ZIP code that isn't five digits, and sends the request once it is.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 13: Log Out in the calendar's side drawer. */
+/** Log Out in the calendar's side drawer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServicesInstalled::class, ShadowFcmToken::class])
 class LogOutTest {

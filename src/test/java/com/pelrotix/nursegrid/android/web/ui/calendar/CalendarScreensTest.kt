@@ -83,7 +83,7 @@ class CalendarScreensTest {
             200, "selected", 100, 700, false, false, false, false, false, 0, 0)
     }
 
-    /** Job 14: the calendar opens on its tabs with the month header and the user's shifts. */
+    /** The calendar opens on its tabs with the month header and the user's shifts. */
     @Test
     fun calendarShowsTheUsersShifts() {
         ActivityScenario.launch(CalendarActivity::class.java).use { scenario ->
@@ -102,7 +102,7 @@ class CalendarScreensTest {
     }
 
     /**
-     * Job 14: with the user's worksites stored but no holidays yet (so only the holidays are
+     * With the user's worksites stored but no holidays yet (so only the holidays are
      * fetched), the calendar still opens on its tabs.
      */
     @Test
@@ -122,7 +122,7 @@ class CalendarScreensTest {
     }
 
     /**
-     * Job 26: the bell opens the reminder settings; the user turns reminders on, picks "30 Minutes
+     * The bell opens the reminder settings; the user turns reminders on, picks "30 Minutes
      * Before" for work shifts and goes back to the calendar, which sets an alarm before each of two
      * shifts starting soon.
      */
@@ -166,7 +166,7 @@ class CalendarScreensTest {
     }
 
     /**
-     * Job 26: with reminders on, picking a reminder time sets the alarms right away, without a
+     * With reminders on, picking a reminder time sets the alarms right away, without a
      * return to the calendar to resync them.
      */
     @Test
@@ -189,7 +189,7 @@ class CalendarScreensTest {
         }
     }
 
-    /** Job 27: after more than 4 visits and 10 shifts the rate-the-app prompt shows; Yes opens the store. */
+    /** After more than 4 visits and 10 shifts the rate-the-app prompt shows; Yes opens the store. */
     @Test
     fun reviewPromptYesOpensTheStoreOnce() {
         addShifts(*(30..37).map { offset -> Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, offset); set(Calendar.HOUR_OF_DAY, 7) } }.toTypedArray())
@@ -211,7 +211,7 @@ class CalendarScreensTest {
         assertEquals(true, SharedPreferenceManager(context).getHasRespondedToReviewPrompt())
     }
 
-    /** Job 28: a calendar content card is shown on the tabs and opens its page in the app's web view. */
+    /** A calendar content card is shown on the tabs and opens its page in the app's web view. */
     @Test
     fun calendarContentCardOpensInTheWebView() {
         val url = System.getProperty(StubServer.BASE_URL_PROPERTY) + "tips/flu-season"

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 23: hiding a worksite from the calendar, and choosing the first day of the week. */
+/** Hiding a worksite from the calendar, and choosing the first day of the week. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarOptionsScreenTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 25: Google Calendar sync starts with Google Sign-In, which here (a sign-in service) always
+ * Google Calendar sync starts with Google Sign-In, which here (a sign-in service) always
  * ends as cancelled: the screen stays, and no calendar share is made.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 24: turning calendar sharing on and sharing the calendar link through the share sheet. */
+/** Turning calendar sharing on and sharing the calendar link through the share sheet. */
 @RunWith(RobolectricTestRunner::class)
 class ShareCalendarScreenTest {
 

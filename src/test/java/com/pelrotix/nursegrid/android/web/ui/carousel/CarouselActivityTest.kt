@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
-/** Jobs 1 and 2: the launcher's intro slides, its way on to sign-in or sign-up, and the server's forced answers. */
+/** The launcher's intro slides, its way on to sign-in or sign-up, and the server's forced answers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFcmToken::class])
 class CarouselActivityTest {
@@ -99,7 +99,7 @@ class CarouselActivityTest {
     }
 
     /**
-     * Job 2: the server's maintenance (503), forced logout (5001) and forced update (6001) answers
+     * The server's maintenance (503), forced logout (5001) and forced update (6001) answers
      * to a signed-in user's calendar calls sign the user out once: her push registration goes, her
      * e-mail stays for the sign-in box, and the carousel opens once with the code.
      */

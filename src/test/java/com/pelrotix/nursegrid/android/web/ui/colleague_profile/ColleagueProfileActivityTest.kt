@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 44: a colleague's profile shows the colleague and the worksites the colleague works at. */
+/** A colleague's profile shows the colleague and the worksites the colleague works at. */
 @RunWith(RobolectricTestRunner::class)
 class ColleagueProfileActivityTest {
 

@@ -64,7 +64,7 @@ class DateDetailsScreensTest {
     private fun dateDetails(date: Calendar) =
         ActivityScenario.launch<DateDetailsActivity>(Intent(context, DateDetailsActivity::class.java).putExtra("selected_day", date))
 
-    /** Job 15: a day's screen shows the date, the colleagues working and the add-event action. */
+    /** A day's screen shows the date, the colleagues working and the add-event action. */
     @Test
     fun dateDetailsShowTheDayAndOfferAddingAnEvent() {
         val date = day(1)
@@ -83,7 +83,7 @@ class DateDetailsScreensTest {
         }
     }
 
-    /** Job 15: with several events on a day, the list offers each one and opens the picked shift. */
+    /** With several events on a day, the list offers each one and opens the picked shift. */
     @Test
     fun multipleEventsListOpensThePickedShift() {
         val intent = Intent(context, MultipleEventsActivity::class.java)
@@ -103,7 +103,7 @@ class DateDetailsScreensTest {
         }
     }
 
-    /** Job 15: a day with shifts, a swap offered to the user and an open shift lists each under its label. */
+    /** A day with shifts, a swap offered to the user and an open shift lists each under its label. */
     @Test
     fun multipleEventsListShowsTheOpenShiftAfterTheSwap() {
         // The calendar brings the open shift onto the device.
@@ -128,7 +128,7 @@ class DateDetailsScreensTest {
         }
     }
 
-    /** Job 18: availability posted from a day's screen is saved as shift type 64. */
+    /** Availability posted from a day's screen is saved as shift type 64. */
     @Test
     fun availabilityFromADayIsSavedAsTypeSixtyFour() {
         val date = day(22)

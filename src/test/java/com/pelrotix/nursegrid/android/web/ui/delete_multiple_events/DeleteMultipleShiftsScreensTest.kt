@@ -39,7 +39,7 @@ class DeleteMultipleShiftsScreensTest {
     @After
     fun tearDown() = StubServer.stop()
 
-    /** Job 21: two days picked on the delete calendar, confirmed, delete both shifts on the server. */
+    /** Two days picked on the delete calendar, confirmed, delete both shifts on the server. */
     @Test
     fun pickedShiftsAreDeletedTogether() {
         ActivityScenario.launch(DeleteMultiShiftsActivity::class.java).use { scenario ->

@@ -68,7 +68,7 @@ class EventDetailsScreensTest {
         StubSession.call("GET", "/borg/notes?entityType=shift", DANA).getAsJsonArray("payload")
             .filter { it.asJsonObject.get("entityId").asInt == 1000 }.map { it.asJsonObject.get("note").asString }
 
-    /** Job 19: a shift's details show its worksite, and a note added there is saved. */
+    /** A shift's details show its worksite, and a note added there is saved. */
     @Test
     fun shiftDetailsShowTheWorksiteAndSaveANote() {
         shiftDetails(1000).use { scenario ->
@@ -83,7 +83,7 @@ class EventDetailsScreensTest {
         }
     }
 
-    /** Job 20: deleting a shift from its details removes it on the server and on the device. */
+    /** Deleting a shift from its details removes it on the server and on the device. */
     @Test
     fun deletingAShiftRemovesItEverywhere() {
         shiftDetails(1001).use { scenario ->
@@ -98,7 +98,7 @@ class EventDetailsScreensTest {
         }
     }
 
-    /** Job 30: one shift is given away to a chosen colleague, then a second one to all colleagues. */
+    /** One shift is given away to a chosen colleague, then a second one to all colleagues. */
     @Test
     fun givingAwayTwoShiftsOneToAColleagueOneToAll() {
         giveAway(1001) { activity ->
@@ -122,7 +122,7 @@ class EventDetailsScreensTest {
         assertTrue(offersOf(added).isNotEmpty())
     }
 
-    /** Job 30: a shift starting later today offers neither swap nor giveaway. */
+    /** A shift starting later today offers neither swap nor giveaway. */
     @Test
     fun aShiftStartingLaterTodayOffersNoSwapOrGiveaway() {
         val today = LocalDate.now()

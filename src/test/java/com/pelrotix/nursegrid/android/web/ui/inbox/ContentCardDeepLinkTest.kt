@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 59: a Braze content card in the inbox "Updates" tab whose "deeplink" extra opens a screen,
+ * A Braze content card in the inbox "Updates" tab whose "deeplink" extra opens a screen,
  * and the deep-link keys that lead to this part's screens.
  */
 @RunWith(RobolectricTestRunner::class)

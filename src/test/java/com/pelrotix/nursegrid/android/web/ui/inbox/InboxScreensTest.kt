@@ -35,7 +35,7 @@ import java.time.Duration
 import java.time.LocalDate
 
 /**
- * Jobs 56 and 57: the inbox "Updates" tab with a licence about to expire, and the
+ * The inbox "Updates" tab with a licence about to expire, and the
  * "Schedule & shifts" feed with the giveaway Sam offered Dana (seed swap 1200) and the manager's
  * flex-off (seed swap 1201).
  */
@@ -139,7 +139,7 @@ class InboxScreensTest {
         waitFor("the refreshed feed") { !refresh.isRefreshing }
     }
 
-    /** Job 56: refreshing the feed again leaves the unread count as it was. */
+    /** Refreshing the feed again leaves the unread count as it was. */
     @Test
     fun refreshingTheFeedKeepsTheUnreadCount() {
         val intent = Intent(context, InboxTabActivity::class.java).putExtra("navigated_from", "activity_feed_child_screen")
@@ -179,7 +179,7 @@ class InboxScreensTest {
         touch(MotionEvent.ACTION_UP, row.right - 10f, tap)
     }
 
-    /** Job 57: a giveaway and a flex-off Dana has answered are swiped away and dismissed. */
+    /** A giveaway and a flex-off Dana has answered are swiped away and dismissed. */
     @Test
     fun answeredGiveawayAndFlexOffAreSwipedAwayAndDismissed() {
         StubSession.call("PUT", "/borg/giveaways/1200/user/respond", DANA)

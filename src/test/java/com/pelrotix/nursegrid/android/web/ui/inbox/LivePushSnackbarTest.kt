@@ -27,7 +27,7 @@ import rx.subjects.PublishSubject
 import rx.subjects.SerializedSubject
 
 /**
- * Job 54: a swap push arriving while the inbox is open shows an in-app snackbar (once the
+ * A swap push arriving while the inbox is open shows an in-app snackbar (once the
  * notification preferences have loaded and in-app notifications are on) whose "View" action opens
  * the swap.
  */

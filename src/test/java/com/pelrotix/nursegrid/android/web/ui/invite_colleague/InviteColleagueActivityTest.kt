@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 43: inviting someone outside the app opens the share sheet with the invite text. */
+/** Inviting someone outside the app opens the share sheet with the invite text. */
 @RunWith(RobolectricTestRunner::class)
 class InviteColleagueActivityTest {
 

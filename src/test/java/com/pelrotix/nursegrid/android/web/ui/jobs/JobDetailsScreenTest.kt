@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 72: a job's details, and applying: the contact details are saved, then the HealthStream ID
+ * A job's details, and applying: the contact details are saved, then the HealthStream ID
  * step (an outside sign-in) comes up.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 71, job notifications: with preferred locations but no jobs there, the jobs screen offers
+ * Job notifications: with preferred locations but no jobs there, the jobs screen offers
  * the new-jobs notification switch, showing the user's setting on the server, and switching it off
  * is saved there.
  */

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Implements
 import java.util.Locale
 
 /**
- * Job 70: preferred job locations are found with the city search (Google Places), saved, and
+ * Preferred job locations are found with the city search (Google Places), saved, and
  * lead to the matching jobs.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 71: the jobs list, and narrowing it with a job title search. */
+/** The jobs list, and narrowing it with a job title search. */
 @RunWith(RobolectricTestRunner::class)
 class JobsPreviewScreenTest {
 

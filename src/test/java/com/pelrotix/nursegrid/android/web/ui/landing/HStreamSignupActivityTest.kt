@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 11: the carousel's Sign up, which creates the account through HealthStream's web sign-up. */
+/** The carousel's Sign up, which creates the account through HealthStream's web sign-up. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServicesInstalled::class])
 class HStreamSignupActivityTest {

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 3-10: the sign-in screens (LandingActivity with its email, password and name steps)
+ * The sign-in screens (LandingActivity with its email, password and name steps)
  * against the stub server. Seed users sign in with Nurse#2024; they work at a managed department
  * whose terms must be accepted.
  */
@@ -110,7 +110,7 @@ class LandingFlowTest {
     }
 
     @Test
-    fun job3_aStoredLoginIsCheckedAgainAndOpensTheCalendar() {
+    fun aStoredLoginIsCheckedAgainAndOpensTheCalendar() {
         // A new account works nowhere yet, so no terms stand between it and the calendar.
         val signUp = runBlocking {
             NGApiService.ServiceCreator.newService().signUp("Rae", "Lind", "rae.lind@mail.example", sha256(PASSWORD), "")
@@ -126,14 +126,14 @@ class LandingFlowTest {
     }
 
     @Test
-    fun job4_aKnownEmailLeadsToThePasswordStep() {
+    fun aKnownEmailLeadsToThePasswordStep() {
         val activity = startLanding().get()
         enterEmail(activity, DANA)
         StubSession.waitFor("password step") { passwordStep(activity)?.view != null }
     }
 
     @Test
-    fun job5_signingInWithThePasswordOpensTheCalendar() {
+    fun signingInWithThePasswordOpensTheCalendar() {
         val activity = startLanding().get()
         enterEmail(activity, DANA)
         StubSession.waitFor("password step") { passwordStep(activity)?.view != null }
@@ -151,7 +151,7 @@ class LandingFlowTest {
     }
 
     @Test
-    fun job6_forgotPasswordSendsTheResetMail() {
+    fun forgotPasswordSendsTheResetMail() {
         val activity = startLanding().get()
         enterEmail(activity, DANA)
         StubSession.waitFor("password step") { passwordStep(activity)?.view != null }
@@ -170,7 +170,7 @@ class LandingFlowTest {
     }
 
     @Test
-    fun job7_signingUpWithANewEmailGoesOnToTheNotificationSettings() {
+    fun signingUpWithANewEmailGoesOnToTheNotificationSettings() {
         val activity = startLanding(screenIndex = 1).get()
         enterEmail(activity, "kit.owens@mail.example")
         StubSession.waitFor("name step") {
@@ -192,7 +192,7 @@ class LandingFlowTest {
     }
 
     @Test
-    fun job8_decliningTheTermsSignsTheUserOut() {
+    fun decliningTheTermsSignsTheUserOut() {
         SharedPreferenceManager(context).storeUserId(4)
         SharedPreferenceManager(context).storeUserToken("seed-token-sam")
 
@@ -220,7 +220,7 @@ class LandingFlowTest {
     }
 
     @Test
-    fun job9_aFacebookSignInThatIsCancelledSaysSo() {
+    fun aFacebookSignInThatIsCancelledSaysSo() {
         val activity = startLanding().get()
         StubSession.waitFor("providers") { providersLoaded(activity) }
 
@@ -235,7 +235,7 @@ class LandingFlowTest {
     }
 
     @Test
-    fun job10_anOrganisationsSingleSignOnOpensItsWebSignIn() {
+    fun anOrganisationsSingleSignOnOpensItsWebSignIn() {
         val activity = startLanding().get()
         StubSession.waitFor("providers") { providersLoaded(activity) }
 
@@ -250,9 +250,9 @@ class LandingFlowTest {
         assertEquals("auth/sso/riverside", sso.intent.getStringExtra("SSO_AUTH_ROUTE"))
     }
 
-    /** Job 10: an email of an organisation with its own web login leads from the email step to that login page. */
+    /** An email of an organisation with its own web login leads from the email step to that login page. */
     @Test
-    fun job10_theEmailStepLoadsTheOrganisationsLoginPage() {
+    fun theEmailStepLoadsTheOrganisationsLoginPage() {
         // Riverside Health's staff sign in through its identity provider (the seed's riverside provider).
         val email = "lee.hart@riverside-health.example"
         runBlocking { NGApiService.ServiceCreator.newService().signUp("Lee", "Hart", email, sha256(PASSWORD), "") }

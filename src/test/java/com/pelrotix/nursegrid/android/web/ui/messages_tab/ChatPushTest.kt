@@ -38,8 +38,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 53 for chat: a chat push (in the form the stub chat server publishes it) becomes a system
- * notification that opens the message inbox; a push the user sent themselves is dropped. Job 55: the
+ * A chat push (in the form the stub chat server publishes it) becomes a system
+ * notification that opens the message inbox; a push the user sent themselves is dropped. The
  * FCM token registers the device for those pushes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,7 +79,7 @@ class ChatPushTest {
     }
 
     /**
-     * Job 55: the token FCM gave before sign-in is registered on Dana's channel and conversations
+     * The token FCM gave before sign-in is registered on Dana's channel and conversations
      * once she signs in; a rotated token takes its place, Log Out removes it, signing in again
      * registers it again.
      */

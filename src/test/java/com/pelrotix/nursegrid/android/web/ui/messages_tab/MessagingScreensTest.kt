@@ -48,7 +48,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * Jobs 48-52: the message inbox and a conversation, starting one, sending, leaving, and the
+ * The message inbox and a conversation, starting one, sending, leaving, and the
  * unread badge, against the chat server of the stub server (REST plus PubNub).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -118,7 +118,7 @@ class MessagingScreensTest {
         assertEquals("Hi Sam", created.latestMessage)
     }
 
-    /** Job 49: a group with two colleagues is created with its first message, and opens showing it. */
+    /** A group with two colleagues is created with its first message, and opens showing it. */
     @Test
     fun newGroupConversationOpensWithItsFirstMessage() {
         StubSession.call("POST", "/borg/colleagues/invite/$DANA", MORGAN)
@@ -180,12 +180,12 @@ class MessagingScreensTest {
         Screens6Session.rows(activity.findViewById(R.id.recyclerview_message_inbox)).map { it.findViewById<TextView>(R.id.channel_title).text.toString() }
 
     /**
-     * Job 48, signed in through the screens: the inbox names both one-to-one conversations before
+     * Signed in through the screens: the inbox names both one-to-one conversations before
      * any other screen is opened, and "Message" on a colleague's profile opens theirs under their name.
      */
     @Test
     @Config(shadows = [ShadowPlayServicesInstalled::class])
-    fun job48_inboxAndProfileMessageNameTheColleaguesOnAFreshSignIn() {
+    fun inboxAndProfileMessageNameTheColleaguesOnAFreshSignIn() {
         StubSession.call("POST", "/borg/colleagues/invite/$DANA", MORGAN)
         StubSession.call("POST", "/borg/colleagues/accept/$MORGAN", DANA)
         conversationWithMessageFromSam("Shift swap?")
@@ -216,10 +216,10 @@ class MessagingScreensTest {
         }
     }
 
-    /** Job 50, signed in through the screens: each message sent shows once in the conversation. */
+    /** Signed in through the screens: each message sent shows once in the conversation. */
     @Test
     @Config(shadows = [ShadowPlayServicesInstalled::class])
-    fun job50_eachSentMessageShowsOnce() {
+    fun eachSentMessageShowsOnce() {
         conversationWithMessageFromSam("Shift swap?")
         StubSession.signInThroughScreens("dana.reyes@mail.example")
         ActivityScenario.launch(MessagingActivity::class.java).use { scenario ->

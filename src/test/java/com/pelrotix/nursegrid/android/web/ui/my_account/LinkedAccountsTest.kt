@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 76: My Account links Apple and HealthStream through their web sign-in. */
+/** My Account links Apple and HealthStream through their web sign-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServicesInstalled::class])
 class LinkedAccountsTest {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.security.MessageDigest
 
-/** Job 76: My Account, where the user keeps their emails, phone numbers, profile privacy and password. */
+/** My Account, where the user keeps their emails, phone numbers, profile privacy and password. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServicesInstalled::class])
 class MyAccountActivityTest {

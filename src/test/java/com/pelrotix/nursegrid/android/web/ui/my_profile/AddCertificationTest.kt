@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 62: a certification is added through its steps (certification and body, number, dates) and saved on the server. */
+/** A certification is added through its steps (certification and body, number, dates) and saved on the server. */
 @RunWith(RobolectricTestRunner::class)
 class AddCertificationTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 63: an education entry is added through its steps (school, degree and field, completion) and saved on the server. */
+/** An education entry is added through its steps (school, degree and field, completion) and saved on the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceSpinnerShadow::class])
 class AddEducationTest {

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 61: licences are added through the add-license steps (type, state, number, dates optional)
+ * Licences are added through the add-license steps (type, state, number, dates optional)
  * from the licences screen, then each is opened from the list, edited and deleted.
  */
 @RunWith(RobolectricTestRunner::class)

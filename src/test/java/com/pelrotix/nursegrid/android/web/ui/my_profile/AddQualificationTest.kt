@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 64: another qualification (BLS) is picked from the catalogue, given its training centre and saved on the server. */
+/** Another qualification (BLS) is picked from the catalogue, given its training centre and saved on the server. */
 @RunWith(RobolectricTestRunner::class)
 class AddQualificationTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 60: the profile shows the signed-in user's name from the server, and an edited name is saved. */
+/** The profile shows the signed-in user's name from the server, and an edited name is saved. */
 @RunWith(RobolectricTestRunner::class)
 class MyProfileTest {
 

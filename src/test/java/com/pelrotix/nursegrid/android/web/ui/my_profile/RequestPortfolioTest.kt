@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 65: a missing school or field of study is requested from the add-education flow and the server confirms it. */
+/** A missing school or field of study is requested from the add-education flow and the server confirms it. */
 @RunWith(RobolectricTestRunner::class)
 class RequestPortfolioTest {
 

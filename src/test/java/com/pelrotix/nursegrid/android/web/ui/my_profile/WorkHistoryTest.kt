@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 66: a current healthcare job and a past job outside healthcare are saved to the work history
+ * A current healthcare job and a past job outside healthcare are saved to the work history
  * with their descriptions; the first is then opened from the list, edited and removed.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 12: the walkthrough after sign-up, from the welcome screen through its steps. */
+/** The walkthrough after sign-up, from the welcome screen through its steps. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingWalkthroughTest {
 

@@ -60,7 +60,7 @@ class OpenShiftScreensTest {
         return scenario
     }
 
-    /** Job 37: the open shifts tab brings the manager's open shift requests onto the device. */
+    /** The open shifts tab brings the manager's open shift requests onto the device. */
     @Test
     fun theOpenShiftsTabLoadsTheManagersRequests() {
         ActivityScenario.launch(CalendarActivity::class.java).use { scenario ->
@@ -71,7 +71,7 @@ class OpenShiftScreensTest {
         }
     }
 
-    /** Job 38: the user opens an open shift request, which marks it read, and accepts it. */
+    /** The user opens an open shift request, which marks it read, and accepts it. */
     @Test
     fun acceptingAnOpenShift() {
         openShiftDetails(1300).use { scenario ->
@@ -81,7 +81,7 @@ class OpenShiftScreensTest {
         }
     }
 
-    /** Job 34: the user claims only the first part of an open shift that may be split. */
+    /** The user claims only the first part of an open shift that may be split. */
     @Test
     fun claimingPartOfAnOpenShift() {
         openShiftDetails(1301).use { scenario ->

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 22: a new personal calendar, named and coloured on the add screen, joins the list. */
+/** A new personal calendar, named and coloured on the add screen, joins the list. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalCalendarsScreenTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 77: Privacy and Data: the privacy policy, a data removal request and the blocked colleagues. */
+/** Privacy and Data: the privacy policy, a data removal request and the blocked colleagues. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyDataActivityTest {
 

@@ -46,7 +46,7 @@ class SelfSchedulingScreensTest {
         return found!!
     }
 
-    /** Job 39: from the calendar's banner, the user picks a day shift in the open self-scheduling period and saves it. */
+    /** From the calendar's banner, the user picks a day shift in the open self-scheduling period and saves it. */
     @Test
     fun pickingShiftsInTheOpenSchedulingPeriod() {
         // The calendar's banner offers the open self-scheduling period the server has (node 500).

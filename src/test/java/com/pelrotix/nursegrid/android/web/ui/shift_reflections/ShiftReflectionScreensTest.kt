@@ -104,7 +104,7 @@ class ShiftReflectionScreensTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Job 73: from the reflection log the user goes through every step and saves the reflection. */
+    /** From the reflection log the user goes through every step and saves the reflection. */
     @Test
     fun writingAReflectionForAShiftJustWorked() {
         val shiftId = endedShift(30)
@@ -150,7 +150,7 @@ class ShiftReflectionScreensTest {
         assertEquals(7, steps.get("rating").asInt)
     }
 
-    /** Job 74: the user opens a saved reflection and deletes it. */
+    /** The user opens a saved reflection and deletes it. */
     @Test
     fun deletingASavedReflection() {
         runBlocking {
@@ -173,7 +173,7 @@ class ShiftReflectionScreensTest {
         assertNull(SwapStoreRecords.record("reflections", 1000))
     }
 
-    /** Job 75: a second reminder tapped while the first one's screen is open starts the reflection for its own shift. */
+    /** A second reminder tapped while the first one's screen is open starts the reflection for its own shift. */
     @Test
     fun aSecondReminderOnTheOpenScreenReflectsOnItsOwnShift() {
         val (first, second) = listOf(endedShift(10), endedShift(20))
@@ -187,7 +187,7 @@ class ShiftReflectionScreensTest {
         ready.pause().stop().destroy()
     }
 
-    /** Job 75: two shifts that just ended bring a reminder each, which opens the reflection for its shift. */
+    /** Two shifts that just ended bring a reminder each, which opens the reflection for its shift. */
     @Test
     fun shiftsThatJustEndedBringAReflectionReminderEach() {
         val shiftIds = listOf(endedShift(10), endedShift(20))

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 78: Support and Help: the help centre page, or an email to support. */
+/** Support and Help: the help centre page, or an email to support. */
 @RunWith(RobolectricTestRunner::class)
 class SupportAndHelpActivityTest {
 

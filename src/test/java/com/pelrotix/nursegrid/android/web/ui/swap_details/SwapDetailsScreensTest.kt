@@ -91,7 +91,7 @@ class SwapDetailsScreensTest {
         StubSession.waitFor("swap $swapId answered on the server") { serverStatus(swapId) == statusAfter }
     }
 
-    /** Job 33: the user accepts a giveaway a colleague offered them; without partial answers it is taken whole. */
+    /** The user accepts a giveaway a colleague offered them; without partial answers it is taken whole. */
     @Test
     fun acceptingAGiveawayOfferedToTheUser() {
         SwapStoreRecords.setIntField("swapGroups", 1100, "allowsPartialResponse", null)
@@ -126,7 +126,7 @@ class SwapDetailsScreensTest {
     }
 
     /**
-     * Job 33: Sam asks Dana twice to swap for one of her shifts on a preferred day. Done before a day is picked asks for
+     * Sam asks Dana twice to swap for one of her shifts on a preferred day. Done before a day is picked asks for
      * one; her shift tapped on that day answers the first request, and she declines the second.
      */
     @Test
@@ -162,7 +162,7 @@ class SwapDetailsScreensTest {
         }
     }
 
-    /** Job 33: opened from the inbox, Back on the calendar of Dana's shifts closes only that calendar, not the request. */
+    /** Opened from the inbox, Back on the calendar of Dana's shifts closes only that calendar, not the request. */
     @Test
     fun backFromTheShiftCalendarKeepsASwapRequestOpen() {
         val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }.time)
@@ -185,7 +185,7 @@ class SwapDetailsScreensTest {
         }
     }
 
-    /** Job 34: the user claims 07:00-15:00 of a giveaway whose group allows partial answers. */
+    /** The user claims 07:00-15:00 of a giveaway whose group allows partial answers. */
     @Test
     fun claimingPartOfAGiveaway() {
         syncGroup1100(allowsPartial = true)
@@ -198,7 +198,7 @@ class SwapDetailsScreensTest {
         assertEquals("15:00:00", swap.get("partialEnd").asString.substring(11))
     }
 
-    /** Job 35: the user approves the colleague who answered the user's own giveaway. */
+    /** The user approves the colleague who answered the user's own giveaway. */
     @Test
     fun approvingTheColleagueWhoAnsweredTheUsersGiveaway() {
         val group = runBlocking { CalendarSession.dataManager().createGiveaway(1000, arrayOf(SAM), 0) }!!
@@ -208,7 +208,7 @@ class SwapDetailsScreensTest {
         acceptInDetails(swapId, 2)
     }
 
-    /** Job 36: the user takes the manager's flex-off offer (seed swap 1201, type 14) for one of the user's shifts. */
+    /** The user takes the manager's flex-off offer (seed swap 1201, type 14) for one of the user's shifts. */
     @Test
     fun acceptingTheManagersFlexOffOffer() = acceptInDetails(1201, 2)
 }

@@ -89,7 +89,7 @@ class SwapGiveawayScreensTest {
         return found!!
     }
 
-    /** Job 29: the colleagues working on the preferred day are listed, and the swap is asked of one of them. */
+    /** The colleagues working on the preferred day are listed, and the swap is asked of one of them. */
     @Test
     fun requestingASwapWithPreferredDays() {
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 5) }
@@ -126,7 +126,7 @@ class SwapGiveawayScreensTest {
         assertEquals(1, swap.getAsJsonArray("preferredDates").size())
     }
 
-    /** Job 29: a start time picked for the swap is still shown after the screen was paused and resumed. */
+    /** A start time picked for the swap is still shown after the screen was paused and resumed. */
     @Test
     fun aPickedSwapStartTimeStaysAfterAPause() {
         openCreation(1000, R.id.swap_LL_id).use { scenario ->
@@ -146,7 +146,7 @@ class SwapGiveawayScreensTest {
         }
     }
 
-    /** Job 30: the user gives a shift away to every eligible colleague. */
+    /** The user gives a shift away to every eligible colleague. */
     @Test
     fun givingAShiftAway() {
         openCreation(1001, R.id.giveaway_LL_id).use { scenario ->
@@ -157,7 +157,7 @@ class SwapGiveawayScreensTest {
         assertEquals(0, offersOf(1001).first().get("typeId").asInt)
     }
 
-    /** Job 30: recreated (e.g. turned), the giveaway screen comes back once, with Send, and is sent. */
+    /** Recreated (e.g. turned), the giveaway screen comes back once, with Send, and is sent. */
     @Test
     fun givingAShiftAwayAfterTheScreenIsRecreated() {
         openCreation(1001, R.id.giveaway_LL_id).use { scenario ->
@@ -173,7 +173,7 @@ class SwapGiveawayScreensTest {
         }
     }
 
-    /** Job 31: the user takes back a giveaway they offered, from the shift's details. */
+    /** The user takes back a giveaway they offered, from the shift's details. */
     @Test
     fun retractingTheUsersGiveaway() {
         runBlocking { CalendarSession.dataManager().createGiveaway(1000, arrayOf(SAM), 0) }
@@ -191,7 +191,7 @@ class SwapGiveawayScreensTest {
         }
     }
 
-    /** Job 32: the swaps tab of the calendar brings in a giveaway a colleague has just offered. */
+    /** The swaps tab of the calendar brings in a giveaway a colleague has just offered. */
     @Test
     fun theSwapsTabLoadsANewOfferToTheUser() {
         val offered = StubSession.call("POST", "/borg/shifts/1005/giveaways", SAM, "userId" to SAM, "targetUserIds[]" to DANA)

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
 /**
- * Job 58: Dana works at a managed department that asks for the daily summary. She turns the daily
+ * Dana works at a managed department that asks for the daily summary. She turns the daily
  * summary off and on again, turns in-app notifications and her department's text messages off,
  * and saves.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
-/** Job 79: in-app web pages. */
+/** In-app web pages. */
 @RunWith(RobolectricTestRunner::class)
 class WebviewActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 69: a worksite's details opened from the list, saving its colour and employment type, and deleting it. */
+/** A worksite's details opened from the list, saving its colour and employment type, and deleting it. */
 @RunWith(RobolectricTestRunner::class)
 class WorksiteDetailScreenTest {
 

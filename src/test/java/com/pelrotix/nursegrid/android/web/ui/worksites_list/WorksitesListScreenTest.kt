@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 67: the user's worksites and staff pools, a staff pool's departments, and a department's
+ * The user's worksites and staff pools, a staff pool's departments, and a department's
  * details with directions to it.
  */
 @RunWith(RobolectricTestRunner::class)

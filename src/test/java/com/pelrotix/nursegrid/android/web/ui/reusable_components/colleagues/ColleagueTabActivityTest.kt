@@ -36,7 +36,7 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * Job 46: who works with the user, signed in through the sign-in screens. Dana's colleagues are
+ * Who works with the user, signed in through the sign-in screens. Dana's colleagues are
  * Sam (seed) and Morgan, who accepted her as a colleague and works tomorrow's day shift as Sam does.
  */
 @RunWith(RobolectricTestRunner::class)
