@@ -147,7 +147,7 @@ class SimpleMonthAdapter(
         v.setAddOpacity(mReduceShiftOpacity)
         v.setIsEnabledForSelection(mIsEnabledForSelection)
         v.setIsColorSelectionEnabled(mIsColorSelectionEnabled)
-        v.setHideIcons(mShouldShowIcons)
+        v.setShowIcons(mShouldShowIcons)
         v.setIsSelfScheduling(mIsSelfScheduling)
         v.setSelfSchedulingCurrentState(mCurrentState)
         v.setSelfSchedulingPeriod(mSelfSchedulingStart, mSelfSchedulingEnd)

@@ -2333,8 +2333,8 @@ class SimpleMonthView(private val mContext: Context) : View(mContext) {
         mShouldShowHolidayInfoIcons = shouldShowHolidayInfoIcons
     }
 
-    fun setHideIcons(shouldHideIcons: Boolean) {
-        mShouldShowIcons = shouldHideIcons
+    fun setShowIcons(shouldShowIcons: Boolean) {
+        mShouldShowIcons = shouldShowIcons
     }
 
     fun setIsSelfScheduling(selfScheduling: Boolean) {
