@@ -3,6 +3,7 @@ package com.pelrotix.nursegrid.android.web.ui.base
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
+import com.pelrotix.nursegrid.android.web.BR
 import com.pelrotix.nursegrid.android.web.data.remote.NGDataManager
 
 abstract class NurseGridPresenter : BaseObservable(), BasePresenter {
@@ -24,7 +25,6 @@ abstract class NurseGridPresenter : BaseObservable(), BasePresenter {
 
     fun setToolbarTitle1(toolbarTitle: Int) {
         this.toolbarTitle = toolbarTitle
-        // Generated binding property id for the toolbar title
-        notifyPropertyChanged(12)
+        notifyPropertyChanged(BR.toolbarTitle1)
     }
 }

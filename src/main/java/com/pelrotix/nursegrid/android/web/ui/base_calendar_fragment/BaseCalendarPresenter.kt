@@ -2,6 +2,7 @@ package com.pelrotix.nursegrid.android.web.ui.base_calendar_fragment
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.pelrotix.nursegrid.android.web.BR
 import com.pelrotix.nursegrid.android.web.data.model.Shift
 import com.pelrotix.nursegrid.android.web.data.model.Worksite
 import com.pelrotix.nursegrid.android.web.data.remote.NGDataManager
@@ -22,8 +23,7 @@ abstract class BaseCalendarPresenter protected constructor(
     var calendarHeader: String? = null
         set(calendarHeader) {
             field = calendarHeader
-            // Data binding field id
-            notifyPropertyChanged(1)
+            notifyPropertyChanged(BR.calendarHeader)
         }
 
     // For data binding use
@@ -31,8 +31,7 @@ abstract class BaseCalendarPresenter protected constructor(
     var calendarSubtitle: String? = null
         set(calendarSubtitle) {
             field = calendarSubtitle
-            // Data binding field id
-            notifyPropertyChanged(4)
+            notifyPropertyChanged(BR.calendarSubtitle)
         }
 
     /**

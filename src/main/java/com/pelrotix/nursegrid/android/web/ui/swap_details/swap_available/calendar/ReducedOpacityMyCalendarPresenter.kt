@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.databinding.Bindable
 
+import com.pelrotix.nursegrid.android.web.BR
 import com.pelrotix.nursegrid.android.web.R
 import com.pelrotix.nursegrid.android.web.data.model.Swap
 import com.pelrotix.nursegrid.android.web.data.remote.NGDataManager
@@ -30,7 +31,7 @@ class ReducedOpacityMyCalendarPresenter(mView: ReducedOpacityMyCalendarContract.
         get() = field
         set(visibility) {
             field = visibility
-            notifyPropertyChanged(2)
+            notifyPropertyChanged(BR.calendarLabelVisibility)
         }
 
     @get:Bindable
@@ -163,7 +164,7 @@ class ReducedOpacityMyCalendarPresenter(mView: ReducedOpacityMyCalendarContract.
 
     override fun setMonthYear(month: Int, year: Int) {
         monthYear = CalendarUtils.getStringMonth(month) + " " + year
-        notifyPropertyChanged(9)
+        notifyPropertyChanged(BR.monthYear)
     }
 
     fun setPreferredDateList(preferredDates : ArrayList<Calendar>)
