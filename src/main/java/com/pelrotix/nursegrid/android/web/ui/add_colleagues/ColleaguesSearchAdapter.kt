@@ -46,7 +46,6 @@ class ColleaguesSearchAdapter(private val mContext: Context) : RecyclerView.Adap
     private val manager: NGDataManager
     private var mToken: String? = null
     private var mId:Int? = null
-    private var numberOfClicks: Int = 0
 
     private var managerIds: ArrayList<Int>? = null
 
@@ -92,7 +91,6 @@ class ColleaguesSearchAdapter(private val mContext: Context) : RecyclerView.Adap
 
     override fun onBindViewHolder(holder: ColleagueItemViewHolder, position: Int) {
         val countOffLabels = (if (mSearchedColleagues.size != 0) 1 else 0) + if (mMutualColleagues.size != 0) 1 else 0
-        numberOfClicks = 0
 
             when (getItemViewType(position)) {
                 TYPE_SEARCHED_COLLEAGUE -> {

@@ -64,7 +64,7 @@ class SelectDaysViewModel constructor(
     var mWorksite: Worksite = Worksite()
 
     /**
-     * Day key of the date last passed to removeFromLocalEventList; updateRequestedColleaguesList
+     * Day key of the selected day, set by SelectDaysFragment; updateRequestedColleaguesList
      * works only on this day.
      */
     var key: String? = null
