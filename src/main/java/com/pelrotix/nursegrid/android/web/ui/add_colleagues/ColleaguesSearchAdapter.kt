@@ -46,7 +46,6 @@ class ColleaguesSearchAdapter(private val mContext: Context) : RecyclerView.Adap
     private val manager: NGDataManager
     private var mToken: String? = null
     private var mId:Int? = null
-    private var numberOfClicks: Int = 0
 
     private var managerIds: ArrayList<Int>? = null
 
@@ -92,7 +91,6 @@ class ColleaguesSearchAdapter(private val mContext: Context) : RecyclerView.Adap
 
     override fun onBindViewHolder(holder: ColleagueItemViewHolder, position: Int) {
         val countOffLabels = (if (mSearchedColleagues.size != 0) 1 else 0) + if (mMutualColleagues.size != 0) 1 else 0
-        numberOfClicks = 0
 
             when (getItemViewType(position)) {
                 TYPE_SEARCHED_COLLEAGUE -> {
@@ -150,14 +148,15 @@ class ColleaguesSearchAdapter(private val mContext: Context) : RecyclerView.Adap
 
                     // set clickListeners
 
+                    var rowClicks = 0
                     holder.addColleagueIcon?.setOnClickListener {
-                        numberOfClicks += 1
+                        rowClicks += 1
                         if (colleague.relationshipId != 700) {
 
                             mClickListener?.addColleagueClick(colleague)
                             fireMixpanelEvent(R.string.colleague_invite_sent_event_name, R.string.search_results_property_value)
                         } else {
-                            if (numberOfClicks == 1)
+                            if (rowClicks == 1)
                                 mClickListener?.acceptIncomingInvitation(colleague.userId)
                         }
 
@@ -214,6 +213,7 @@ class ColleaguesSearchAdapter(private val mContext: Context) : RecyclerView.Adap
                         holder.colleagueProfileArrowIcon?.visibility = View.GONE
                     } else {
                         holder.addColleagueIcon?.visibility = View.GONE
+                        holder.favColleagueIcon?.visibility = View.GONE
                         holder.colleagueProfileArrowIcon?.visibility = View.VISIBLE
                     }
 

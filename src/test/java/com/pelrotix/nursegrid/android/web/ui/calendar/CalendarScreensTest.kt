@@ -83,7 +83,7 @@ class CalendarScreensTest {
             200, "selected", 100, 700, false, false, false, false, false, 0, 0)
     }
 
-    /** Job 14: the calendar opens on its tabs with the month header and the user's shifts. */
+    /** The calendar opens on its tabs with the month header and the user's shifts. */
     @Test
     fun calendarShowsTheUsersShifts() {
         ActivityScenario.launch(CalendarActivity::class.java).use { scenario ->
@@ -101,6 +101,19 @@ class CalendarScreensTest {
         }
     }
 
+    /**
+     * With the user's worksites stored but no holidays yet (so only the holidays are
+     * fetched), the calendar still opens on its tabs.
+     */
+    @Test
+    fun calendarWithoutStoredHolidaysShowsItsTabs() {
+        CalendarSession.loadCalendar()
+        SharedPreferenceManager(context).storeHolidays(ArrayList())
+        ActivityScenario.launch(CalendarActivity::class.java).use { scenario ->
+            tabs(scenario)
+        }
+    }
+
     /** The view under [root] that shows [text]. */
     private fun viewShowing(root: View, text: String): View? = when {
         root is TextView && root.text.toString() == text -> root
@@ -109,7 +122,7 @@ class CalendarScreensTest {
     }
 
     /**
-     * Job 26: the bell opens the reminder settings; the user turns reminders on, picks "30 Minutes
+     * The bell opens the reminder settings; the user turns reminders on, picks "30 Minutes
      * Before" for work shifts and goes back to the calendar, which sets an alarm before each of two
      * shifts starting soon.
      */
@@ -152,7 +165,31 @@ class CalendarScreensTest {
         }
     }
 
-    /** Job 27: after more than 4 visits and 10 shifts the rate-the-app prompt shows; Yes opens the store. */
+    /**
+     * With reminders on, picking a reminder time sets the alarms right away, without a
+     * return to the calendar to resync them.
+     */
+    @Test
+    fun pickingAReminderTimeKeepsRemindersOn() {
+        val start = Calendar.getInstance().apply { add(Calendar.MINUTE, 90); set(Calendar.SECOND, 0) }
+        addShifts(start)
+        CalendarSession.loadCalendar()
+        ActivityScenario.launch(NotificationOptionsActivity::class.java).use { scenario ->
+            val screen = scenario.activity()
+            screen.findViewById<View>(R.id.enable_notification_switch).performClick()
+            ShadowLooper.idleMainLooper()
+            viewShowing(screen.window.decorView, context.getString(R.string.work_shifts))!!.performClick()
+            ShadowLooper.idleMainLooper()
+            val picker = screen.supportFragmentManager.findFragmentByTag("notification_reminder_fragment")!!.requireView() as ViewGroup
+            viewShowing(picker, context.getString(R.string.thirty_minutes_before))!!.performClick()
+            ShadowLooper.idleMainLooper()
+
+            val alarms = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            assertEquals(listOf(start.timeInMillis / 60000 - 31), alarms.map { it.triggerAtTime / 60000 })
+        }
+    }
+
+    /** After more than 4 visits and 10 shifts the rate-the-app prompt shows; Yes opens the store. */
     @Test
     fun reviewPromptYesOpensTheStoreOnce() {
         addShifts(*(30..37).map { offset -> Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, offset); set(Calendar.HOUR_OF_DAY, 7) } }.toTypedArray())
@@ -174,7 +211,7 @@ class CalendarScreensTest {
         assertEquals(true, SharedPreferenceManager(context).getHasRespondedToReviewPrompt())
     }
 
-    /** Job 28: a calendar content card is shown on the tabs and opens its page in the app's web view. */
+    /** A calendar content card is shown on the tabs and opens its page in the app's web view. */
     @Test
     fun calendarContentCardOpensInTheWebView() {
         val url = System.getProperty(StubServer.BASE_URL_PROPERTY) + "tips/flu-season"

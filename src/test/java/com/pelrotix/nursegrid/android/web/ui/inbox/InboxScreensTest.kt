@@ -12,8 +12,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.pelrotix.nursegrid.android.web.R
+import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
 import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.StubSession.activity
 import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
@@ -33,7 +35,7 @@ import java.time.Duration
 import java.time.LocalDate
 
 /**
- * Jobs 56 and 57: the inbox "Updates" tab with a licence about to expire, and the
+ * The inbox "Updates" tab with a licence about to expire, and the
  * "Schedule & shifts" feed with the giveaway Sam offered Dana (seed swap 1200) and the manager's
  * flex-off (seed swap 1201).
  */
@@ -75,6 +77,29 @@ class InboxScreensTest {
         }
     }
 
+    /** A reminder already marked read by a touch is still dismissed on the server when closed. */
+    @Test
+    fun readReminderIsDismissed() {
+        StubSession.call("POST", "/users/$DANA/licenses", DANA, "licenseId" to 1, "stateLicenseNumber" to "RN-55012",
+            "state" to "IL", "issueDate" to LocalDate.now().minusYears(2).toString(), "expirationDate" to LocalDate.now().plusDays(10).toString())
+        ActivityScenario.launch(InboxTabActivity::class.java).use { scenario ->
+            scenario.activity().let { activity ->
+                val updates = activity.supportFragmentManager.fragments.filterIsInstance<UpdatesTabFragment>().first()
+                val pager = updates.requireView().findViewById<ViewPager>(R.id.reminders_viewpager)
+                waitFor("the reminder") { pager.visibility == View.VISIBLE && pager.adapter?.count == 1 }
+                pager.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+                waitFor("the read mark") {
+                    StubSession.call("GET", "/borg/users/$DANA/notifications", DANA).toString().contains("\"read\":true")
+                }
+                pager.findViewById<View>(R.id.reminder_cancel).performClick()
+                waitFor("the dismissal on the server") {
+                    StubSession.call("GET", "/borg/users/$DANA/notifications", DANA)
+                        .getAsJsonObject("payload").getAsJsonArray("userLicenses").size() == 0
+                }
+            }
+        }
+    }
+
     /** The feed holds more rows than fit on screen: scrolls each one into view to look at it. */
     private fun row(list: RecyclerView, title: String, titleId: Int = R.id.text_activity_title): View? =
         (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
@@ -102,6 +127,37 @@ class InboxScreensTest {
         }
     }
 
+    /**
+     * Pulls the feed down to refresh it and waits for the new answer. Robolectric does not run the
+     * spinner's view animation, so the pull ends as the layout ends it: refreshing, then its listener.
+     */
+    private fun pullToRefresh(refresh: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+            .apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener
+        refresh.isRefreshing = true
+        listener.onRefresh()
+        waitFor("the refreshed feed") { !refresh.isRefreshing }
+    }
+
+    /** Refreshing the feed again leaves the unread count as it was. */
+    @Test
+    fun refreshingTheFeedKeepsTheUnreadCount() {
+        val intent = Intent(context, InboxTabActivity::class.java).putExtra("navigated_from", "activity_feed_child_screen")
+        ActivityScenario.launch<InboxTabActivity>(intent).use { scenario ->
+            scenario.activity().let { activity ->
+                val feed = activity.supportFragmentManager.fragments.filterIsInstance<ScheduleAndShiftsFragment>().first()
+                val list = feed.requireView().findViewById<RecyclerView>(R.id.activity_feed_recyclerview)
+                waitFor("the feed") { row(list, "Giveaway request") != null }
+                waitFor("the self-scheduling period") { row(list, activity.getString(R.string.self_scheduling), R.id.label) != null }
+                val refresh = feed.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+                pullToRefresh(refresh)
+                val unread = SharedPreferenceManager(context).getUserActivityBadgeCount()
+                pullToRefresh(refresh)
+                assertEquals(unread, SharedPreferenceManager(context).getUserActivityBadgeCount())
+            }
+        }
+    }
+
     /** Swipes the row left as far as it goes, then taps the Dismiss button it uncovered. */
     private fun swipeAwayAndDismiss(list: RecyclerView, row: View) {
         val y = row.top + row.height / 2f
@@ -123,7 +179,7 @@ class InboxScreensTest {
         touch(MotionEvent.ACTION_UP, row.right - 10f, tap)
     }
 
-    /** Job 57: a giveaway and a flex-off Dana has answered are swiped away and dismissed. */
+    /** A giveaway and a flex-off Dana has answered are swiped away and dismissed. */
     @Test
     fun answeredGiveawayAndFlexOffAreSwipedAwayAndDismissed() {
         StubSession.call("PUT", "/borg/giveaways/1200/user/respond", DANA)

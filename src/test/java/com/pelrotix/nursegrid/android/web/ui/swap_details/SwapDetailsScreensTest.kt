@@ -27,6 +27,7 @@ import nursegrid.stubserver.StubServer
 import nursegrid.stubserver.SwapStoreRecords
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,9 +73,9 @@ class SwapDetailsScreensTest {
     private fun serverStatus(swapId: Int) = SwapStoreRecords.record("swaps", swapId)!!.get("statusId").asInt
 
     /** Opens the swap's details and, once the offer is shown, answers it. */
-    private fun offerDetails(swapId: Int, answer: (ActivityScenario<SwapDetailsActivity>) -> Unit) {
+    private fun offerDetails(swapId: Int, fromCalendar: Boolean = true, answer: (ActivityScenario<SwapDetailsActivity>) -> Unit) {
         ActivityScenario.launch<SwapDetailsActivity>(Intent(context, SwapDetailsActivity::class.java)
-            .putExtra("SELECTED_SWAP_ID", swapId).putExtra("navigated_from_calendar", true)).use { scenario ->
+            .putExtra("SELECTED_SWAP_ID", swapId).putExtra("navigated_from_calendar", fromCalendar)).use { scenario ->
             StubSession.waitFor("the offer shown") {
                 var shown = false
                 scenario.onActivity { shown = it.supportFragmentManager.fragments.any { f -> f is SwapAvailableFragment && f.view != null } }
@@ -90,7 +91,7 @@ class SwapDetailsScreensTest {
         StubSession.waitFor("swap $swapId answered on the server") { serverStatus(swapId) == statusAfter }
     }
 
-    /** Job 33: the user accepts a giveaway a colleague offered them; without partial answers it is taken whole. */
+    /** The user accepts a giveaway a colleague offered them; without partial answers it is taken whole. */
     @Test
     fun acceptingAGiveawayOfferedToTheUser() {
         SwapStoreRecords.setIntField("swapGroups", 1100, "allowsPartialResponse", null)
@@ -125,7 +126,7 @@ class SwapDetailsScreensTest {
     }
 
     /**
-     * Job 33: Sam asks Dana twice to swap for one of her shifts on a preferred day. Done before a day is picked asks for
+     * Sam asks Dana twice to swap for one of her shifts on a preferred day. Done before a day is picked asks for
      * one; her shift tapped on that day answers the first request, and she declines the second.
      */
     @Test
@@ -161,7 +162,30 @@ class SwapDetailsScreensTest {
         }
     }
 
-    /** Job 34: the user claims 07:00-15:00 of a giveaway whose group allows partial answers. */
+    /** Opened from the inbox, Back on the calendar of Dana's shifts closes only that calendar, not the request. */
+    @Test
+    fun backFromTheShiftCalendarKeepsASwapRequestOpen() {
+        val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }.time)
+        val swapId = StubSession.call("POST", "/borg/shifts/1005/swaps", SAM, "userId" to SAM, "targetUserIds[]" to DANA, "preferredDates[]" to date)
+            .getAsJsonObject("payload").getAsJsonArray("swaps")[0].asJsonObject.get("swapId").asInt
+        syncSwap(swapId, 2, 0)
+        offerDetails(swapId, fromCalendar = false) { scenario ->
+            scenario.onActivity { it.findViewById<View>(R.id.swap_LL_id).performClick() }
+            StubSession.waitFor("the calendar of Dana's shifts") {
+                var shown = false
+                scenario.onActivity { shown = it.supportFragmentManager.fragments.any { f -> f is ReducedOpacityMyCalendarFragment && f.view != null } }
+                shown
+            }
+            scenario.onActivity { it.onBackPressed() }
+            scenario.onActivity { a ->
+                assertFalse(a.isFinishing)
+                assertEquals(listOf(true, false), listOf(SwapAvailableFragment::class.java, ReducedOpacityMyCalendarFragment::class.java)
+                    .map { type -> a.supportFragmentManager.fragments.any { type.isInstance(it) } })
+            }
+        }
+    }
+
+    /** The user claims 07:00-15:00 of a giveaway whose group allows partial answers. */
     @Test
     fun claimingPartOfAGiveaway() {
         syncGroup1100(allowsPartial = true)
@@ -174,7 +198,7 @@ class SwapDetailsScreensTest {
         assertEquals("15:00:00", swap.get("partialEnd").asString.substring(11))
     }
 
-    /** Job 35: the user approves the colleague who answered the user's own giveaway. */
+    /** The user approves the colleague who answered the user's own giveaway. */
     @Test
     fun approvingTheColleagueWhoAnsweredTheUsersGiveaway() {
         val group = runBlocking { CalendarSession.dataManager().createGiveaway(1000, arrayOf(SAM), 0) }!!
@@ -184,7 +208,7 @@ class SwapDetailsScreensTest {
         acceptInDetails(swapId, 2)
     }
 
-    /** Job 36: the user takes the manager's flex-off offer (seed swap 1201, type 14) for one of the user's shifts. */
+    /** The user takes the manager's flex-off offer (seed swap 1201, type 14) for one of the user's shifts. */
     @Test
     fun acceptingTheManagersFlexOffOffer() = acceptInDetails(1201, 2)
 }

@@ -2,9 +2,13 @@ package com.pelrotix.nursegrid.android.web.ui.swap_giveaway
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.pelrotix.nursegrid.android.web.R
@@ -20,17 +24,21 @@ import com.pelrotix.nursegrid.android.web.ui.event_details.EventDetailsActivity
 import com.pelrotix.nursegrid.android.web.ui.swap_giveaway.colleague_selection.ColleaguesAtWorksiteFragment
 import com.pelrotix.nursegrid.android.web.ui.swap_giveaway.swap_giveaway_details.give_away.CreateGiveAwayFragment
 import com.pelrotix.nursegrid.android.web.ui.swap_giveaway.swap_giveaway_details.swap.CreateSwapCalendarFragment
+import com.pelrotix.nursegrid.android.web.ui.swap_giveaway.swap_giveaway_details.swap.CreateSwapDetailsFragment
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import kotlinx.coroutines.runBlocking
 import nursegrid.stubserver.StubServer
 import nursegrid.stubserver.SwapStoreRecords
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 
@@ -81,7 +89,7 @@ class SwapGiveawayScreensTest {
         return found!!
     }
 
-    /** Job 29: the colleagues working on the preferred day are listed, and the swap is asked of one of them. */
+    /** The colleagues working on the preferred day are listed, and the swap is asked of one of them. */
     @Test
     fun requestingASwapWithPreferredDays() {
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 5) }
@@ -118,7 +126,27 @@ class SwapGiveawayScreensTest {
         assertEquals(1, swap.getAsJsonArray("preferredDates").size())
     }
 
-    /** Job 30: the user gives a shift away to every eligible colleague. */
+    /** A start time picked for the swap is still shown after the screen was paused and resumed. */
+    @Test
+    fun aPickedSwapStartTimeStaysAfterAPause() {
+        openCreation(1000, R.id.swap_LL_id).use { scenario ->
+            val details = scenario.waitForFragment(CreateSwapDetailsFragment::class.java)
+            var startRow: ViewGroup? = null
+            scenario.onActivity { startRow = it.findViewById<View>(R.id.shift_start_date).parent as ViewGroup; startRow!!.performClick() }
+            scenario.onActivity {
+                @Suppress("DEPRECATION")
+                details.onTimeSet(it.fragmentManager.findFragmentByTag("TIME_PICKER_DIALOG_FRAGMENT") as TimePickerDialog, 7, 0, 0)
+            }
+            fun startShown(): String { var shown = ""; scenario.onActivity { shown = (startRow!!.getChildAt(1) as TextView).text.toString() }; return shown }
+            StubSession.waitFor("the picked start time") { startShown() == "07:00" }
+            scenario.moveToState(Lifecycle.State.STARTED)
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            assertEquals("07:00", startShown())
+        }
+    }
+
+    /** The user gives a shift away to every eligible colleague. */
     @Test
     fun givingAShiftAway() {
         openCreation(1001, R.id.giveaway_LL_id).use { scenario ->
@@ -129,7 +157,23 @@ class SwapGiveawayScreensTest {
         assertEquals(0, offersOf(1001).first().get("typeId").asInt)
     }
 
-    /** Job 31: the user takes back a giveaway they offered, from the shift's details. */
+    /** Recreated (e.g. turned), the giveaway screen comes back once, with Send, and is sent. */
+    @Test
+    fun givingAShiftAwayAfterTheScreenIsRecreated() {
+        openCreation(1001, R.id.giveaway_LL_id).use { scenario ->
+            scenario.waitForFragment(CreateGiveAwayFragment::class.java)
+            scenario.recreate()
+            scenario.waitForFragment(CreateGiveAwayFragment::class.java)
+            scenario.onActivity { a ->
+                assertEquals(1, a.supportFragmentManager.fragments.count { it is CreateGiveAwayFragment })
+                assertTrue(a.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.send).isVisible)
+                shadowOf(a).clickMenuItem(R.id.send)
+            }
+            StubSession.waitFor("the giveaway on the server") { offersOf(1001).isNotEmpty() }
+        }
+    }
+
+    /** The user takes back a giveaway they offered, from the shift's details. */
     @Test
     fun retractingTheUsersGiveaway() {
         runBlocking { CalendarSession.dataManager().createGiveaway(1000, arrayOf(SAM), 0) }
@@ -147,7 +191,7 @@ class SwapGiveawayScreensTest {
         }
     }
 
-    /** Job 32: the swaps tab of the calendar brings in a giveaway a colleague has just offered. */
+    /** The swaps tab of the calendar brings in a giveaway a colleague has just offered. */
     @Test
     fun theSwapsTabLoadsANewOfferToTheUser() {
         val offered = StubSession.call("POST", "/borg/shifts/1005/giveaways", SAM, "userId" to SAM, "targetUserIds[]" to DANA)

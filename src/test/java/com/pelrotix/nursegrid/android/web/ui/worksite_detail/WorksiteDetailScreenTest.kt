@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 69: a worksite's details opened from the list, saving its colour and employment type, and deleting it. */
+/** A worksite's details opened from the list, saving its colour and employment type, and deleting it. */
 @RunWith(RobolectricTestRunner::class)
 class WorksiteDetailScreenTest {
 
@@ -100,6 +100,21 @@ class WorksiteDetailScreenTest {
                 assertEquals(listOf(0), colourRows(activity).indices.filter {
                     colourRows(activity)[it].findViewById<View>(R.id.check_mark).visibility == View.VISIBLE
                 })
+            }
+        }
+    }
+
+    /** The employment types still list when the screen is rotated while they show. */
+    @Test
+    fun employmentTypesStillListAfterTheScreenIsRotated() {
+        ActivityScenario.launch<WorksitesListActivity>(fromDrawer).use { scenario ->
+            openLakeview(scenario.activity())
+            scenario.activity().findViewById<TextView>(R.id.worksite_employment_header).performClick()
+            StubSession.waitFor("the employment types") { scenario.activity().findViewById<RecyclerView>(R.id.employment_types_list) != null }
+            scenario.recreate()
+            val activity = scenario.activity()
+            StubSession.waitFor("the employment types after rotating") {
+                activity.findViewById<RecyclerView>(R.id.employment_types_list)?.let { Screens6Session.rows(it).isNotEmpty() } ?: false
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.databinding.Bindable
 
+import com.pelrotix.nursegrid.android.web.BR
 import com.pelrotix.nursegrid.android.web.R
 import com.pelrotix.nursegrid.android.web.data.model.Swap
 import com.pelrotix.nursegrid.android.web.data.remote.NGDataManager
@@ -30,7 +31,7 @@ class ReducedOpacityMyCalendarPresenter(mView: ReducedOpacityMyCalendarContract.
         get() = field
         set(visibility) {
             field = visibility
-            notifyPropertyChanged(2)
+            notifyPropertyChanged(BR.calendarLabelVisibility)
         }
 
     @get:Bindable
@@ -157,12 +158,13 @@ class ReducedOpacityMyCalendarPresenter(mView: ReducedOpacityMyCalendarContract.
                     shiftDates.add(CalendarUtils.getFormattedCalendar(shift.start))
             }
         }
+        mPreferredDatesList = shiftDates
         mView?.updatePreferredDays(shiftDates)
     }
 
     override fun setMonthYear(month: Int, year: Int) {
         monthYear = CalendarUtils.getStringMonth(month) + " " + year
-        notifyPropertyChanged(9)
+        notifyPropertyChanged(BR.monthYear)
     }
 
     fun setPreferredDateList(preferredDates : ArrayList<Calendar>)
