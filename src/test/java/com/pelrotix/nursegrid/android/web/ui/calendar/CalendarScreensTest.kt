@@ -153,6 +153,9 @@ class CalendarScreensTest {
                 assertEquals(choices, (0 until picker.childCount).map { (picker.getChildAt(it) as TextView).text.toString() })
                 viewShowing(picker, context.getString(R.string.thirty_minutes_before))!!.performClick()
                 ShadowLooper.idleMainLooper()
+                // The pick sets the alarms right away, before the calendar resyncs them.
+                val set = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
+                assertEquals(starts.map { it.timeInMillis / 60000 - 31 }, set.map { it.triggerAtTime / 60000 }.sorted())
                 shadowOf(screen).clickMenuItem(android.R.id.home)
             }
 
@@ -162,30 +165,6 @@ class CalendarScreensTest {
             assertTrue(alarms.scheduledAlarms.all { shadowOf(it.operation).savedIntent.component!!.className == AlarmReceiver::class.java.name })
             // 30 minutes before each start, and one minute more (NotificationScheduler).
             assertEquals(starts.map { it.timeInMillis / 60000 - 31 }, alarms.scheduledAlarms.map { it.triggerAtTime / 60000 }.sorted())
-        }
-    }
-
-    /**
-     * With reminders on, picking a reminder time sets the alarms right away, without a
-     * return to the calendar to resync them.
-     */
-    @Test
-    fun pickingAReminderTimeKeepsRemindersOn() {
-        val start = Calendar.getInstance().apply { add(Calendar.MINUTE, 90); set(Calendar.SECOND, 0) }
-        addShifts(start)
-        CalendarSession.loadCalendar()
-        ActivityScenario.launch(NotificationOptionsActivity::class.java).use { scenario ->
-            val screen = scenario.activity()
-            screen.findViewById<View>(R.id.enable_notification_switch).performClick()
-            ShadowLooper.idleMainLooper()
-            viewShowing(screen.window.decorView, context.getString(R.string.work_shifts))!!.performClick()
-            ShadowLooper.idleMainLooper()
-            val picker = screen.supportFragmentManager.findFragmentByTag("notification_reminder_fragment")!!.requireView() as ViewGroup
-            viewShowing(picker, context.getString(R.string.thirty_minutes_before))!!.performClick()
-            ShadowLooper.idleMainLooper()
-
-            val alarms = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
-            assertEquals(listOf(start.timeInMillis / 60000 - 31), alarms.map { it.triggerAtTime / 60000 })
         }
     }
 

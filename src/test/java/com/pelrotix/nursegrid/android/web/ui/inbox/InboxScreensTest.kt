@@ -60,7 +60,7 @@ class InboxScreensTest {
     fun tearDown() = StubServer.stop()
 
     @Test
-    fun updatesTabShowsTheExpiringLicenceAndMarksItRead() {
+    fun updatesTabShowsTheExpiringLicenceMarksItReadAndDismissesIt() {
         StubSession.call("POST", "/users/$DANA/licenses", DANA, "licenseId" to 1, "stateLicenseNumber" to "RN-55012",
             "state" to "IL", "issueDate" to LocalDate.now().minusYears(2).toString(), "expirationDate" to LocalDate.now().plusDays(10).toString())
         ActivityScenario.launch(InboxTabActivity::class.java).use { scenario ->
@@ -73,24 +73,7 @@ class InboxScreensTest {
                 waitFor("the read mark") {
                     StubSession.call("GET", "/borg/users/$DANA/notifications", DANA).toString().contains("\"read\":true")
                 }
-            }
-        }
-    }
-
-    /** A reminder already marked read by a touch is still dismissed on the server when closed. */
-    @Test
-    fun readReminderIsDismissed() {
-        StubSession.call("POST", "/users/$DANA/licenses", DANA, "licenseId" to 1, "stateLicenseNumber" to "RN-55012",
-            "state" to "IL", "issueDate" to LocalDate.now().minusYears(2).toString(), "expirationDate" to LocalDate.now().plusDays(10).toString())
-        ActivityScenario.launch(InboxTabActivity::class.java).use { scenario ->
-            scenario.activity().let { activity ->
-                val updates = activity.supportFragmentManager.fragments.filterIsInstance<UpdatesTabFragment>().first()
-                val pager = updates.requireView().findViewById<ViewPager>(R.id.reminders_viewpager)
-                waitFor("the reminder") { pager.visibility == View.VISIBLE && pager.adapter?.count == 1 }
-                pager.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-                waitFor("the read mark") {
-                    StubSession.call("GET", "/borg/users/$DANA/notifications", DANA).toString().contains("\"read\":true")
-                }
+                // Closed once read, it is still dismissed on the server.
                 pager.findViewById<View>(R.id.reminder_cancel).performClick()
                 waitFor("the dismissal on the server") {
                     StubSession.call("GET", "/borg/users/$DANA/notifications", DANA)

@@ -69,6 +69,10 @@ class AddCertificationTest {
             next.performClick()
             val number = activity.findViewById<EditText>(R.id.certification_number_text_view)
             waitFor("the number step") { number.isShown }
+            // Spaces are no number: Next stays off and no error line shows.
+            number.setText("  ")
+            assertEquals(false, next.isEnabled)
+            assertEquals(false, activity.findViewById<View>(R.id.certification_number_validation_error_view).isShown)
             number.setText("BLS-7731")
             next.performClick()
             waitFor("the dates step") { activity.findViewById<View>(R.id.issue_date_view).isShown }
@@ -78,30 +82,6 @@ class AddCertificationTest {
             val saved = serverCertifications()[0].asJsonObject
             assertEquals("BLS-7731", saved["certificationNumber"].asString)
             assertEquals(11, saved.getAsJsonObject("certificationBody")["certificationBodyId"].asInt)
-        }
-    }
-
-    @Test
-    fun aBlankNumberLeavesNextOffWithoutAnError() {
-        ActivityScenario.launch(AddCertificationActivity::class.java).use { scenario ->
-            val activity = scenario.activity()
-            val shadow = shadowOf(activity)
-            waitFor("the first step") { activity.findViewById<View>(R.id.certification_name_view).isShown }
-            activity.findViewById<View>(R.id.certification_name_view).performClick()
-            shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK,
-                Intent().putExtra("user_certification", Certification(1, "Basic Life Support", null, arrayListOf(CertificationBody(11, "National Safety Institute", "NSI")), "BLS")))
-            waitFor("the chosen certification") {
-                activity.findViewById<TextView>(R.id.certification_name_view).text.toString() == "BLS - Basic Life Support"
-            }
-            val next = activity.findViewById<View>(R.id.next_button)
-            next.performClick()
-            val number = activity.findViewById<EditText>(R.id.certification_number_text_view)
-            waitFor("the number step") { number.isShown }
-
-            // Spaces are no number: Next stays off and no error line shows.
-            number.setText("  ")
-            assertEquals(false, next.isEnabled)
-            assertEquals(false, activity.findViewById<View>(R.id.certification_number_validation_error_view).isShown)
         }
     }
 }
