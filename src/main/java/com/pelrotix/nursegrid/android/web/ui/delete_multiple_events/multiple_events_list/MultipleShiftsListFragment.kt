@@ -33,9 +33,13 @@ class MultipleShiftsListFragment : BaseFragment() {
             inflater,
             R.layout.multiple_shifts_list_fragment, container, false
         )
-        // With no listener set, there is no adapter and the list stays empty.
-        mAdapter = if (mClickListener != null) {
-            MultipleEventsListAdapter(mContext, mClickListener!!)
+        // When the system recreates this fragment after the process is restored, newInstance has
+        // not run; the listener is then the fragment of the same manager that implements it (the
+        // calendar that added this list). With no listener, there is no adapter and the list stays
+        // empty.
+        val listener = mClickListener ?: parentFragmentManager.fragments.firstOrNull { it is ShiftClickListener } as ShiftClickListener?
+        mAdapter = if (listener != null) {
+            MultipleEventsListAdapter(mContext, listener)
         } else {
             null
         }
