@@ -84,6 +84,10 @@ class CalendarOpenShiftsListAdapter(private val mContext: Context) : RecyclerVie
 
         updateDepartmentName(calendarListObject, holder)
 
+        // The status colour is set before the buttons, so the honey colour that an overlapping row
+        // gets below stays.
+        updateShiftStatusColor(calendarListObject, holder)
+
         val wasClaimAccepted = calendarListObject.openShift?.managerResponseId
         val isPending = calendarListObject.openShift
         // A claim is pending when the user response is 3 and the manager response is 0. This is
@@ -102,8 +106,6 @@ class CalendarOpenShiftsListAdapter(private val mContext: Context) : RecyclerVie
             // accept is swapped for the caution icon.
             updateDeclinedOSRViewData(calendarListObject, holder, position)
         }
-
-        updateShiftStatusColor(calendarListObject, holder)
     }
 
     private fun updateDepartmentName(calendarListObject: CalendarListObject, holder: OpenShiftViewHolder) {
