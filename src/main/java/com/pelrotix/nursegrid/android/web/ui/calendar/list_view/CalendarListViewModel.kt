@@ -175,10 +175,11 @@ class CalendarListViewModel(application: Application) : AndroidViewModel(applica
                 // posted with a null response.
                 if (context != null && shiftKeyword != null && shiftNameLowerCase != null) {
                     response =
-                        mDataManager?.getUserEvents(
-                            shiftNameLowerCase,
+                        mDataManager?.getColleagueShifts(
+                            colleagueId,
                             startRangeString,
-                            endRangeString
+                            endRangeString,
+                            shiftNameLowerCase
                         )
                 }
                 userShiftsResponse.postValue(Resource.success(response))
