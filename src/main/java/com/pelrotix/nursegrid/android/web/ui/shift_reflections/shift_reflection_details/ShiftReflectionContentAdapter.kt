@@ -36,8 +36,13 @@ class ShiftReflectionContentAdapter(val mContext: Context, shiftReflectionConten
         // position is within 0 until getItemCount(), so the index is always valid.
         val emotionsRate = shiftReflectionContentObjects[position]
         holder.contentName?.text = emotionsRate.contentName
-        // Without an icon (or icon view) the icon area is hidden and the text shifted left
+        // Without an icon (or icon view) the icon area is hidden and the text shifted left. A row
+        // with an icon shows the icon area again and drops that padding, as a recycled row may
+        // have been bound without one.
         emotionsRate.contentIconId?.let { emotionsIconId ->
+            holder.contentIconRelativeLayout?.visibility = View.VISIBLE
+            holder.contentIcon?.visibility = View.VISIBLE
+            holder.contentName?.setPadding(0, 0, 0, 0)
             holder.contentIcon?.setImageDrawable(mContext.getDrawable(emotionsIconId))
         } ?: run {
             holder.contentIconRelativeLayout?.visibility = View.GONE
