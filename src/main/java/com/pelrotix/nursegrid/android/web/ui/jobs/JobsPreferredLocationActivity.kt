@@ -109,6 +109,8 @@ class JobsPreferredLocationActivity : BaseDrawerActivity() {
         initJobsScreen()
         setViewListeners()
         setUpObservers()
+        // The saved locations are loaded once; a recreated screen keeps the edits made so far.
+        if (viewModel.preferredAddressesResponse.value == null) viewModel.getPreferredAddresses()
         initToolbar()
         enableToolBarMenu()
         setMenuClickListener()
@@ -174,9 +176,8 @@ class JobsPreferredLocationActivity : BaseDrawerActivity() {
     }
 
     fun hasUnsavedChanges(): Boolean {
-        // Reflects only whether any location is listed, not whether the queues hold pending
-        // changes.
-        return viewModel.cityStates.isNotEmpty()
+        // True while a location waits to be added or removed; saved locations alone are no change.
+        return viewModel.newAddressQueue.isNotEmpty() || viewModel.removeAddressQueue.isNotEmpty()
     }
 
     private fun setupViewModel() {
@@ -321,6 +322,10 @@ class JobsPreferredLocationActivity : BaseDrawerActivity() {
                 textView.setOnClickListener {
                     view.visibility = View.GONE
                     viewModel.newAddressQueue.remove(cityStateState)
+                    // A saved location is queued for removal from the server.
+                    viewModel.preferredAddressesResponse.value?.data?.payload?.firstOrNull {
+                        it.city == cityStateState.first && it.state == cityStateState.second
+                    }?.let { viewModel.removeAddressQueue.add(it) }
                     viewModel.cityStates.remove(cityStateState)
                     refreshAddButton()
                 }

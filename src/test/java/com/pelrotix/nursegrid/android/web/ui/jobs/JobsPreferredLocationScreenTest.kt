@@ -6,6 +6,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.google.android.flexbox.FlexboxLayout
@@ -17,6 +18,7 @@ import com.pelrotix.nursegrid.android.web.ui.jobs.jobs_preview.JobsPreviewActivi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -111,5 +113,15 @@ class JobsPreferredLocationScreenTest {
         }
         val saved = runBlocking { Screens6Session.api().getJobsPreferredAddresses(userId, Screens6Session.token(userId), userId) }
         assertEquals(setOf("Chicago", "Boston"), saved.payload!!.map { it.city }.toSet())
+
+        // Back on the screen the saved cities are listed; tapping one leaves it to be removed on Save.
+        ActivityScenario.launch(JobsPreferredLocationActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                val rows = activity.findViewById<FlexboxLayout>(R.id.preferred_locations).children.map { it as TextView }
+                StubSession.waitFor("the saved cities listed") { rows.any { it.isShown && it.text == "Chicago, IL" } }
+                rows.first { it.text == "Chicago, IL" }.performClick()
+                assertTrue(activity.findViewById<TextView>(R.id.locations_save).isEnabled)
+            }
+        }
     }
 }
