@@ -316,7 +316,8 @@ object PortfolioUtils {
      * Returns sorted user work histories
      *
      * 1. work histories without an end date, sorted by start date (newest to oldest).
-     * 2. work histories ending within the next 30 days, sorted by end date (oldest to newest).
+     * 2. work histories that have not ended yet, or whose end date can't be read, sorted by end
+     *    date (oldest to newest).
      * 3. work histories that have already ended, sorted by end date (newest to oldest).
      * Entries with the same user work history id appear only once.
      * @return ArrayList of sorted work histories
@@ -324,9 +325,9 @@ object PortfolioUtils {
     fun getSortedUserWorkHistoryList(userWorkHistoriesList: ArrayList<WorkHistory>):
             ArrayList<WorkHistory> {
 
-        //all work histories ending soon
+        //all work histories with an end date that have not ended yet
         val expiringSoon = userWorkHistoriesList.filter { it.endDate != null }
-            .filter { isExpiringSoon(it.endDate) == true }
+            .filter { isExpired(it.endDate) != true }
             .sortedBy { it.endDate }
 
 

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
 
 /**
  * A current healthcare job and a past job outside healthcare are saved to the work history
@@ -154,6 +155,27 @@ class WorkHistoryTest {
                 (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
                 waitFor("the job removed") { serverWorkHistories().map { it["jobTitle"].asString } == listOf("Pharmacy cashier") }
             }
+        }
+    }
+
+    /** A contract whose end date is further away than a month is listed with the others. */
+    @Test
+    fun aJobEndingInTwoYearsIsListed() {
+        ActivityScenario.launch(WorkHistoryDetailsActivity::class.java).use { scenario ->
+            val activity = scenario.activity()
+            waitFor("the form") { activity.findViewById<View>(R.id.employer_name_layout).isShown }
+            activity.findViewById<View>(R.id.healthcare_related_job_switch).performClick()
+            pick(activity, R.id.employer_name_layout, Intent().putExtra("employer_id", 1)
+                .putExtra("employer_name", "Riverside Health").putExtra("employer_address", "Springfield, IL"))
+            activity.findViewById<EditText>(R.id.job_title_edit_view).setText("Travel contract")
+            chooseEmploymentType(activity)
+            pickMonth(activity, R.id.start_date_text, 2023, 0)
+            pickMonth(activity, R.id.end_date_text, LocalDate.now().year + 2, 0)
+            saveWithDescription(activity, "Two-year contract")
+        }
+        ActivityScenario.launch(WorkHistoryListActivity::class.java).use { list ->
+            val rows = list.activity().findViewById<RecyclerView>(R.id.portfolios_list_view)
+            waitFor("the contract listed") { Screens6Session.rows(rows).size == 1 }
         }
     }
 }
