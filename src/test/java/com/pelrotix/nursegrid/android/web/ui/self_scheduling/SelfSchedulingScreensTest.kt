@@ -22,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,9 +51,16 @@ class SelfSchedulingScreensTest {
     /** From the calendar's banner, the user picks a day shift in the open self-scheduling period and saves it. */
     @Test
     fun pickingShiftsInTheOpenSchedulingPeriod() {
+        // The user has a meeting on the day picked below (25 days from now).
+        val meeting = LocalDate.now().plusDays(25).atTime(9, 0)
+        val format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+        val meetingId = StubSession.call("POST", "/borg/shifts", DANA, "nurseId" to DANA, "start[]" to meeting.format(format),
+            "end[]" to meeting.plusHours(1).format(format), "shiftTypeId" to 4, "entryType" to "shift", "worksiteId" to 700)
+            .getAsJsonArray("payload")[0].asJsonObject.get("shiftId").asInt
         // The calendar's banner offers the open self-scheduling period the server has (node 500).
         var next: Intent? = null
         ActivityScenario.launch(CalendarActivity::class.java).use { calendar ->
+            StubSession.waitFor("the meeting on the device") { CalendarSession.dataManager().getShiftById(meetingId) != null }
             StubSession.waitFor("the self-scheduling banner") {
                 var shown = false
                 calendar.onActivity { shown = it.findViewById<View>(R.id.ss_banner)?.visibility == View.VISIBLE }
@@ -75,6 +84,7 @@ class SelfSchedulingScreensTest {
             // A day inside the scheduled period (21 to 48 days from now) is tapped.
             val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 25) }
             scenario.onActivity { days.onDayOfMonthSelected(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH]) }
+            StubSession.waitFor("the day's meeting pointed out") { days.view!!.findViewById<View>(R.id.ss_banner_ll).visibility == View.VISIBLE }
             scenario.onActivity { shadowOf(it).clickMenuItem(R.id.action_save) }
             StubSession.waitFor("the picked shift on the server") { SwapStoreRecords.where("scheduleBuilderEvents", "userId", DANA).isNotEmpty() }
         }

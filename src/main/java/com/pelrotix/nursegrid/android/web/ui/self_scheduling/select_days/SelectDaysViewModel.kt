@@ -58,7 +58,8 @@ class SelectDaysViewModel constructor(
      * Zero-pads an int to two digits, so 7 becomes "07" and 12 stays "12".
      */
     private val format = "%1\$02d"
-    private val mUserShifts = arrayListOf<Shift>()
+    /** The current user's stored shifts, read afresh on each use. */
+    private val mUserShifts get() = mDataManager.allCurrentUserShifts ?: arrayListOf<Shift>()
     private var mCurrentUser: User? = null
 
     var mWorksite: Worksite = Worksite()
