@@ -41,13 +41,17 @@ class Colleague(
     }
 
     override fun describeContents(): Int {
-        return hashCode()
+        return 0
     }
 
     override fun equals(other: Any?): Boolean {
         // Only userId is compared, so two instances with different names, worksites or selection
         // state are equal, and list contains/remove match by id.
         return other is Colleague && other.userId == userId
+    }
+
+    override fun hashCode(): Int {
+        return userId
     }
 
     /**
