@@ -183,7 +183,7 @@ object CollectionsUtils {
 
     /**
      * Ascending by start time. Only when two starts are exactly equal are their end times used to
-     * break the tie.
+     * break the tie. A missing start or end sorts after a present one.
      */
     fun sortShiftsByDate(shifts: ArrayList<Shift>): ArrayList<Shift> {
         shifts.sortWith { s1, s2 ->
@@ -196,7 +196,7 @@ object CollectionsUtils {
                                 s1.end != null && s2.end != null -> LocalDateTime.parse(s1.end, formatter)
                                     .compareTo(LocalDateTime.parse(s2.end, formatter))
                                 else -> {
-                                    1
+                                    compareValues(s1.end == null, s2.end == null)
                                 }
                             }
                         }
@@ -211,7 +211,7 @@ object CollectionsUtils {
                         }
                     }
                 }
-                else -> 1
+                else -> compareValues(s1.start == null, s2.start == null)
             }
         }
         return shifts
