@@ -632,14 +632,13 @@ class SharedPreferenceManager(context: Context?) {
     }
 
     /**
-     * New types are appended after the cached ones, and distinctBy keeps the first entry per id.
-     * So a cached type wins over an updated one with the same id: cached id 5 labelled A plus
-     * incoming id 5 labelled B still stores A. When nothing is cached, nothing is merged and null
-     * is stored.
+     * New types are put before the cached ones, and distinctBy keeps the first entry per id.
+     * So an updated type replaces a cached one with the same id: cached id 5 labelled A plus
+     * incoming id 5 labelled B stores B. When nothing is cached, the new types are stored alone.
      */
     fun storeCachedManagedShiftTypes(updatedManagedShiftsTypes: ArrayList<ManagedShiftType>?) {
         var allManagedShiftsStored = mShiftsHelper?.getCachedManagedShiftsTypes()
-        updatedManagedShiftsTypes?.let { allManagedShiftsStored?.addAll(updatedManagedShiftsTypes) }
+        updatedManagedShiftsTypes?.let { allManagedShiftsStored?.addAll(0, updatedManagedShiftsTypes) }
         allManagedShiftsStored = allManagedShiftsStored?.let {
             ArrayList(it.distinctBy { obj ->
                 obj.managedShiftTypeId
