@@ -205,7 +205,8 @@ public final class StubServer {
             int forced = Integer.getInteger(FORCED_CODE_PROPERTY, 0);
             if (forced != 0) return new Raw(forced < 600 ? forced : 400, store.gson.toJson(error(forced, "Forced answer " + forced)));
             synchronized (store) {
-                r.me = store.authenticate(r.q("userId"), r.q("clientToken"));
+                // A route under /users/{uid} names its user in the path when the query doesn't.
+                r.me = store.authenticate(r.q("userId") != null ? r.q("userId") : r.pathParams.get("uid"), r.q("clientToken"));
             }
         }
         synchronized (store) {

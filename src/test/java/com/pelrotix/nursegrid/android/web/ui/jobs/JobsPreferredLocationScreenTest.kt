@@ -114,13 +114,18 @@ class JobsPreferredLocationScreenTest {
         val saved = runBlocking { Screens6Session.api().getJobsPreferredAddresses(userId, Screens6Session.token(userId), userId) }
         assertEquals(setOf("Chicago", "Boston"), saved.payload!!.map { it.city }.toSet())
 
-        // Back on the screen the saved cities are listed; tapping one leaves it to be removed on Save.
+        // Back on the screen the saved cities are listed; tapping one and saving removes it.
         ActivityScenario.launch(JobsPreferredLocationActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 val rows = activity.findViewById<FlexboxLayout>(R.id.preferred_locations).children.map { it as TextView }
                 StubSession.waitFor("the saved cities listed") { rows.any { it.isShown && it.text == "Chicago, IL" } }
                 rows.first { it.text == "Chicago, IL" }.performClick()
                 assertTrue(activity.findViewById<TextView>(R.id.locations_save).isEnabled)
+                activity.findViewById<TextView>(R.id.locations_save).performClick()
+                StubSession.waitFor("Chicago removed") {
+                    runBlocking { Screens6Session.api().getJobsPreferredAddresses(userId, Screens6Session.token(userId), userId) }
+                        .payload!!.map { it.city }.toSet() == setOf("Boston")
+                }
             }
         }
     }
