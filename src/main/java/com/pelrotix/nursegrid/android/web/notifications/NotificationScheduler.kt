@@ -120,36 +120,38 @@ object NotificationScheduler{
 
     /**
      * The intent must be filter-equal to the one used for scheduling, or the cancels below match
-     * nothing.
+     * nothing. Each shift's alarm is cancelled by its shift id, the request code it was set with.
      */
-    fun cancelReminder(context: Context, intent: Intent) {
+    fun cancelReminder(context: Context, intent: Intent, shifts: ArrayList<Shift>) {
         val receiver = ComponentName(context, AlarmReceiver::class.java)
         val packageManager = context.packageManager
         packageManager.setComponentEnabledSetting(receiver,
             PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
             PackageManager.DONT_KILL_APP)
 
-        val pendingIntent = PendingIntent.getBroadcast(context, DAILY_REMINDER_REQUEST_CODE,
-            intent, PendingIntent.FLAG_IMMUTABLE)
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-
-        alarmManager.cancel(pendingIntent)
-        // This also invalidates the PendingIntent itself, beyond removing the alarm.
-        pendingIntent.cancel()
+        for (shift in shifts) {
+            val pendingIntent = PendingIntent.getBroadcast(context, shift.shiftId,
+                intent, PendingIntent.FLAG_IMMUTABLE)
+            alarmManager.cancel(pendingIntent)
+            // This also invalidates the PendingIntent itself, beyond removing the alarm.
+            pendingIntent.cancel()
+        }
     }
 
-    fun cancelSRReminder(context: Context, intent: Intent) {
+    fun cancelSRReminder(context: Context, intent: Intent, shifts: ArrayList<Shift>) {
         val receiver = ComponentName(context, ShiftReflectionAlarmReceiver::class.java)
         val packageManager = context.packageManager
         packageManager.setComponentEnabledSetting(receiver,
             PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
             PackageManager.DONT_KILL_APP)
 
-        val pendingIntent = PendingIntent.getBroadcast(context, DAILY_REMINDER_REQUEST_CODE,
-            intent, PendingIntent.FLAG_IMMUTABLE)
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-
-        alarmManager.cancel(pendingIntent)
-        pendingIntent.cancel()
+        for (shift in shifts) {
+            val pendingIntent = PendingIntent.getBroadcast(context, shift.shiftId,
+                intent, PendingIntent.FLAG_IMMUTABLE)
+            alarmManager.cancel(pendingIntent)
+            pendingIntent.cancel()
+        }
     }
 }

@@ -280,7 +280,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
             SharedPreferenceManager(mContext).setNotificationReminderEnabled(true)
             // Existing reminders for this receiver intent are cancelled first, so a repeated sync
             // replaces them rather than adding to them.
-            NotificationScheduler.cancelReminder(mContext, notificationReceiverIntent)
+            NotificationScheduler.cancelReminder(mContext, notificationReceiverIntent, shifts)
 
             val calendar = Calendar.getInstance(Locale.US)
             val currentTime = Calendar.getInstance(Locale.US)
@@ -391,7 +391,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
             }
         } else {
             val reflectionReceiverIntent = Intent(mContext, ShiftReflectionAlarmReceiver::class.java)
-            NotificationScheduler.cancelSRReminder(mContext, reflectionReceiverIntent)
+            NotificationScheduler.cancelSRReminder(mContext, reflectionReceiverIntent, shifts)
         }
 
     }

@@ -165,6 +165,17 @@ class CalendarScreensTest {
             assertTrue(alarms.scheduledAlarms.all { shadowOf(it.operation).savedIntent.component!!.className == AlarmReceiver::class.java.name })
             // 30 minutes before each start, and one minute more (NotificationScheduler).
             assertEquals(starts.map { it.timeInMillis / 60000 - 31 }, alarms.scheduledAlarms.map { it.triggerAtTime / 60000 }.sorted())
+
+            // Back on the reminder settings, None for work shifts takes both alarms back.
+            ActivityScenario.launch<NotificationOptionsActivity>(options).use { scenario ->
+                val screen = scenario.activity()
+                viewShowing(screen.window.decorView, context.getString(R.string.work_shifts))!!.performClick()
+                ShadowLooper.idleMainLooper()
+                val picker = screen.supportFragmentManager.findFragmentByTag("notification_reminder_fragment")!!.requireView() as ViewGroup
+                viewShowing(picker, context.getString(R.string.none))!!.performClick()
+                ShadowLooper.idleMainLooper()
+                assertEquals(0, alarms.scheduledAlarms.size)
+            }
         }
     }
 

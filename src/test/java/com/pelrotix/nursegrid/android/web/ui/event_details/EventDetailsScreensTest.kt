@@ -68,6 +68,18 @@ class EventDetailsScreensTest {
         StubSession.call("GET", "/borg/notes?entityType=shift", DANA).getAsJsonArray("payload")
             .filter { it.asJsonObject.get("entityId").asInt == 1000 }.map { it.asJsonObject.get("note").asString }
 
+    /** A shift type that the department renames after the user saw it shows its new name. */
+    @Test
+    fun aRenamedShiftTypeShowsItsNewName() {
+        shiftDetails(1000).use { scenario ->
+            StubSession.waitFor("the shift type") { text(scenario, R.id.event_department) == "Day" }
+        }
+        SwapStoreRecords.record("managedShiftTypes", 800)!!.addProperty("label", "Day 12h")
+        shiftDetails(1000).use { scenario ->
+            StubSession.waitFor("the new name") { text(scenario, R.id.event_department) == "Day 12h" }
+        }
+    }
+
     /** A shift's details show its worksite, and a note added there is saved. */
     @Test
     fun shiftDetailsShowTheWorksiteAndSaveANote() {
