@@ -124,6 +124,7 @@ class SuggestedColleagueTabFragment : BaseFragment(),
     }
 
     private fun setupBrazeContentCardFragment() {
+        if (childFragmentManager.findFragmentById(R.id.com_braze_content_cards) != null) return
         childFragmentManager.beginTransaction()?.apply {
             add(R.id.com_braze_content_cards, ContentCardsFragment.newInstance("colleagues_main", "suggestedColleagues"))
         }?.commit()

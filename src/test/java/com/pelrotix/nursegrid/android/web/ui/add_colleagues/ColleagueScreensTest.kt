@@ -2,9 +2,11 @@ package com.pelrotix.nursegrid.android.web.ui.add_colleagues
 
 import android.content.Context
 import android.content.DialogInterface
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -73,6 +75,11 @@ class ColleagueScreensTest {
                 }
                 val list = tabFragment(activity).requireView().findViewById<RecyclerView>(R.id.recycler_view_colleague_search)
                 waitFor("the list") { (list.adapter?.itemCount ?: 0) > 0 }
+                // Leaving the screen and coming back keeps one content-card panel on each tab.
+                scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+                val tabs = activity.supportFragmentManager.fragments.filter { it is ColleaguesTabFragment || it is SuggestedColleagueTabFragment }
+                assertEquals(2, tabs.size)
+                tabs.forEach { assertEquals(1, it.requireView().findViewById<ViewGroup>(R.id.com_braze_content_cards).childCount) }
             }
         }
     }
