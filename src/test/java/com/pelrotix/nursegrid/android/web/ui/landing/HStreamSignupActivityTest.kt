@@ -1,5 +1,7 @@
 package com.pelrotix.nursegrid.android.web.ui.landing
 
+import android.webkit.CookieManager
+import android.webkit.WebView
 import android.widget.Button
 import com.pelrotix.nursegrid.android.web.R
 import com.pelrotix.nursegrid.android.web.ui.ShadowPlayServicesInstalled
@@ -58,5 +60,13 @@ class HStreamSignupActivityTest {
         assertEquals("auth/sso/hstream", sso.getStringExtra("SSO_AUTH_ROUTE"))
         // 1 asks HealthStream for its sign-up page rather than its log-in.
         assertEquals(1, sso.getIntExtra("HSTREAM_LOGIN_INDEX", -1))
+
+        // HealthStream's pages set their XSRF token; the screen hands it on, under its name, to the next page's server.
+        val webView = Robolectric.buildActivity(SSOActivity::class.java, sso).setup().get().findViewById<WebView>(R.id.wv)
+        val page = shadowOf(webView).lastLoadedUrl
+        CookieManager.getInstance().setCookie("https://signup.hstream.com", "XSRF-TOKEN=hs-token-1; path=/")
+        shadowOf(webView).webViewClient.onPageFinished(webView, "https://signup.hstream.com/account/create")
+        shadowOf(webView).webViewClient.onPageFinished(webView, page)
+        assertEquals("XSRF-TOKEN=hs-token-1", CookieManager.getInstance().getCookie(page))
     }
 }

@@ -232,7 +232,7 @@ class SSOActivity : BaseActivity() {
                 if (mUrl.indexOf('?') != -1) {
                     mUrl = mUrl.substring(0, mUrl.indexOf('?'))
                 }
-                CookieManager.getInstance().setCookie(mUrl, "cookie_name=$hStreamAuth; path=/")
+                CookieManager.getInstance().setCookie(mUrl, "XSRF-TOKEN=$hStreamAuth; path=/")
             }
         }
     }
