@@ -40,7 +40,7 @@ import com.pelrotix.nursegrid.android.web.util.Status
 import com.pelrotix.nursegrid.android.web.util.ViewModelFactory
 import com.pelrotix.nursegrid.android.web.util.WorksitesDataSharedPreference
 import com.pelrotix.nursegrid.android.web.util.field_validators.BaseValidator
-import io.intercom.android.sdk.models.Card
+import com.braze.models.cards.Card
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
@@ -778,8 +778,8 @@ class ColleaguesListTabActivity : BaseDrawerActivity(), SearchView.OnQueryTextLi
         SharedPreferenceManager(mContext).setShouldRefreshColleagueData(false)
     }
 
-    fun handleContentCardClickEvent(card: Card) {
-        handleContentCardClickEvent(card)
+    override fun handleContentCardClickEvent(card: Card) {
+        super.handleContentCardClickEvent(card)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

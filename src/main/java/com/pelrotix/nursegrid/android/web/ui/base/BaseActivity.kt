@@ -1150,7 +1150,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseMvpView, Updateable, Pubn
     override fun swapRecyclerViewAdapter(cardsForRendering : List<Card>){
     }
 
-    fun handleContentCardClickEvent(card: Card){
+    open fun handleContentCardClickEvent(card: Card){
 
         // A "deeplink" extra takes precedence over the card URL.
         if (card.extras.containsKey("deeplink")) {

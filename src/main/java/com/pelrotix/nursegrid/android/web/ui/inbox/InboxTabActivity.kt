@@ -30,7 +30,7 @@ import com.pelrotix.nursegrid.android.web.util.AnalyticsUtils
 import com.pelrotix.nursegrid.android.web.util.Resource
 import com.pelrotix.nursegrid.android.web.util.Status
 
-import io.intercom.android.sdk.models.Card
+import com.braze.models.cards.Card
 
 class InboxTabActivity : BaseDrawerActivity() {
     private var mNGDataManager: NGDataManager? = null
@@ -236,8 +236,8 @@ class InboxTabActivity : BaseDrawerActivity() {
         updateMessagesBadgeCount()
     }
 
-    fun handleContentCardClickEvent(card: Card) {
-        handleContentCardClickEvent(card)
+    override fun handleContentCardClickEvent(card: Card) {
+        super.handleContentCardClickEvent(card)
     }
 
     private fun setUpObservers() {
