@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.pelrotix.nursegrid.android.web.R
 import com.pelrotix.nursegrid.android.web.data.remote.SharedPreferenceManager
+import com.pelrotix.nursegrid.android.web.ui.Screens6Session
 import com.pelrotix.nursegrid.android.web.ui.StubSession
 import com.pelrotix.nursegrid.android.web.ui.StubSession.DANA
 import com.pelrotix.nursegrid.android.web.ui.StubSession.activity
@@ -113,6 +114,65 @@ class AddEditShiftScreensTest {
             toolbar.menu.performIdentifierAction(R.id.save, 0)
             StubSession.waitFor("the edited shift on the server") { serverShift(1000).get("isPreceptor").asBoolean }
             assertEquals(false, serverShift(1000).get("isCharge").asBoolean)
+        }
+    }
+
+    /** Rotated while the shift types list, the screen still takes the type the user taps, and saves it. */
+    @Test
+    fun aShiftTypePickedAfterTheScreenIsRotatedIsSaved() {
+        val intent = Intent(context, AddEditShiftActivity::class.java)
+            .putExtra("SELECTED_SHIFT_ID", 1001)
+            .putExtra("ADD_EDIT_EDIT_MULTIPLE", 200)
+        ActivityScenario.launch<AddEditShiftActivity>(intent).use { scenario ->
+            waitForForm(scenario)
+            scenario.activity().findViewById<View>(R.id.event_type_layout).performClick()
+            shownRows(scenario, "SHIFT_TYPE_SELECTION_FRAG_TAG", R.id.recycler_view_event_type)
+            scenario.recreate()
+            tapUntilClosed(scenario, "SHIFT_TYPE_SELECTION_FRAG_TAG", R.id.recycler_view_event_type) { rows ->
+                rows.single { it.findViewById<TextView>(R.id.text_event_title).text.toString() == context.getString(R.string.preceptor_shift) }
+                    .findViewById(R.id.layout_event_type_item)
+            }
+            val toolbar = scenario.activity().findViewById<Toolbar>(R.id.toolbar)
+            StubSession.waitFor("Save enabled") { toolbar.menu.findItem(R.id.save)?.isEnabled == true }
+            toolbar.menu.performIdentifierAction(R.id.save, 0)
+            StubSession.waitFor("the edited shift on the server") { serverShift(1001).get("isPreceptor").asBoolean }
+        }
+    }
+
+    /** Rotated while the worksites list, the screen still takes the worksite the user taps and closes the list. */
+    @Test
+    fun aWorksitePickedAfterTheScreenIsRotatedClosesTheList() {
+        val intent = Intent(context, AddEditShiftActivity::class.java)
+            .putExtra("SELECTED_DATES_HASH_MAP", day(22).timeInMillis)
+            .putExtra("SELECTED_SHIFT_TYPE", 0)
+        ActivityScenario.launch<AddEditShiftActivity>(intent).use { scenario ->
+            val toolbar = scenario.activity().findViewById<Toolbar>(R.id.toolbar)
+            StubSession.waitFor("Save enabled") { toolbar.menu.findItem(R.id.save)?.isEnabled == true }
+            scenario.activity().findViewById<View>(R.id.add_worksite_ll).performClick()
+            shownRows(scenario, "WORKSITE_FRAGMENT", R.id.worksites_list)
+            scenario.recreate()
+            tapUntilClosed(scenario, "WORKSITE_FRAGMENT", R.id.worksites_list) { it.first() }
+        }
+    }
+
+    /** The rows of the list that the fragment with this tag shows, once there are some. */
+    private fun shownRows(scenario: ActivityScenario<AddEditShiftActivity>, tag: String, listId: Int): List<View> {
+        var rows = listOf<View>()
+        StubSession.waitFor("the rows of $tag") {
+            scenario.activity().supportFragmentManager.findFragmentByTag(tag)?.view?.findViewById<RecyclerView>(listId)
+                ?.let { rows = Screens6Session.rows(it) }
+            rows.isNotEmpty()
+        }
+        return rows
+    }
+
+    /** Taps a row of the list on top until no list with this tag is open (a rotation can leave two). */
+    private fun tapUntilClosed(scenario: ActivityScenario<AddEditShiftActivity>, tag: String, listId: Int, row: (List<View>) -> View) {
+        fun open() = scenario.activity().supportFragmentManager.fragments.count { it.tag == tag }
+        while (open() > 0) {
+            val before = open()
+            row(shownRows(scenario, tag, listId)).performClick()
+            StubSession.waitFor("the tapped list of $tag closed") { open() < before }
         }
     }
 

@@ -37,8 +37,11 @@ class ShiftTypeSelectionFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         sharedPreferenceManager = SharedPreferenceManager(mContext)
         // The adapter is created once per fragment instance and reattached whenever the view is
-        // recreated.
-        mShiftTypeAdapter = ShiftTypeAdapter(mContext).apply { setClickListener(mShiftTypeClickListener) }
+        // recreated. Its listener is the host found among the fragments of this fragment's
+        // manager, so a recreated instance reports to the recreated host.
+        mShiftTypeAdapter = ShiftTypeAdapter(mContext).apply {
+            setClickListener(parentFragmentManager.fragments.filterIsInstance<ShiftTypeClickListener>().firstOrNull() ?: mShiftTypeClickListener)
+        }
     }
 
     override fun onCreateView(
@@ -129,8 +132,9 @@ class ShiftTypeSelectionFragment : BaseFragment() {
 
     companion object {
         /**
-         * Stored in the companion because a listener can't go into the argument Bundle. Every
-         * instance uses whichever listener the latest newInstance call set.
+         * Stored in the companion because a listener can't go into the argument Bundle. An
+         * instance uses it only when no listener is found among the fragments of its fragment
+         * manager.
          */
         private var mShiftTypeClickListener: ShiftTypeClickListener? = null
 

@@ -58,7 +58,7 @@ class WorksitesFragment : BaseFragment() {
             DataBindingUtil.inflate(inflater, R.layout.worksites_fragment, container, false)
 
         mAdapter = WorksitesAdapter(mContext)
-        mAdapter?.setWorksiteClickListener(mListener)
+        mAdapter?.setWorksiteClickListener(parentFragmentManager.fragments.filterIsInstance<WorksiteClickListener>().firstOrNull() ?: mListener)
         binding.worksitesList.adapter = mAdapter
         // If no argument was passed, the id becomes -1. If arguments is null, the id stays null,
         // and onResume then skips loading.
@@ -104,8 +104,9 @@ class WorksitesFragment : BaseFragment() {
         fun newInstance(selectedWorksiteId: Int, listener: WorksiteClickListener?) =
             WorksitesFragment().apply {
                 // mListener lives in the companion object, so every newInstance call replaces the
-                // listener for all instances. It is not stored in arguments, so a fragment
-                // recreated from its Bundle uses whatever listener was set last.
+                // listener for all instances. It is not stored in arguments, so onCreateView takes
+                // the listener among the fragments of the fragment manager first, and this one
+                // only when none is there.
                 mListener = listener
                 arguments = Bundle().apply {
                     putInt("SELECTED_WORKSITE_ID", selectedWorksiteId)
