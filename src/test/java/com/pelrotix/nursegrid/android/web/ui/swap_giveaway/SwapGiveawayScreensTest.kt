@@ -126,6 +126,20 @@ class SwapGiveawayScreensTest {
         assertEquals(1, swap.getAsJsonArray("preferredDates").size())
     }
 
+    /** Recreated (e.g. turned), the swap screen comes back, and a picked day moves it on with Next. */
+    @Test
+    fun requestingASwapAfterTheScreenIsRecreated() {
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 5) }
+        openCreation(1000, R.id.swap_LL_id).use { scenario ->
+            scenario.waitForFragment(CreateSwapDetailsFragment::class.java)
+            scenario.recreate()
+            val calendar = scenario.waitForFragment(CreateSwapCalendarFragment::class.java)
+            scenario.onActivity { calendar.onDayOfMonthSelected(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH]) }
+            scenario.onActivity { shadowOf(it).clickMenuItem(R.id.next) }
+            scenario.waitForFragment(CreateGiveAwayFragment::class.java)
+        }
+    }
+
     /** A start time picked for the swap is still shown after the screen was paused and resumed. */
     @Test
     fun aPickedSwapStartTimeStaysAfterAPause() {

@@ -61,7 +61,9 @@ class CreateSwapDetailsFragment : BaseFragment(), TimePickerDialog.OnTimeSetList
         //set up swap type initially when entering fragment
         if (mSwapTypeSelectionListener == null && mContext is SwapTypeSelectionListener) {
             mSwapTypeSelectionListener = mContext as SwapTypeSelectionListener
-            mSwapTypeSelectionListener?.onSwapTypeSelected(2)
+            // A restored fragment is created within the activity's onCreate, before the activity
+            // has its view model; onResume sets the type then.
+            if (savedInstanceState == null) mSwapTypeSelectionListener?.onSwapTypeSelected(2)
         }
     }
 
