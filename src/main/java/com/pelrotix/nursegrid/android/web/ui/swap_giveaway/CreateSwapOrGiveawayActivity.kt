@@ -74,7 +74,7 @@ class CreateSwapOrGiveawayActivity : BaseActivity(),
     private var mStartTime: Date? = null
     private var mEndTime: Date? = null
     private var mPositionsList: ArrayList<String>? = null
-    private var shiftType = 0 // 1: Time Range; 0: Whole Day
+    private var shiftType = 0 // 1: Night Shift; 0: Day Shift
 
     private var isStaffPoolToggleOn: Boolean = false
 

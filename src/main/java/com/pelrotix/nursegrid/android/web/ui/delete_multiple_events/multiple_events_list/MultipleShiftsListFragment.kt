@@ -33,11 +33,11 @@ class MultipleShiftsListFragment : BaseFragment() {
             inflater,
             R.layout.multiple_shifts_list_fragment, container, false
         )
-        // When the system recreates this fragment after the process is restored, newInstance has
-        // not run; the listener is then the fragment of the same manager that implements it (the
-        // calendar that added this list). With no listener, there is no adapter and the list stays
-        // empty.
-        val listener = mClickListener ?: parentFragmentManager.fragments.firstOrNull { it is ShiftClickListener } as ShiftClickListener?
+        // The listener is the fragment of the same manager that implements it (the calendar that
+        // added this list), so a recreated list reports to the recreated calendar, and one that the
+        // system recreates after the process is restored, when newInstance has not run, has one.
+        // With no listener, there is no adapter and the list stays empty.
+        val listener = parentFragmentManager.fragments.firstOrNull { it is ShiftClickListener } as ShiftClickListener? ?: mClickListener
         mAdapter = if (listener != null) {
             MultipleEventsListAdapter(mContext, listener)
         } else {
