@@ -97,14 +97,7 @@ class AddEditShiftScreensTest {
             val activity = scenario.activity()
             for (type in listOf(R.string.charge_shift, R.string.preceptor_shift)) {
                 activity.findViewById<View>(R.id.event_type_layout).performClick()
-                var list: RecyclerView? = null
-                StubSession.waitFor("the shift types") {
-                    list = activity.supportFragmentManager.findFragmentByTag("SHIFT_TYPE_SELECTION_FRAG_TAG")?.view
-                        ?.findViewById<RecyclerView>(R.id.recycler_view_event_type)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
-                    list != null
-                }
-                list!!.measure(0, 0); list!!.layout(0, 0, 1000, 5000)
-                val row = (0 until list!!.adapter!!.itemCount).map { list!!.findViewHolderForAdapterPosition(it)!!.itemView }
+                val row = shownRows(scenario, "SHIFT_TYPE_SELECTION_FRAG_TAG", R.id.recycler_view_event_type)
                     .single { it.findViewById<TextView>(R.id.text_event_title).text.toString() == context.getString(type) }
                 row.findViewById<View>(R.id.layout_event_type_item).performClick()
                 ShadowLooper.idleMainLooper()
